@@ -1,0 +1,33 @@
+package app.ads;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+/**
+ * On success, requests medium-rect ads for unitId and ignores that request's result. On failure,
+ * it does nothing. adUnits is held by reference.
+ */
+public final class ActivityResultCallback implements AdLoader2.ResultCallback {
+    public final Activity activity;
+    public final String unitId;
+    public final ArrayList adUnits;
+
+    public ActivityResultCallback(Activity activity, String unitId, ArrayList adUnits) {
+        this.activity = activity;
+        this.unitId = unitId;
+        this.adUnits = adUnits;
+    }
+
+    @Override
+    public final void onResult(boolean success) {
+        if (success) {
+            AdLoader2.requestMediumRectAds(
+                    this.activity,
+                    this.unitId,
+                    this.adUnits,
+                    NoOpBoolCallbackSix.INSTANCE
+            );
+        }
+    }
+}

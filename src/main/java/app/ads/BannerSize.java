@@ -1,0 +1,12 @@
+package app.ads;
+
+/**
+ * Two banner sizes, in ordinal order SMALL then BIG.
+ */
+public enum BannerSize {
+    SMALL,
+    BIG;
+
+    BannerSize() {
+    }
+}

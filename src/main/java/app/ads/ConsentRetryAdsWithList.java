@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+/**
+ * On success, loads a Google native ad into list. On failure it does nothing.
+ */
+public final class ConsentRetryAdsWithList implements AdLoader2.ResultCallback {
+    public final Activity activity;
+    public final String adUnitId;
+    public final ArrayList list;
+
+    @Override
+    public final void onResult(boolean success) {
+        Activity act = this.activity;
+        String id = this.adUnitId;
+        ArrayList list = this.list;
+        if (success) {
+            // The load result is forwarded to NativeRetryCallback.
+            AdLoader2.loadGoogleNativeAd(act, id, list, NativeRetryCallback.INSTANCE);
+        }
+
+    }
+
+    public ConsentRetryAdsWithList(Activity activity, String adUnitId, ArrayList list) {
+        this.activity = activity;
+        this.adUnitId = adUnitId;
+        this.list = list;
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+/**
+ * Shared callback that drops the result, so no further step runs.
+ */
+public final class DiscardingAdCallback implements AdLoader2.ResultCallback {
+
+  public static final DiscardingAdCallback INSTANCE = new DiscardingAdCallback();
+
+  @Override
+  public final void onResult(boolean bool) {
+  }
+}

@@ -1,0 +1,303 @@
+package app.ads;
+
+import e.a.a1;
+import e.a.g1.f2;
+import e.a.g1.g1;
+import e.a.g1.h_2;
+import e.a.g1.j1;
+import e.a.g1.m2;
+import e.a.y0;
+import e.a.z0;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.ServiceConfigurationError;
+import java.util.ServiceLoader;
+import java.util.Set;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeoutException;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * Static helpers for capped counters, service config parsing, provider loading and scalar subscriptions.
+ */
+public final class GrpcUtils
+{
+    /**
+     * Adds {@code increment} to {@code counter}, capped at {@link Long#MAX_VALUE},
+     * retrying until the update succeeds, and returns the value as it was before modification.
+     * A counter already at {@link Long#MAX_VALUE} stays unchanged.
+     */
+    public static long addCapped(AtomicLong counter, long increment) {
+        long currentValue;
+        // Long.MAX_VALUE means unbounded, so such a counter is returned untouched. The loop
+        // retries when another thread changes the counter between get and compareAndSet.
+        do {
+            currentValue = counter.get();
+            if (currentValue == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+        } while (!counter.compareAndSet(currentValue, saturatedAdd(currentValue, increment)));
+        // Returns the old value. Example: counter 5 plus 3 stores 8 and returns 5; counter
+        // MAX_VALUE - 1 plus 5 stores MAX_VALUE.
+        return currentValue;
+    }
+
+    /**
+     * Returns the sum of two values, or {@link Long#MAX_VALUE} when the sum is negative.
+     */
+    public static long saturatedAdd(long a, long b) {
+        // Overflow is detected only by a negative sum, so both inputs must be non-negative.
+        // Example: Long.MAX_VALUE - 1 + 5 wraps negative and yields Long.MAX_VALUE.
+        long naiveSum = a + b;
+        return naiveSum < 0L ? Long.MAX_VALUE : naiveSum;
+    }
+
+    /**
+     * Subtracts {@code delta} from {@code counter}, retrying until the update succeeds,
+     * and returns the new value. A negative result is reported and replaced by zero;
+     * a counter at {@link Long#MAX_VALUE} stays unchanged.
+     */
+    public static long subtractCapped(AtomicLong counter, long delta) {
+        long currentValue;
+        long newValue;
+        do {
+            currentValue = counter.get();
+            if (currentValue == Long.MAX_VALUE) {
+                return Long.MAX_VALUE;
+            }
+            // Example: counter 3 and delta 5 give -2, which is reported and stored as 0.
+            newValue = currentValue - delta;
+            if (newValue < 0L) {
+                // The error is handed to e.c.e0.a.n instead of thrown, so the loop still goes on
+                // to store zero.
+                e.c.e0.a.n(new IllegalStateException("More produced than requested: " + newValue));
+                newValue = 0L;
+            }
+        } while (!counter.compareAndSet(currentValue, newValue));
+        return newValue;
+    }
+
+        /**
+         * Rethrows VirtualMachineError, ThreadDeath and LinkageError. Any other throwable returns
+         * normally, so the caller can deliver it.
+         */
+        public static void throwIfFatal(Throwable t) {
+            if (t instanceof VirtualMachineError) { throw (VirtualMachineError) t; } if (t instanceof ThreadDeath) { throw (ThreadDeath) t; } if (t instanceof LinkageError) { throw (LinkageError) t; } }
+
+    /**
+     * Rounds n up to a power of two: 5 gives 8, 8 gives 8, 1 gives 1. For n = 0 the shift count is
+     * 32, which Java masks to 0, so 1 is returned. Results hold only up to 2^30; a larger n yields
+     * Integer.MIN_VALUE.
+     */
+    public static int nextPowerOfTwo(int n) {
+        return 1 << 32 - Integer.numberOfLeadingZeros(n - 1);
+    }
+
+    /**
+     * A Callable source is handled without a regular subscription and the method returns true. Any
+     * other source returns false and is left for the caller to subscribe. On every handled path,
+     * the subscriber receives a subscription through f before a or b.
+     */
+    public static <T, R> boolean subscribeScalar(i.e.a<T> source, i.e.b_2<? super R> subscriber, e.c.c0.d_2<? super T, ? extends i.e.a<? extends R>> mapper) {
+        e.c.d0.i.d_2 emptySubscription = e.c.d0.i.d_2.INSTANCE;
+        if (source instanceof Callable) {
+            T value;
+            try {
+                value = (T) ((Callable) source).call();
+            } catch (Throwable ex) {
+                // Fatal errors escape here instead of reaching the subscriber.
+                throwIfFatal(ex);
+                subscriber.f(emptySubscription);
+                subscriber.a(ex);
+                return true;
+            }
+            // A null value completes the subscriber through b without calling the mapper.
+            if (value == null) {
+                subscriber.f(emptySubscription);
+                subscriber.b();
+                return true;
+            }
+            i.e.a<? extends R> r;
+            try {
+                r = mapper.a(value);
+                // A null from the mapper becomes a NullPointerException, which is caught below and
+                // delivered through a.
+                Objects.requireNonNull(r, "The mapper returned a null Publisher");
+            } catch (Throwable ex) {
+                throwIfFatal(ex);
+                subscriber.f(emptySubscription);
+                subscriber.a(ex);
+                return true;
+            }
+            // A Callable inner source is called right away, and its single value is wrapped in e_2
+            // instead of subscribing a second time.
+            if (r instanceof Callable) {
+                R u;
+                try {
+                    u = (R) ((Callable) r).call();
+                } catch (Throwable ex) {
+                    throwIfFatal(ex);
+                    subscriber.f(emptySubscription);
+                    subscriber.a(ex);
+                    return true;
+                }
+                if (u == null) {
+                    subscriber.f(emptySubscription);
+                    subscriber.b();
+                    return true;
+                }
+                e.c.d0.i.e_2<R> parent = new e.c.d0.i.e_2<>(subscriber, u);
+                subscriber.f(parent);
+            } else {
+                // Any other inner source subscribes the subscriber directly.
+                r.a(subscriber);
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Parse a list of status codes in json format to an EnumSet.
+     */
+    public static Set<a1.b_2> parseStatusCodes(Map<String, ?> serviceConfig, String fieldName) {
+        // A null list from g1.b gives null rather than an empty set, so callers can tell this case
+        // from an empty list.
+        List rawCodes = g1.b(serviceConfig, fieldName);
+        if (rawCodes == null) {
+            return null;
+        }
+        EnumSet<a1.b_2> codes = EnumSet.noneOf(a1.b_2.class);
+        for (Object rawCode : rawCodes) {
+            a1.b_2 code;
+            // Numbers arrive as Double. Example: 2.0 passes, 2.5 fails the integral check, and a
+            // number whose a1.c code has a different k fails the second check.
+            if (rawCode instanceof Double) {
+                final Double codeDouble = (Double) rawCode;
+                final int codeInt = codeDouble.intValue();
+                d.h.b.a.j.a(codeInt == codeDouble.doubleValue(), "Status code %s is not integral", rawCode);
+                code = a1.c(codeInt).a_4;
+                d.h.b.a.j.a(code.k == codeDouble.intValue(), "Status code %s is not valid", rawCode);
+            } else if (rawCode instanceof String) {
+                try {
+                    // Strings must match an enum constant name exactly, case included.
+                    code = a1.b_2.valueOf((String) rawCode);
+                } catch (IllegalArgumentException ex) {
+                    throw new d.h.b.a.k("Status code " + rawCode + " is not valid", ex);
+                }
+            } else {
+                throw new d.h.b.a.k(
+                        "Can not convert status code " + rawCode + " to Status.Code, because its type is " + rawCode.getClass());
+            }
+            // Duplicates collapse in the EnumSet, and the returned set is unmodifiable.
+            codes.add(code);
+        }
+        return Collections.unmodifiableSet(codes);
+    }
+
+    /**
+     * Class.forName with initialize false only probes for android.app.Application, without running
+     * static initializers. On Android the hardcoded classes are built through their public no-arg
+     * constructors and ServiceLoader is not used. Candidates failing priorityAccessor.a are
+     * dropped, and the rest are sorted by the reverse of y0's order.
+     */
+    public static <T> List<T> loadProviders(Class<T> clazz, Iterable<Class<?>> hardcoded, ClassLoader classLoader, z0<T> priorityAccessor) {         boolean isAndroid;         try {             Class.forName("android.app.Application", /*initialize=*/ false, classLoader);
+            isAndroid = true;
+        } catch (Exception e) {
+            // Can't use Android
+            isAndroid = false;
+        }
+
+        Iterable<T> candidates;
+        if (isAndroid) {
+            List<T> list = new ArrayList<>();
+            for (Class<?> klass : hardcoded) {
+                try {
+                    list.add(klass.asSubclass(clazz).getConstructor().newInstance());
+                } catch (Throwable t) {
+                    // Any failure, including a missing constructor, aborts loading of all
+                    // providers.
+                    throw new ServiceConfigurationError(
+                            String.format("Provider %s could not be instantiated %s", klass.getName(), t), t);
+                }
+            }
+            candidates = list;
+        } else {
+            ServiceLoader<T> iterable = ServiceLoader.load(clazz, classLoader);
+            Iterator<T> iter = iterable.iterator();
+            // If the given class loader finds nothing, the default loader is tried instead.
+            if (!iter.hasNext()) {
+                // Nothing found with the given class loader, so fall back to the default one.
+                iterable = ServiceLoader.load(clazz);
+            }
+            candidates = iterable;
+        }
+
+        List<T> list = new ArrayList<>();
+        for (T current : candidates) {
+            if (!priorityAccessor.a(current)) {
+                continue;
+            }
+            list.add(current);
+        }
+
+        // Collections.sort is stable, so equal-ranked providers keep their discovery order.
+        Collections.sort(list, Collections.reverseOrder(new y0(priorityAccessor)));
+
+        return Collections.unmodifiableList(list);
+    }
+
+    /**
+     * loadBalancingConfig takes precedence; loadBalancingPolicy is used only when that list is
+     * empty. Example: {"loadBalancingPolicy": "ROUND_ROBIN"} gives [{"round_robin": {}}].
+     * Locale.ROOT keeps the lowercasing independent of the device locale.
+     */
+    public static List<Map<String, ?>> parseLoadBalancingPolicies(Map<String, ?> serviceConfig) { List<Map<String, ?>> policies = new ArrayList<>(); boolean haveLoadBalancingConfig = serviceConfig.containsKey("loadBalancingConfig"); if (haveLoadBalancingConfig) { List rawLbConfigs = g1.b(serviceConfig, "loadBalancingConfig"); if (rawLbConfigs == null) { rawLbConfigs = null; } else { g1.a(rawLbConfigs); } policies.addAll(rawLbConfigs); } if (policies.isEmpty()) { String policy = g1.g(serviceConfig, "loadBalancingPolicy"); if (policy != null) { Map<String, ?> fakeConfig = Collections.singletonMap(policy.toLowerCase(Locale.ROOT), Collections.emptyMap()); policies.add(fakeConfig); } } return Collections.unmodifiableList(policies); }
+
+    public static e.c.z.c_2 createNoopTask() { Runnable tmp = e.c.d0.b.a.b;         return new e.c.z.e_2(tmp); }
+
+    /**
+     * Null input gives null. Each entry's only key is the policy name, and g1.f reads its value.
+     * Order is kept and the list is unmodifiable.
+     */
+    public static List<m2> parseLoadBalancingConfigs(List<Map<String, ?>> lbConfigs) {
+        if (lbConfigs == null) {
+            return null;
+        }
+        List<m2> lbPolicies = new ArrayList<>();
+        for (Map<String, ?> lbConfig : lbConfigs) {
+            // Each entry must hold exactly one policy.
+            if (lbConfig.size() != 1) {
+                throw new RuntimeException(
+                        "There are " + lbConfig.size()
+                                + " fields in a LoadBalancingConfig object. Exactly one"
+                                + " is expected. Config=" + lbConfig);
+            }
+            final String policyName = lbConfig.entrySet().iterator().next().getKey();
+            lbPolicies.add(new m2(policyName, g1.f(lbConfig, policyName)));
+        }
+        return Collections.unmodifiableList(lbPolicies);
+    }
+
+    public static j1 newTransportExecutor() {
+        if (f2.e == null) {
+            return new f2();
+        }
+        return new h_2();
+    }
+
+    /**
+     * Returns null while context.W() is false. A TimeoutException cause keeps its message under
+     * a1.i, and a null cause gets a fixed message under a1.g. A cause that a1.d maps to UNKNOWN,
+     * with status c being that same cause, also goes to a1.g. Any other status just gets the cause
+     * attached.
+     */
+    public static a1 statusFromCancelled(e.a.q context) { d.h.a.c.a.o(context, "context must not be null"); if (!context.W()) { return null; } Throwable cancellationCause = context.I(); if (cancellationCause == null) { return a1.g.g("io.grpc.Context was cancelled without error"); } else if (cancellationCause instanceof TimeoutException) { return a1.i.g(cancellationCause.getMessage()).f(cancellationCause); } a1 status = a1.d(cancellationCause); return (a1.b_2.UNKNOWN.equals(status.a_4) && status.c == cancellationCause) ? a1.g.g("Context cancelled").f(cancellationCause) : status.f(cancellationCause); }
+}

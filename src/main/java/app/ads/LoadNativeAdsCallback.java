@@ -1,0 +1,49 @@
+package app.ads;
+
+import android.app.Activity;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+/**
+ * On success, requests medium-rect ads for unitId. On failure, calls showMediumRectAds with
+ * container, adCount and nativeViews. Both lists are held by reference, so later changes by the
+ * caller are seen here.
+ */
+public final class LoadNativeAdsCallback implements AdLoader2.ResultCallback {
+    public final Activity activity;
+    public final String unitId;
+    public final ArrayList adUnits;
+    public final LinearLayout container;
+    public final int adCount;
+    public final ArrayList nativeViews;
+
+    public LoadNativeAdsCallback(Activity activity, String unitId, ArrayList adUnits, LinearLayout container, int adCount, ArrayList nativeViews) {
+        this.activity = activity;
+        this.unitId = unitId;
+        this.adUnits = adUnits;
+        this.container = container;
+        this.adCount = adCount;
+        this.nativeViews = nativeViews;
+    }
+
+    @Override
+    public final void onResult(boolean success) {
+        if (success) {
+            AdLoader2.requestMediumRectAds(
+                    this.activity,
+                    this.unitId,
+                    this.adUnits,
+                    MediumRectRequestCallback.INSTANCE
+            );
+        } else {
+            AdLoader2.showMediumRectAds(
+                    this.activity,
+                    this.container,
+                    this.adCount,
+                    this.nativeViews,
+                    MediumRectShowCallback.INSTANCE
+            );
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+public final class NoOpBoolCallbackFour implements AdLoader2.ResultCallback {
+    public static final NoOpBoolCallbackFour INSTANCE = new NoOpBoolCallbackFour();
+    @Override
+    public final void onResult(boolean success) {
+    }
+}

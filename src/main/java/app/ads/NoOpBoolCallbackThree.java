@@ -1,0 +1,8 @@
+package app.ads;
+
+public final class NoOpBoolCallbackThree implements AdLoader2.ResultCallback {
+    public static final NoOpBoolCallbackThree INSTANCE = new NoOpBoolCallbackThree();
+    @Override
+    public final void onResult(boolean success) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.ads;
+
+/**
+ * Shared stateless instance that ignores the result.
+ */
+public final class SkipResultCallback implements AdLoader2.ResultCallback {
+    public static final SkipResultCallback INSTANCE = new SkipResultCallback();
+
+    // Leave empty
+    @Override
+    public final void onResult(boolean success) {
+    }
+}

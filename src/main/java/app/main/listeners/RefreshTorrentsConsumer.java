@@ -1,0 +1,30 @@
+package app.main.listeners;
+
+import com.belvodor.downloader.ui.main.MainFragment;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Each signal reloads every torrent, maps the torrents to list items and hands them to the
+ * adapter. The Boolean value itself is ignored.
+ */
+public final class RefreshTorrentsConsumer implements Consumer<Boolean> {
+
+    public final MainFragment fragment;
+
+    public RefreshTorrentsConsumer(MainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(Boolean hasMetadata) {
+        // The subscription goes into the fragment's disposables. Errors are only logged, so the
+        // list already shown stays as it was.
+        fragment.disposables.c(new e.c.d0.e.f.e_2<>(fragment.viewModel.getAllTorrentsInfoSingle()
+                .i(e.c.f0.a.c), new TorrentInfoMapper(fragment))
+                .f(e.c.y.a.a.a())
+                .g(fragment.adapter::updateItems, TorrentListErrorLogger.instance)
+        );
+    }
+
+}

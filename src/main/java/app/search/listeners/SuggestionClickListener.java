@@ -1,0 +1,33 @@
+package app.search.listeners;
+
+import android.view.View;
+
+import app.torrent.client.ui.query.fragment.QueryFragment;
+
+/**
+ * Puts the tapped suggestion into the search box, hides the suggestion list and runs the search.
+ */
+public final class SuggestionClickListener implements View.OnClickListener {
+
+    public final SuggestionAdapter adapter;
+    public final int position;
+
+    public SuggestionClickListener(SuggestionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // The position was fixed at bind time. If the list has since shrunk, get throws
+        // IndexOutOfBoundsException.
+        String suggestion = adapter.suggestions.get(position);
+        QueryFragment fragment = (QueryFragment) adapter.listener;
+        fragment.binding.searchInput.setText(suggestion);
+        // The suggestions are cleared and hidden before the search starts.
+        fragment.suggestionItems.clear();
+        fragment.binding.suggestionsView.setVisibility(View.GONE);
+        fragment.search(suggestion);
+    }
+
+}

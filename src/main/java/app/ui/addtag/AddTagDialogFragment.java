@@ -1,0 +1,102 @@
+package app.ui.addtag;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import c.b.c.i_2;
+import c.b.c.l;
+
+import com.belvodor.downloader.core.model.data.entity.TagInfo;
+import com.belvodor.downloader.ui.addtag.AddTagViewModel;
+
+import app.databinding.AddTagBindingBase;
+
+public class AddTagDialogFragment extends c.o.c.k {
+
+    public static final String TAG = AddTagDialogFragment.class.getSimpleName();
+
+    public l activity;
+
+    public final e.c.z.b_2 disposables = new e.c.z.b_2();
+
+    public AddTagBindingBase binding;
+
+    public i_2 dialog;
+
+    public AddTagViewModel tagViewModel;
+
+    @Override
+    public void R(Context context) {
+        super.R(context);
+        // The context is kept only when it is an l; otherwise S0 falls back to m().
+        if (context instanceof l) {
+            this.activity = (l) context;
+        }
+    }
+
+    @Override
+    public Dialog S0(Bundle bundle) {
+        if (this.activity == null) {
+            this.activity = (l) m();
+        }
+        // The view model is scoped to the activity, so its state survives dialog recreation.
+        this.tagViewModel = (AddTagViewModel) new ViewModelProvider(this.activity).get(AddTagViewModel.class);
+        TagInfo tagInfo = (TagInfo) this.q.getParcelable("init_info");
+        // init_info is applied once and then cleared from the arguments. A recreated dialog
+        // therefore keeps the edited state instead of resetting to the initial values.
+        if (tagInfo != null) {
+            this.tagViewModel.setInitValues(tagInfo);
+            this.q.putParcelable("init_info", null);
+        } else {
+            AddTagViewModel viewModel = this.tagViewModel;
+            // -1 means no colour has been chosen, so a new tag gets a random colour only the first
+            // time.
+            if (viewModel.state.color == -1) {
+                viewModel.setRandomColor();
+            }
+        }
+        LayoutInflater from = LayoutInflater.from(this.activity);
+
+        int layoutId = com.belvodor.downloader.R.layout.dialog_add_tag;
+
+        this.binding = (AddTagBindingBase) c.l.f_2.c(from, layoutId, null, false);
+        this.binding.setViewModel(this.tagViewModel);
+        this.binding.tagInput.addTextChangedListener(new TagNameWatcher(this));
+        this.binding.rootLayout.setOnClickListener(new ColorPickerOpenListener(this));
+        View root = this.binding.p;
+        c.b.c.i_2.a builder = new c.b.c.i_2.a(this.activity, com.belvodor.downloader.R.style.CustomDialogTheme);
+        // A null tagId means a new tag: the title and positive button read add. Otherwise they
+        // read edit and apply.
+        builder.k(this.tagViewModel.state.tagId == null ? com.belvodor.downloader.R.string.add_tag : com.belvodor.downloader.R.string.edit_tag);
+        // The null listener is replaced in AddTagDialogShowListener, so a click does not dismiss
+        // the dialog automatically.
+        builder.h(this.tagViewModel.state.tagId == null ? com.belvodor.downloader.R.string.add : com.belvodor.downloader.R.string.apply, null);
+        builder.e(com.belvodor.downloader.R.string.cancel, null);
+        builder.l(root);
+        this.dialog = builder.a();
+        // Outside touches cannot close the dialog; only the buttons and the back key report a
+        // result.
+        this.dialog.setCanceledOnTouchOutside(false);
+        this.dialog.setOnShowListener(new AddTagDialogShowListener(this));
+        return this.dialog;
+    }
+
+    @Override
+    public void n0() {
+        this.O = true;
+        // This installs the back-key handler each time n0() runs.
+        this.t0.setOnKeyListener(new BackKeyListener(this));
+    }
+
+    @Override
+    public void q0() {
+        super.q0();
+        // Disposing here drops any save still in flight, so its callbacks never run afterwards.
+        this.disposables.d();
+    }
+}

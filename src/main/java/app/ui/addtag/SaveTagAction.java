@@ -1,0 +1,28 @@
+package app.ui.addtag;
+
+import android.content.Intent;
+
+import app.ui.callbacks.DialogResultListener;
+
+import java.util.Objects;
+
+public final class SaveTagAction implements e.c.c0.a {
+
+    public final AddTagDialogFragment fragment;
+
+    @Override
+    public final void run() {
+        AddTagDialogFragment fragment = this.fragment;
+        Objects.requireNonNull(fragment);
+        Intent intent = new Intent();
+        DialogResultListener.DialogResult dialogResult = DialogResultListener.DialogResult.OK;
+        fragment.dialog.dismiss();
+
+        ((DialogResultListener) fragment.activity).onDialogResult(fragment, intent, dialogResult);
+    }
+
+    public SaveTagAction(AddTagDialogFragment addTagDialogFragment) {
+
+        this.fragment = addTagDialogFragment;
+    }
+}

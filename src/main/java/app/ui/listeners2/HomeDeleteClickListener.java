@@ -1,0 +1,139 @@
+package app.ui.listeners2;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.belvodor.downloader.R;
+import com.belvodor.downloader.ui.activities.HomeActivity;
+import com.belvodor.downloader.ui.dialogs.BaseAlertDialog;
+import com.belvodor.downloader.ui.main.MainFragment;
+
+import app.main.listeners.DownloadingAdapter;
+import finish.ui.FinishFragment;
+import finish.ui.TorrentListAdapter;
+
+import java.util.Objects;
+
+/**
+ * This is a two-step delete button. The first tap enters selection mode on the visible tab. A
+ * second tap, while resumeToDownloads is shown, asks to delete the selected torrents.
+ */
+public final class HomeDeleteClickListener implements View.OnClickListener {
+
+    public final HomeActivity homeActivity;
+
+    @Override
+    public final void onClick(View view) {
+        HomeActivity activity = this.homeActivity;
+
+        Objects.requireNonNull(activity);
+
+        // resumeToDownloads visibility acts as the selection-mode flag: hidden means this is the
+        // first tap.
+        if (HomeActivity.homeBinding.resumeToDownloads.getVisibility() != View.VISIBLE) {
+
+            // Page 1 uses the downloading tab listener and page 2 the finished one. Taps on any
+            // other page do nothing.
+            if (HomeActivity.homeBinding.viewPager.getCurrentItem() == 1) {
+
+                MainFragment fragmentMain = ((MainFragment.MainFragmentCallback) activity.downloadingTabListener).fragment;
+
+                // While isPendingRestore is set, the tab reports no files and stays out of
+                // selection mode.
+                if (fragmentMain.isPendingRestore) {
+                    Toast.makeText(fragmentMain.mActivity, "No files available", Toast.LENGTH_SHORT).show();
+                } else {
+                    HomeActivity.homeBinding.resumeToDownloads.setVisibility(View.VISIBLE);
+                    HomeActivity.homeBinding.fromFinish.setVisibility(View.VISIBLE);
+
+                    HomeActivity.homeBinding.navIconTwo.setImageResource(R.drawable.ic_baseline_delete_24);
+
+                    Objects.requireNonNull(fragmentMain.adapter);
+
+                    // The shared static flag and this adapter's own flag are both set before
+                    // a_4.b() is called.
+                    DownloadingAdapter.selectionActive = true;
+                    fragmentMain.adapter.selectionEnabled = true;
+                    fragmentMain.adapter.a_4.b();
+                }
+            } else if (HomeActivity.homeBinding.viewPager.getCurrentItem() == 2) {
+
+                FinishFragment finishFragment = ((FinishFragment.FinishedTabCallbackImpl) activity.finishedTabListener).fragment;
+
+                // An empty finished list shows a toast and keeps selection mode off.
+                if (finishFragment.empty) {
+                    Toast.makeText(finishFragment.activity, "No files available", Toast.LENGTH_SHORT).show();
+                } else {
+                    HomeActivity.homeBinding.resumeToDownloads.setVisibility(View.VISIBLE);
+                    HomeActivity.homeBinding.fromFinish.setVisibility(View.VISIBLE);
+
+                    HomeActivity.homeBinding.navIconTwo.setImageResource(R.drawable.ic_baseline_delete_24);
+
+                    Objects.requireNonNull(finishFragment.adapter);
+                    TorrentListAdapter.selectionActive = true;
+                    finishFragment.adapter.selectionEnabled = true;
+                    finishFragment.adapter.a_4.b();
+                }
+            }
+        }
+        else {
+            if (HomeActivity.homeBinding.viewPager.getCurrentItem() == 1) {
+
+                MainFragment mainFragment = ((MainFragment.MainFragmentCallback) activity.downloadingTabListener).fragment;
+                String tag = MainFragment.TAG;
+
+                // Nothing happens unless K() is true.
+                if (mainFragment.K()) {
+                    // An empty selection only produces a toast; no dialog opens.
+                    if (mainFragment.selectionTracker.j().size() == 0) {
+                        Toast.makeText(mainFragment.mActivity, "You have not selected any torrent", Toast.LENGTH_SHORT).show();
+                    } else {
+                        FragmentManager fragmentManager = mainFragment.o();
+                        // The tag lookup stops repeated taps from stacking a second delete dialog.
+                        Fragment existing = fragmentManager.I("delete_torrents_dialog");
+
+                        if (existing == null) {
+                            // The plural title is used for more than one selected torrent and the
+                            // singular one for exactly one.
+                            mainFragment.alertDialog = BaseAlertDialog.newInstance(null, mainFragment.selectionTracker.j().size() > 1 ? mainFragment.H(R.string.delete_selected_torrents) : mainFragment.H(R.string.delete_selected_torrent), R.layout.dialog_delete_torrent, mainFragment.H(R.string.ok), mainFragment.H(R.string.cancel), null, false);
+                            Log.i("DELETE TAG", "deleteTorrentsDialog: In Downloading");
+                            mainFragment.alertDialog.U0(fragmentManager, "delete_torrents_dialog");
+                        }
+                    }
+                }
+            } else if (HomeActivity.homeBinding.viewPager.getCurrentItem() == 2) {
+
+                FinishFragment finishFragment2 = ((FinishFragment.FinishedTabCallbackImpl) activity.finishedTabListener).fragment;
+                int logTag = FinishFragment.logTag;
+
+                // This applies the same rules as the downloading tab: K() must be true and the
+                // selection non-empty.
+                if (finishFragment2.K()) {
+                    if (finishFragment2.selectionTracker.j().size() == 0) {
+                        Toast.makeText(finishFragment2.activity, "You have not selected any torrent", Toast.LENGTH_SHORT).show();
+                    } else {
+                        FragmentManager fragmentManager = finishFragment2.o();
+                        // Both tabs share the tag delete_torrents_dialog, so only one delete
+                        // dialog can exist at a time.
+                        Fragment existing = fragmentManager.I("delete_torrents_dialog");
+
+                        if (existing == null) {
+                            finishFragment2.alertDialog = BaseAlertDialog.newInstance(null, finishFragment2.selectionTracker.j().size() > 1 ? finishFragment2.H(R.string.delete_selected_torrents) : finishFragment2.H(R.string.delete_selected_torrent), R.layout.dialog_delete_torrent, finishFragment2.H(R.string.ok), finishFragment2.H(R.string.cancel), null, false);
+                            Log.i("DELETE TAG", "deleteTorrentsDialog: In Finish");
+                            finishFragment2.alertDialog.U0(fragmentManager, "delete_torrents_dialog");
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    public HomeDeleteClickListener(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners2;
+
+import com.belvodor.downloader.ui.activities.HomeActivity;
+
+/**
+ * Класс для запуска движка.
+ */
+public final class HomeEngineStartCallback implements e.c.c0.c_2 {
+
+    /**
+     * Активити.
+     */
+    public final HomeActivity activity;
+
+    /**
+     * Конструктор.
+     *
+     * @param act активити
+     */
+    public HomeEngineStartCallback(final HomeActivity act) {
+        this.activity = act;
+    }
+
+    @Override
+    public void d(final Object ignored) {
+        // The emitted value is ignored, and every emission calls startEngine.
+        activity.engine.startEngine();
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.ui.listeners2;
+
+import android.view.View;
+
+import com.belvodor.downloader.ui.activities.HomeActivity;
+
+public final class HomeFirstButtonClickListener implements View.OnClickListener {
+
+    public final HomeActivity homeActivity;
+
+    @Override
+    public final void onClick(View view) {
+        // The clicked view is ignored; this only delegates to the downloading ad loader.
+        this.homeActivity.downloadingAdLoader.e();
+    }
+
+    public HomeFirstButtonClickListener(HomeActivity homeActivity) {
+        this.homeActivity = homeActivity;
+    }
+}

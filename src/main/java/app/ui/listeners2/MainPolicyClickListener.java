@@ -1,0 +1,28 @@
+package app.ui.listeners2;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.belvodor.downloader.ui.activities.MainActivity;
+import com.belvodor.downloader.ui.activities.PolicyActivity;
+
+import java.util.Objects;
+
+public final class MainPolicyClickListener implements View.OnClickListener {
+
+    public final MainActivity mainActivity;
+
+    @Override
+    public final void onClick(View view) {
+        Activity activity = this.mainActivity;
+        Objects.requireNonNull(activity);
+        // Unlike the home screen policy button, no url extra is passed, so PolicyActivity receives
+        // no URL from here.
+        activity.startActivity(new Intent(activity, PolicyActivity.class));
+    }
+
+    public MainPolicyClickListener(MainActivity mainActivity) {
+        this.mainActivity = mainActivity;
+    }
+}

@@ -1,0 +1,83 @@
+package com.belvodor.downloader.ui.activities;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import c.l.f_2;
+
+import com.belvodor.downloader.MyMainApplication;
+import com.belvodor.downloader.R;
+import com.belvodor.downloader.ui.main.MainViewModel;
+
+import app.ads.BannerSize;
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdLoader;
+import app.ui.press.e_2;
+import app.ads.loader.AdsConfigLoader;
+import app.databinding.TorrentHomeBinding;
+import app.ui.listeners2.DashboardFirstTabListener;
+import app.ui.listeners2.DashboardNavigationListener;
+import app.ui.listeners2.DashboardSecondTabListener;
+
+/**
+ * Dashboard with a native ad, an interstitial and two pressable icons, one for search and one for
+ * downloads.
+ */
+public class DashboardActivity extends d.k.a.a {
+
+    public TorrentHomeBinding binding;
+    public InterstitialAdManager adLoader;
+    public MainViewModel viewModel;
+    public int shutdownFlag = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (TorrentHomeBinding) f_2.d(this, R.layout.activity_dashboard);
+        // The shutdown action closes the whole task before the ad loader and listeners exist.
+        // After this return, adLoader stays null, which is why onResume checks it.
+        if (getIntent().getAction() != null && getIntent().getAction()
+                .equals("com.belvodor.downloader.core.receiver.NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP")) {
+            if (viewModel != null) {
+                viewModel.requestStopEngine();
+            }
+            finishAffinity();
+            return;
+        }
+
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        adLoader = new InterstitialAdManager(this);
+        // The native ad uses the dashboard ids and show flag from AdsConfigLoader. It is placed in
+        // nativeAdContainer with the 300 dp layouts.
+        NativeAdLoader.loadNativeAd(this, binding.nativeAdContainer, AdsConfigLoader.nativeDashboardGoogleId,
+                AdsConfigLoader.nativeDashboardFacebookId, AdsConfigLoader.nativeDashboardShow, BannerSize.BIG, R.layout.ad_google_layout_300_dp,
+                R.layout.ad_facebook_layout_300_dp, MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo);
+
+        // Both icons get the same e_2 setup, f(0, 0.87f). Each gets its own tab listener.
+        e_2 searchEffect = e_2.e(binding.searchIcon);
+        searchEffect.f(0, 0.87f);
+        DashboardFirstTabListener searchListener = new DashboardFirstTabListener(this);
+        searchEffect.d(searchListener);
+
+        e_2 downloadEffect = e_2.e(binding.downloadIcon);
+        downloadEffect.f(0, 0.87f);
+        DashboardSecondTabListener downloadListener = new DashboardSecondTabListener(this);
+        downloadEffect.d(downloadListener);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // adLoader is null when onCreate returned early on shutdown. A load is requested only
+        // while loaded is false, so a resume never requests over an ad that is already loaded.
+        if (adLoader != null) {
+            if (!adLoader.loaded) {
+                adLoader.load(AdsConfigLoader.interstitialDashboardButtonShow, AdsConfigLoader.interstitialDashboardButtonGoogleId,
+                        AdsConfigLoader.interstitialDashboardButtonFacebookId, false, new DashboardNavigationListener(this));
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvodor.downloader.ui.activities;
+
+import android.os.Bundle;
+
+import c.b.c.l;
+import c.l.f_2;
+
+import com.belvodor.downloader.R;
+
+import app.databinding.WebViewBindingBase;
+
+public class PolicyActivity extends l {
+
+    public WebViewBindingBase binding;
+
+    @Override
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        binding = (WebViewBindingBase) f_2.d(this, R.layout.activity_policy);
+        // Shows whatever page the caller passes in the "url" extra.
+        String url = getIntent().getStringExtra("url");
+        binding.mWebView.loadUrl(url);
+    }
+}

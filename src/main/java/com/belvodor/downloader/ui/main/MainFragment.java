@@ -1,0 +1,728 @@
+package com.belvodor.downloader.ui.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.l;
+import c.u.b.h0;
+import c.u.b.i0;
+import c.u.b.j0;
+import c.u.b.x;
+import c.u.c.h_2;
+
+import com.leinardi.android.speeddial.SpeedDialActionItem;
+import com.belvodor.downloader.MyMainApplication;
+import com.belvodor.downloader.R;
+import com.belvodor.downloader.ui.activities.HomeActivity;
+import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
+import com.belvodor.downloader.ui.dialogs.BaseAlertDialog;
+import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerConfig;
+import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
+
+import app.ads.BannerSize;
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdLoader;
+import app.torrent.core.callback.DownloadingTabCallback;
+import app.torrent.core.config.AdsConfig;
+import app.databinding.SpeedDialBinding;
+import app.decoration.DividerDecoration;
+import app.torrent.core.ui.main.AddLinkListener;
+import app.main.listeners.BooleanFilter;
+import app.main.listeners.ClearFilterConsumer;
+import app.torrent.core.ui.main.CreateTorrentListener;
+import app.main.listeners.DeleteTorrentsConsumer;
+import app.torrent.core.ui.main.DetailsClosedConsumer;
+import app.main.listeners.DownloadingAdapter;
+import app.main.listeners.DownloadingTabHost;
+import app.torrent.core.ui.main.ErrorConsumer;
+import app.torrent.core.ui.main.EventConsumer;
+import app.torrent.core.ui.main.OpenFileListener;
+import app.main.listeners.OpenTorrentDetailConsumer;
+import app.main.listeners.RefreshTorrentsConsumer;
+import app.torrent.core.ui.main.RetryInternetListener;
+import app.torrent.core.ui.main.ShortcutRunnable;
+import app.main.listeners.SpeedDialActionHandler;
+import app.torrent.core.ui.main.StatusObserver;
+import app.main.listeners.TorrentIdMapper;
+import app.main.listeners.TorrentListMapper;
+import app.torrent.core.ui.main.TorrentsDeletedFunction;
+import app.torrent.core.ui.main.TorrentsInfoConsumer;
+import app.torrent.core.ui.spinner.SpinnerAdapter;
+import app.torrent.core.util.helpers.TorrentUtils;
+
+import e.c.d0.e.b.r;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Torrent list screen. It combines a status spinner in the toolbar, sort items in the options
+ * menu, multi-select with deletion behind an interstitial ad, and a bottom dialog for adding
+ * torrents. Selection UI lives on the static HomeActivity.homeBinding, so this fragment assumes
+ * that binding exists whenever selection changes.
+ */
+public class MainFragment extends Fragment implements DownloadingAdapter.SelectionCallback,
+        AdapterView.OnItemSelectedListener {
+
+    public static final String TAG = MainFragment.class.getSimpleName();
+
+    public static boolean isSelectionActive = false;
+
+    public l mActivity;
+    public DownloadingAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public Parcelable listState;
+    public i0<TorrentListItem> selectionTracker;
+    public SpeedDialBinding binding;
+    public MainViewModel viewModel;
+    public MsgMainViewModel msgViewModel;
+    public BaseAlertDialog.SharedViewModel sharedViewModel;
+    public BaseAlertDialog alertDialog;
+    public SpinnerAdapter spinnerAdapter;
+    public Spinner spinner;
+    public boolean isEditMode;
+    public InterstitialAdManager adManager;
+
+    public e.c.z.b_2 disposables = new e.c.z.b_2();
+
+    @Override
+    public void s0(Bundle savedInstanceState) {
+        super.s0(savedInstanceState);
+        // Picks up the scroll state saved in o0 under the same key. n0 applies it once
+        // layoutManager exists.
+        if (savedInstanceState != null) {
+            listState = savedInstanceState.getParcelable("torrent_list_state");
+        }
+    }
+
+    @Override
+    public void n0() {
+        super.n0();
+
+
+        // Loads only once per manager. O creates adManager, so if n0 runs before O it skips
+        // loading.
+        if (adManager != null && !adManager.loaded) {
+
+            adManager.load(AdsConfig.interstitialDownloadingDeleteShow, AdsConfig.interstitialDownloadingDeleteGoogleId, AdsConfig.interstitialDownloadingDeleteFacebookId, false,
+                    new InterstitialAdManager.AdClosedListener() {
+                        @Override
+                        public void onClosed() {
+
+                            HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                            HomeActivity.homeBinding.selectionPanel.setVisibility(View.GONE);
+                            HomeActivity.homeBinding.selectAllButton.setVisibility(View.GONE);
+                            HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                            HomeActivity.homeBinding.deleteButton.setImageResource(R.drawable.ic_delete_sweep);
+
+                            alertDialog.R0(false, false);
+
+                            Dialog dialog = alertDialog.t0;
+                            // The UI reset above always happens on close. The delete runs only if
+                            // the confirmation dialog still has its window.
+                            if (dialog != null) {
+                                CheckBox deleteDownloadedFiles =
+                                        (CheckBox) dialog.findViewById(R.id.delete_with_downloaded_files);
+
+                                deleteDownloadedFiles.setTypeface(c.i.d.c.h_2.b(mActivity, R.font.roboto_light));
+                                // Read before the selection UI is torn down. The choice travels
+                                // into DeleteTorrentsConsumer as a plain boolean.
+                                boolean deleteFiles = deleteDownloadedFiles.isChecked();
+                                // The selection is copied before clearSelection at the end empties
+                                // the tracker. The delete stream reads its ids from this copy, so
+                                // moving clearSelection above it would delete nothing.
+                                x<TorrentListItem> mutableSelection = new x<>();
+                                selectionTracker.f(mutableSelection);
+                                adapter.selectionMode = false;
+                                DownloadingAdapter.selectionStarted = false;
+                                HomeActivity.homeBinding.selectionPanel.setVisibility(View.GONE);
+                                HomeActivity.homeBinding.selectAllButton.setVisibility(View.GONE);
+
+                                HomeActivity.homeBinding.deleteButton.setImageResource(R.drawable.ic_delete_sweep);
+
+                                disposables.c(new e.c.d0.e.e.l<>(mutableSelection)
+                                        .j(TorrentIdMapper.INSTANCE)
+                                        .p()
+                                        .g(
+                                                new DeleteTorrentsConsumer(MainFragment.this, deleteFiles),
+                                                e.c.d0.b.a.e_4
+                                        ));
+                                clearSelection();
+                            }
+                        }
+
+                    });
+        }
+
+        // Reapplies the scroll position after the list is rebuilt. It is null on a first start, so
+        // nothing is restored then.
+        if (listState != null) {
+            layoutManager.A0(listState);
+        }
+    }
+
+    @Override
+    public void O(Bundle savedInstanceState) {
+        super.O(savedInstanceState);
+
+
+        // R sets mActivity when the context is an l. This covers the case where it did not.
+        if (mActivity == null) {
+            mActivity = (l) m();
+        }
+
+        // Sets host activity's listener
+        ((HomeActivity) y0()).pageListener = new DownloadingTabHost(this);
+
+        SpeedDialActionItem.b_2 createTorrentItem = new SpeedDialActionItem.b_2(R.id.main_fab_create_torrent,
+                R.drawable.ic_mode_edit_18dp);
+        createTorrentItem.h = D().getColor(R.color.white);
+        createTorrentItem.f = R.string.create_torrent;
+        // Each item goes in at the current end (index = current size), so the order on screen is
+        // create, open file, add link.
+        binding.speedDialView.b(createTorrentItem.a(), binding.speedDialView.l_2.size(), true);
+
+        SpeedDialActionItem.b_2 openFileItem = new SpeedDialActionItem.b_2(R.id.main_fab_open_file,
+                R.drawable.ic_file_18dp);
+        openFileItem.h = D().getColor(R.color.white);
+        openFileItem.f = R.string.open_file;
+        binding.speedDialView.b(openFileItem.a(), binding.speedDialView.l_2.size(), true);
+
+        SpeedDialActionItem.b_2 addLinkItem = new SpeedDialActionItem.b_2(R.id.main_fab_add_link,
+                R.drawable.ic_link_18dp);
+        addLinkItem.h = D().getColor(R.color.white);
+        addLinkItem.f = R.string.add_link;
+        binding.speedDialView.b(addLinkItem.a(), binding.speedDialView.l_2.size(), true);
+
+        binding.speedDialView.setOnActionSelectedListener(new SpeedDialActionHandler(this));
+
+        // Created here and loaded in n0. n0 checks for null because it may run first.
+        adManager = new InterstitialAdManager(m());
+
+
+        ViewModelProvider viewModelProvider = new ViewModelProvider(mActivity);
+        viewModel = viewModelProvider.get(MainViewModel.class);
+        msgViewModel = viewModelProvider.get(MsgMainViewModel.class);
+        sharedViewModel = viewModelProvider.get(BaseAlertDialog.SharedViewModel.class);
+
+        adapter = new DownloadingAdapter(this);
+
+
+        // Reuses the same view holder when an item changes
+        h_2 anim = new h_2() {
+            @Override
+            public boolean f(RecyclerView.a0 viewHolder) {
+                return true;
+            }
+        };
+
+
+        mActivity.A(binding.toolbar);
+        G0(true);
+
+
+        binding.toolbar.setTitle(D().getString(R.string.app_name));
+
+        View toolbarSpinnerView = LayoutInflater.from(mActivity)
+                .inflate(R.layout.toolbar_spinner, binding.toolbar, false);
+
+        c.b.c.a.a_2 params = new c.b.c.a.a_2(-1, -1);
+        binding.toolbar.addView(toolbarSpinnerView, params);
+
+
+        spinnerAdapter = new SpinnerAdapter(p());
+
+        List<String> spinnerArrays = new ArrayList<>();
+        spinnerArrays.add(D().getString(R.string.spinner_all_torrents));
+        spinnerArrays.add(D().getString(R.string.spinner_downloading_torrents));
+        spinnerArrays.add(D().getString(R.string.spinner_downloaded_torrents));
+        spinnerArrays.add(D().getString(R.string.spinner_downloading_metadata_torrents));
+
+        // onItemSelected passes the chosen label, not its position, to statusFilterOf. So these
+        // strings are what the filter is picked from.
+        spinnerAdapter.items.addAll(spinnerArrays);
+
+        spinner = (Spinner) toolbarSpinnerView.findViewById(R.id.toolbar_spinner);
+        spinner.setAdapter(spinnerAdapter);
+        spinner.setOnItemSelectedListener(this);
+
+        layoutManager = new LinearLayoutManager(mActivity);
+
+        binding.torrentList.setLayoutManager(layoutManager);
+        binding.torrentList.setItemAnimator(anim);
+        binding.torrentList.setEmptyView(binding.emptyViewContainer);
+
+
+        TypedValue typedValue = new TypedValue();
+        TypedArray a = mActivity.obtainStyledAttributes(typedValue.data,
+                new int[]{R.attr.divider});
+
+        binding.torrentList.g(new DividerDecoration(a.getDrawable(0)));
+
+        // The attributes are read and the drawable taken before the TypedArray is returned,
+        // because it cannot be read afterwards.
+        a.recycle();
+
+        binding.torrentList.setAdapter(adapter);
+
+        i0.a<TorrentListItem> builder =
+                new i0.a<>(
+                        "selection_tracker_0",
+                        binding.torrentList,
+                        new DownloadingAdapter.AdapterKeyProvider(adapter),
+                        new DownloadingAdapter.ListDetailsLookup(binding.torrentList),
+                        new j0.a<>(TorrentListItem.class)
+                );
+
+        // The tracker is built only after the adapter is attached to the list above. The key
+        // provider and details lookup both read from that adapter and list.
+        builder.b(new h0());
+        selectionTracker = builder.a();
+
+
+        selectionTracker.a(new i0.b_2<TorrentListItem>() {
+            @Override
+            public void b() {
+
+
+                DownloadingAdapter.selectionStarted = true;
+
+                if (selectionTracker.k()) {
+
+                    // The panel is shown and the adapter refreshed only on the switch into
+                    // selection mode, not on every added item.
+                    if (!adapter.selectionMode) {
+                        adapter.selectionMode = true;
+                        adapter.a_4.b();
+                        HomeActivity.homeBinding.selectionPanel.setVisibility(View.VISIBLE);
+                        HomeActivity.homeBinding.selectAllButton.setVisibility(View.VISIBLE);
+                        HomeActivity.homeBinding.deleteButton.setImageResource(R.drawable.ic_baseline_delete_24);
+                    }
+                } else if (!selectionTracker.k()) {
+                    adapter.selectionMode = DownloadingAdapter.selectionStarted;
+                    adapter.a_4.b();
+
+                }
+
+                // Example: 5 of 5 rows selected shows ic_select_all, while 3 of 5 shows
+                // ic_delete_select_all.
+                if (selectionTracker.j().size() == adapter.d()) {
+                    HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_select_all);
+                } else {
+                    HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                }
+
+
+                Log.i("TAG121", "onSelectionChanged: " + selectionTracker.j().size());
+
+                // With an empty list, 0 selected equals 0 rows, so the branch above picks
+                // ic_select_all. This resets it.
+                if (selectionTracker.j().size() == 0) {
+                    HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                }
+
+            }
+
+            @Override
+            public void d() {
+
+                Log.i("TAG121", "onSelectionRestored: " + selectionTracker.j().size());
+
+
+            }
+        });
+
+        // Paired with selectionTracker.p(outState) in o0. The tracker is handed to the adapter
+        // only after the restore.
+        if (savedInstanceState != null) {
+            selectionTracker.o(savedInstanceState);
+        }
+
+        adapter.selectionTracker = selectionTracker;
+
+        Intent intent = mActivity.getIntent();
+        if (intent != null && "com.belvodor.downloader.ADD_TORRENT_SHORTCUT".equals(intent.getAction())) {
+            // Clears the shortcut action so the same intent does not start the add flow again when
+            // this view is rebuilt.
+            intent.setAction(null);
+            View contentView = mActivity.getWindow().findViewById(android.R.id.content);
+            if (contentView != null) {
+                // Posted to run after the current setup completes instead of inside it. If there
+                // is no content view, the shortcut is dropped.
+                contentView.post(new ShortcutRunnable(this, contentView));
+            }
+        }
+
+        ((HomeActivity) mActivity).downloadingTabListener = new DownloadingTabCallback() {
+        };
+
+        binding.fab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // A new dialog is built on every tap. Each listener gets this dialog so it can act
+                // on it.
+                final Dialog dialog = new Dialog(p());
+                dialog.setContentView(R.layout.layout_main_option_);
+
+                LinearLayout linearLayoutAddLink = (LinearLayout) dialog.findViewById(R.id.linearButtonAddLink);
+                LinearLayout linearButtonOpenFile = (LinearLayout) dialog.findViewById(R.id.linearButtonOpenFile);
+                LinearLayout linearButtonCreateTorrent = (LinearLayout) dialog.findViewById(R.id.linearButtonCreateTorrent);
+
+                linearLayoutAddLink.setOnClickListener(new AddLinkListener(this, dialog));
+
+                linearButtonOpenFile.setOnClickListener(new OpenFileListener(this, dialog));
+
+                linearButtonCreateTorrent.setOnClickListener(new CreateTorrentListener(this, dialog));
+
+                dialog.show();
+
+                // Window size, gravity and background are set after show(), when the window holds
+                // its content. Before that they can be replaced.
+                dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                dialog.getWindow().setGravity(Gravity.BOTTOM);
+                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                dialog.getWindow().setNavigationBarColor(D().getColor(R.color.v3_background));
+
+
+                dialog.getWindow().setWindowAnimations(R.style.BottomDialog_Animation);
+            }
+        });
+
+
+    }
+
+    @Override
+    public void R(Context context) {
+        super.R(context);
+        if (context instanceof l) {
+            mActivity = (l) context;
+        }
+    }
+
+
+    @Override
+    public void P(int requestCode, int resultCode, Intent data) {
+        // Accepts RESULT_OK (-1) or 1. Any other code, including a cancel (0), leaves without
+        // action.
+        if (resultCode != Activity.RESULT_OK && resultCode != 1) {
+            return;
+        }
+
+        // The request code is not checked, so any result that carries a URI opens
+        // AddTorrentActivity.
+        if (data != null && data.getData() != null) {
+            Intent i = new Intent(mActivity, AddTorrentActivity.class);
+            i.putExtra("uri", data.getData());
+            O0(i);
+
+        } else if (K()) {
+            FragmentManager fm = o();
+            // Looked up by tag so repeated failures do not stack several error dialogs.
+            if (fm.I("open_file_error_dialog") == null) {
+                BaseAlertDialog dialog =
+                        BaseAlertDialog
+                                .newInstance(H(R.string.error),
+                                        H(R.string.error_open_torrent_file),
+                                        0,
+                                        H(R.string.ok),
+                                        null,
+                                        null,
+                                        true);
+
+                dialog.U0(fm, "open_file_error_dialog");
+            }
+        }
+    }
+
+    /**
+     * Returns false and shows a blocking dialog when there is no network. Callers are expected to
+     * stop their action on false.
+     */
+    public final boolean ensureInternetConnection() {
+
+        if (!TorrentUtils.isNetworkAvailable(mActivity)) {
+            Dialog dialog = new Dialog(mActivity);
+            // Back presses and outside taps do not close it. Only the try-again button's listener
+            // acts on it.
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.dialog_no_internet);
+
+            AppCompatButton buttonTryAgain = (AppCompatButton) dialog.findViewById(R.id.buttonTryAgain);
+
+            buttonTryAgain.setOnClickListener(new RetryInternetListener(this, dialog));
+            dialog.show();
+
+            return false;
+
+        }
+        return true;
+
+    }
+
+    /**
+     * Every subscription here goes into disposables, which q0 disposes. Any subscription added
+     * without it keeps running after q0.
+     */
+    @Override
+    public void p0() {
+        super.p0();
+
+        disposables.c(viewModel
+                .observeAllTorrentsInfo()
+                .m(e.c.f0.a.c)
+                .d(new TorrentListMapper(MainFragment.this))
+                .g(e.c.y.a.a.a())
+                .j(new TorrentsInfoConsumer(MainFragment.this),
+                        ErrorConsumer.INSTANCE,
+                        e.c.d0.b.a.c,
+                        r.INSTANCE));
+
+        e.c.z.c_2 eventDisposable =
+                sharedViewModel
+                        .observeEvents()
+                        .m(new EventConsumer(MainFragment.this),
+                                e.c.d0.b.a.e_4,
+                                e.c.d0.b.a.c,
+                                e.c.d0.b.a.d_4);
+
+        disposables.c(eventDisposable);
+
+        // BooleanFilter passes only some of the emitted flags through to RefreshTorrentsConsumer.
+        disposables.c(viewModel
+                .observeForceSortAndFilter()
+                .f(BooleanFilter.INSTANCE)
+                .k(e.c.f0.a.c)
+                .m(new RefreshTorrentsConsumer(MainFragment.this),
+                        e.c.d0.b.a.e_4,
+                        e.c.d0.b.a.c,
+                        e.c.d0.b.a.d_4));
+
+        disposables.c(viewModel
+                .observeTorrentsDeleted()
+                .m(e.c.f0.a.c)
+                .b(new TorrentsDeletedFunction(MainFragment.this))
+                .g(e.c.y.a.a.a())
+                .j(new ClearFilterConsumer(MainFragment.this),
+                        e.c.d0.b.a.e_4,
+                        e.c.d0.b.a.c,
+                        r.INSTANCE));
+
+        disposables.c(msgViewModel
+                .observeTorrentDetailsOpened()
+                .k(e.c.y.a.a.a())
+                .m(new OpenTorrentDetailConsumer(MainFragment.this),
+                        e.c.d0.b.a.e_4,
+                        e.c.d0.b.a.c,
+                        e.c.d0.b.a.d_4));
+
+        disposables.c(msgViewModel
+                .observeTorrentDetailsClosed()
+                .k(e.c.y.a.a.a())
+                .m(new DetailsClosedConsumer(MainFragment.this),
+                        e.c.d0.b.a.e_4,
+                        e.c.d0.b.a.c,
+                        e.c.d0.b.a.d_4));
+
+        // Not held by disposables, so q0 does not remove it. It is tied to the owner passed here.
+        viewModel.getS1().observe(this, new StatusObserver(MainFragment.this));
+    }
+
+    /*
+     * Save current Selection
+     * */
+    @Override
+    public void o0(Bundle outState) {
+
+        // Also kept in the field so a later n0 can restore it. The key must match the one read in
+        // s0.
+        listState = layoutManager.B0();
+        outState.putParcelable("torrent_list_state", listState);
+        selectionTracker.p(outState);
+    }
+
+    @Override
+    public void q0() {
+        super.q0();
+        disposables.d();
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        // position comes from the spinner backed by spinnerAdapter, so it indexes the same items
+        // list.
+        Log.i("SELECT_TAG", "onItemSelected: " + spinnerAdapter.items.get(position));
+
+        String status = spinnerAdapter.items.get(position);
+
+        // A null label leaves the current filter unchanged.
+        if (status != null) {
+            viewModel.setStatusFilter(TorrentUtils.statusFilterOf(y0(), status), true);
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> parent) {
+        Log.i("SELECT_TAG", "onNothingSelected: ");
+    }
+
+    /**
+     * Leaves the tracker, the adapter flags and the HomeActivity selection panel all out of
+     * selection mode. It notifies the adapter last so rows redraw without checkboxes.
+     */
+    public void clearSelection() {
+
+        int nr = adapter.d();
+
+        // With 0 rows, only the UI and flags are reset.
+        if (nr > 0) {
+            for (int i = 0; i < nr; i++) {
+                selectionTracker.d();
+            }
+        }
+
+
+        HomeActivity.homeBinding.selectionPanel.setVisibility(View.GONE);
+        HomeActivity.homeBinding.selectAllButton.setVisibility(View.GONE);
+
+        HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+
+        HomeActivity.homeBinding.deleteButton.setImageResource(R.drawable.ic_delete_sweep);
+        adapter.selectionMode = false;
+        adapter.selectionStarted = false;
+        adapter.a_4.b();
+    }
+
+    public final void openFileManager() {
+        Intent fileManagerIntent = new Intent(mActivity, FileManagerDialog.class);
+        FileManagerConfig config =
+                new FileManagerConfig(
+
+                        null,
+                        H(R.string.torrent_file_chooser_title),
+                        0);
+
+        // Limits the chooser to files of the "torrent" type.
+        config.fileTypes = Collections.singletonList("torrent");
+        fileManagerIntent.putExtra("config", config);
+        // Request code 1. The result arrives in P, which acts on the returned URI rather than on
+        // this code.
+        P0(fileManagerIntent, 1);
+    }
+
+
+    @Override
+    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = c.l.f_2.c(inflater, R.layout.fragment_main, container, false);
+        NativeAdLoader.showAdWithFallback(m(), binding.bannerAdContainer, AdsConfig.nativeDownloadingGoogleId, AdsConfig.nativeDownloadingFacebookId, AdsConfig.nativeDownloadingShow, BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo);
+        return binding.p;
+    }
+
+    @Override
+    public void X(Menu menu, MenuInflater inflater) {
+
+        MenuInflater menuInflater = mActivity.getMenuInflater();
+        menuInflater.inflate(R.menu.download_screen_main_menu, menu);
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+
+        // mActivity must be set (in R or O) before any ViewModel is requested. Without an
+        // Application it shows a toast and then throws.
+        if (mActivity.getApplication() == null) {
+            Log.e(TAG, "getDefaultViewModelProviderFactory:Null ");
+            Toast.makeText(mActivity, "Your activity is not yet attached to the", Toast.LENGTH_SHORT).show();
+            throw new IllegalStateException("Your activity is not yet attached to the "
+                    + "Application instance. You can't request ViewModel before onCreate call.");
+        }
+
+
+        return ViewModelProvider.AndroidViewModelFactory.getInstance(mActivity.getApplication());
+    }
+
+    @Override
+    public boolean h0(MenuItem item) {
+        D();
+        int id = item.getItemId();
+
+        // Every sort item passes its own id to sortOf, which picks the sort. An id not listed
+        // falls through and is still reported as handled.
+        switch (id) {
+            case R.id.menuASCDate:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+            case R.id.menuASCEta:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+
+                break;
+            case R.id.menuASCName:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+
+                break;
+            case R.id.menuASCPeers:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+            case R.id.menuASCProgress:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+            case R.id.menuASCSize:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+            case R.id.menuDESDate:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+            case R.id.menuDESEta:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+
+            case R.id.menuDESName:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+            case R.id.menuDESPeers:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+            case R.id.menuDESProgress:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+            case R.id.menuDESSize:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+            case R.id.menuNoSorting:
+                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                break;
+        }
+
+
+        return true;
+    }
+}

@@ -1,0 +1,52 @@
+package finish.ui;
+
+import android.view.View;
+
+import com.belvodor.downloader.R;
+import com.belvodor.downloader.ui.activities.HomeActivity;
+import com.belvodor.downloader.ui.dialogs.BaseAlertDialog;
+
+/**
+ * Handles answers from the delete dialog. Events with no purpose, or from other dialogs sharing
+ * the view model, are ignored.
+ */
+public final class DeleteConfirmConsumer implements e.c.c0.c_2<BaseAlertDialog.AlertDialogEvent> {
+    public final FinishFragment fragment;
+
+    public DeleteConfirmConsumer(FinishFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void d(BaseAlertDialog.AlertDialogEvent event) {
+        if (event.purpose != null) {
+            switch (event.type) {
+                case NEGATIVE:
+                    if (event.purpose.equals("delete_torrents_dialog")) {
+                        if (fragment.alertDialog != null) {
+                            fragment.alertDialog.R0(false, false);
+                        }
+                    }
+                    break;
+                case POSITIVE:
+                    // Confirming does not delete anything here. It hides the selection bar and
+                    // shows the interstitial, and the deletion runs in the ad's close callback set
+                    // up in FinishFragment.n0.
+                    if (event.purpose.equals("delete_torrents_dialog")) {
+                        // The close callback uses alertDialog without a null check, so the ad is
+                        // shown only when the dialog exists.
+                        if (fragment.alertDialog != null) {
+                            HomeActivity.binding.selectionModeView.setVisibility(View.GONE);
+                            HomeActivity.binding.selectAllButton.setVisibility(View.GONE);
+                            HomeActivity.binding.deleteButton.setImageResource(R.drawable.ic_delete_sweep);
+                            HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+
+
+                            fragment.interstitial.show();
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+}

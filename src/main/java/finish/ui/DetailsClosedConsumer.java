@@ -1,0 +1,22 @@
+package finish.ui;
+
+import app.torrents.core.utils.common.TorrentUtils;
+
+/**
+ * The Boolean value is ignored. Only the two-pane layout highlights a current item, so only there
+ * is it cleared.
+ */
+public final class DetailsClosedConsumer implements e.c.c0.c_2<Boolean> {
+    public final FinishFragment fragment;
+
+    public DetailsClosedConsumer(FinishFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void d(Boolean type) {
+        if (TorrentUtils.isTwoPane(fragment.activity)) {
+            fragment.adapter.setCurrentItem(null);
+        }
+    }
+}

@@ -1,0 +1,428 @@
+package finish.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.Spinner;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.u.b.h0;
+import c.u.b.i0;
+import c.u.b.j0;
+import c.u.b.x;
+
+import com.belvodor.downloader.MyMainApplication;
+import com.belvodor.downloader.R;
+import com.belvodor.downloader.ui.activities.HomeActivity;
+import com.belvodor.downloader.ui.dialogs.BaseAlertDialog;
+import com.belvodor.downloader.ui.main.TorrentListItem;
+import com.belvodor.downloader.ui.viewpager.finish.FinishViewModel;
+import com.belvodor.downloader.ui.viewpager.finish.MsgFinishViewModel;
+
+import app.ads.BannerSize;
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdLoader;
+import app.torrents.core.callbacks.FinishedTabCallback;
+import app.ads.loader.AdsConfigLoader;
+import app.databinding.AdListBinding;
+import app.decoration.DividerDecoration;
+import app.torrents.core.ui.listeners.SpinnerAdapter;
+import app.torrents.core.utils.common.TorrentUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Finished-torrents tab. Stream subscriptions are added to disposables in p0 and released together
+ * in q0.
+ */
+public class FinishFragment extends Fragment implements
+        TorrentListAdapter.AdapterCallbacks, AdapterView.OnItemSelectedListener {
+    public static final int logTag = 0;
+
+    public boolean empty;
+
+    public LinearLayoutManager layoutManager;
+    public TorrentListAdapter adapter;
+    public Spinner spinner;
+    public SpinnerAdapter spinnerAdapter;
+    public BaseAlertDialog.SharedViewModel sharedViewModel;
+    public FinishViewModel finishViewModel;
+    public MsgFinishViewModel msgFinishViewModel;
+    public e.c.z.b_2 disposables;
+    public ListCountListener listener;
+    public c.b.c.l activity;
+    public AdListBinding binding;
+    public BaseAlertDialog alertDialog;
+    public InterstitialAdManager interstitial;
+
+    public i0<TorrentListItem> selectionTracker;
+
+    /**
+     * Set when the details activity is launched and cleared in n0, so one click produces one
+     * launch.
+     */
+    public boolean detailsOpening;
+
+    public FinishFragment() {
+        disposables = new e.c.z.b_2();
+        detailsOpening = false;
+    }
+
+    public interface ListCountListener {
+        void onCountChanged(int count);
+    }
+
+    @Override
+    public void O(Bundle savedInstanceState) {
+
+        super.O(savedInstanceState);
+
+        // R may already have set activity from the attached context. Otherwise it is taken from
+        // m().
+        if (activity == null) {
+            activity = (c.b.c.l) m();
+        }
+
+
+        // The ad is created here but only loaded in n0.
+        interstitial = new InterstitialAdManager(m());
+
+        // View models are scoped to the activity, so they outlive this fragment and are shared
+        // with the other tabs.
+        final ViewModelProvider provider = new ViewModelProvider(activity);
+        finishViewModel = provider.get(FinishViewModel.class);
+        msgFinishViewModel = provider.get(MsgFinishViewModel.class);
+        sharedViewModel = provider.get(BaseAlertDialog.SharedViewModel.class);
+
+        adapter = new TorrentListAdapter(this);
+
+        final c.u.c.h_2 animator = new c.u.c.h_2() {
+            @Override
+            public boolean f(RecyclerView.a0 holder) {
+                return true;
+            }
+        };
+
+
+        // binding is assigned in Y, which has to have run before this point.
+        activity.A(binding.toolbar);
+        G0(true);
+        binding.toolbar.setTitle(D().getString(R.string.app_name));
+        final View v = LayoutInflater.from(activity).inflate(R.layout.toolbar_spinner, binding.toolbar, false);
+        final c.b.c.a.a_2 params = new c.b.c.a.a_2(-1, -1);
+        binding.toolbar.addView(v, params);
+
+        spinnerAdapter = new SpinnerAdapter(p());
+        // The spinner reports the label string, and onItemSelected maps that label back to a
+        // status filter. The label order sets only the display order.
+        List<String> list = new ArrayList<>();
+        list.add(D().getString(R.string.spinner_all_torrents));
+        list.add(D().getString(R.string.spinner_downloading_torrents));
+        list.add(D().getString(R.string.spinner_downloaded_torrents));
+        list.add(D().getString(R.string.spinner_downloading_metadata_torrents));
+
+        spinnerAdapter.items.addAll(list);
+
+        spinner = v.findViewById(R.id.toolbar_spinner);
+        spinner.setAdapter(spinnerAdapter);
+        spinner.setOnItemSelectedListener(this);
+
+        NativeAdLoader.showAdWithFallback(
+                m(), binding.bannerAdContainer,
+                AdsConfigLoader.nativeFinishedGoogleId, AdsConfigLoader.nativeFinishedFacebookId,
+                AdsConfigLoader.nativeFinishedShow, BannerSize.SMALL,
+                R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp,
+                MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo
+        );
+
+        layoutManager = new LinearLayoutManager(activity);
+        binding.torrentList.setLayoutManager(layoutManager);
+        binding.torrentList.setItemAnimator(animator);
+        binding.torrentList.setEmptyView(binding.emptyViewContainer);
+
+        final TypedValue typedValue = new TypedValue();
+        final int[] attribute = new int[] { R.attr.divider };
+        final TypedArray array = activity.obtainStyledAttributes(typedValue.data, attribute);
+        binding.torrentList.g(new DividerDecoration(array.getDrawable(0)));
+        // The drawable is read before the array is recycled, because the array must not be used
+        // after recycle().
+        array.recycle();
+
+        binding.torrentList.setAdapter(adapter);
+
+        final i0.a<TorrentListItem> builder = new i0.a<>(
+                "selection_tracker_0",
+                binding.torrentList,
+                new TorrentListAdapter.TorrentKeyProvider(adapter),
+                new TorrentListAdapter.TouchKeyProvider(binding.torrentList),
+                new j0.a<>(TorrentListItem.class)
+        );
+        builder.b(new h0());
+        selectionTracker = builder.a();
+
+        selectionTracker.a(new i0.b_2<TorrentListItem>() {
+            @Override
+            public void b() {
+
+                // selectionActive is raised on every change before the branches run.
+                TorrentListAdapter.selectionActive = true;
+
+                if (selectionTracker.k() && !adapter.selectionEnabled) {
+                    adapter.selectionEnabled = true;
+                    adapter.a_4.b();
+                    HomeActivity.binding.selectionModeView.setVisibility(View.VISIBLE);
+                    HomeActivity.binding.selectAllButton.setVisibility(View.VISIBLE);
+                    HomeActivity.binding.deleteButton.setImageResource(R.drawable.ic_baseline_delete_24);
+
+                } else if (!selectionTracker.k()) {
+                    // Because selectionActive was just set to true, this branch always sets
+                    // selectionEnabled to true as well.
+                    adapter.selectionEnabled = TorrentListAdapter.selectionActive;
+                    adapter.a_4.b();
+                }
+
+                // Shows the "all selected" icon only when every row in the adapter is selected.
+                if (selectionTracker.j().size() == adapter.d()) {
+                    HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_select_all);
+                } else {
+                    HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                }
+
+                Log.i("TAG12", "onSelectionChanged: " + selectionTracker.j().size());
+
+                // With an empty list both checks match (0 == 0). This later one wins, so the icon
+                // ends as ic_delete_select_all.
+                if (selectionTracker.j().size() == 0) {
+
+                    HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+
+                }
+
+            }
+
+            @Override
+            public void d() {
+                Log.i("TAG12", "onSelectionRestored: " + selectionTracker.j().size());
+            }
+        });
+
+        // A saved selection is applied before the tracker is handed to the adapter.
+        if (savedInstanceState != null) {
+            selectionTracker.o(savedInstanceState);
+        }
+
+        adapter.selectionTracker = selectionTracker;
+
+        final Intent intent = activity.getIntent();
+        if (intent != null && "com.example.app.ADD_TORRENT_SHORTCUT".equals(intent.getAction())) {
+            // Clearing the action stops a recreated fragment from opening the menu again for the
+            // same intent.
+            intent.setAction(null);
+            final View root = activity.getWindow().findViewById(android.R.id.content);
+            if (root != null) {
+                root.post(new ContextMenuOpener(this, root));
+            }
+        }
+
+        ((HomeActivity) activity).finishedTabListener = new FinishedTabCallback() {
+
+            @Override
+            public void onFinishedTabMenuClickListener() {
+
+            }
+        };
+
+    }
+
+    @Override
+    public void R(Context context) {
+        super.R(context);
+
+        if (context instanceof c.b.c.l) {
+            activity = (c.b.c.l) context;
+        }
+
+        try {
+            listener = (ListCountListener) activity;
+        } catch (Exception e) {
+            e.getLocalizedMessage();
+        }
+
+    }
+
+    @Override
+    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        binding = (AdListBinding) c.l.f_2.c(inflater, R.layout.fragment_finish_2_0, container, false);
+
+
+        return binding.p;
+    }
+
+
+    @Override
+    public void n0() {
+        super.n0();
+
+
+        // Returning from the details activity allows details to be opened again.
+        detailsOpening = false;
+
+        // Skips loading when an ad is already loaded, so returning to the tab does not request a
+        // new one.
+        if (interstitial != null && !interstitial.loaded) {
+            interstitial.load(AdsConfigLoader.interstitialFinishedDeleteShow,
+                    AdsConfigLoader.interstitialFinishedDeleteGoogleId,
+                    AdsConfigLoader.interstitialFinishedDeleteFacebookId, true,
+                    new InterstitialAdManager.AdClosedListener() {
+                        @Override
+                        public void onClosed() {
+                            HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                            alertDialog.R0(false, false);
+                            // When the dialog has no view, nothing is deleted and the selection is
+                            // not reset, although the selection bar is already hidden.
+                            if (alertDialog.t0 != null) {
+
+
+                                CheckBox checkDelete = alertDialog.t0.findViewById(R.id.delete_with_downloaded_files);
+                                Typeface typeface_checkBox = c.i.d.c.h_2.b(m(), R.font.roboto_light);
+                                checkDelete.setTypeface(typeface_checkBox);
+                                // The checkbox is read at the moment the ad closes, not when the
+                                // user confirmed.
+                                boolean deleteFiles = checkDelete.isChecked();
+                                // The selected keys are copied out before the selection state is
+                                // cleared and resetSelection runs. The copy is what the deletion
+                                // stream reads.
+                                final x<TorrentListItem> selectedItems = new x<>();
+                                selectionTracker.f(selectedItems);
+                                adapter.selectionEnabled = false;
+                                TorrentListAdapter.selectionActive = false;
+                                disposables.c(new e.c.d0.e.e.l<>(selectedItems)
+                                        .j(TorrentIdMapper.INSTANCE)
+                                        .p()
+                                        .g(new DeleteTorrentsConsumer(FinishFragment.this, deleteFiles), e.c.d0.b.a.e_4));
+
+                                resetSelection();
+                            }
+
+                        }
+                    }
+            );
+        }
+    }
+
+    /**
+     * Hides the selection bar, restores the default icons and turns selection off on the adapter.
+     */
+    public void resetSelection() {
+        final int totalSelected = adapter.d();
+
+        if (totalSelected > 0) {
+            for (int i = 0; i < totalSelected; i++) {
+                selectionTracker.d();
+            }
+        }
+
+        HomeActivity.binding.selectionModeView.setVisibility(View.GONE);
+        HomeActivity.binding.selectAllButton.setVisibility(View.GONE);
+        HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+        HomeActivity.binding.deleteButton.setImageResource(R.drawable.ic_delete_sweep);
+
+        adapter.selectionEnabled = false;
+        adapter.selectionActive = false;
+        adapter.a_4.b();
+    }
+
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        Log.i("SELECT_TAG", "onItemSelected: " + spinnerAdapter.items.get(i));
+        // The filter is looked up by label, so each label must be one that getStatusFilter
+        // recognises.
+        final String status = spinnerAdapter.items.get(i);
+        if (status != null) {
+            finishViewModel.setStatusFilter(TorrentUtils.getStatusFilter(m(), status), true);
+        }
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+        Log.i("SELECT_TAG", "onNothingSelected: ");
+    }
+
+
+    @Override
+    public void p0() {
+        super.p0();
+
+        // Every subscription goes into disposables so that q0 can release them all in one call.
+        disposables.c(
+                finishViewModel.observeAllTorrentsInfo()
+                        .m(e.c.f0.a.c)
+                        .d(new TorrentItemsMapper(this))
+                        .g(e.c.y.a.a.a())
+                        .j(
+                                new TorrentListConsumer(this),
+                                LoadErrorLogger.INSTANCE,
+                                e.c.d0.b.a.c,
+                                e.c.d0.e.b.r.INSTANCE
+                        ));
+
+
+        disposables.c(
+                sharedViewModel.observeEvents().m(
+                        new DeleteConfirmConsumer(this),
+                        e.c.d0.b.a.e_4,
+                        e.c.d0.b.a.c,
+                        e.c.d0.b.a.d_4)
+        );
+
+
+        // Only a deletion of the torrent currently shown clears the highlight.
+        disposables.c(finishViewModel.observeTorrentsDeleted()
+                .m(e.c.f0.a.c)
+                .b(new SelectedTorrentPredicate(this))
+                .g(e.c.y.a.a.a())
+                .j(new SelectionClearOnDeleteConsumer(this),
+                        e.c.d0.b.a.e_4, e.c.d0.b.a.c, e.c.d0.e.b.r.INSTANCE));
+
+        disposables.c(msgFinishViewModel.observeTorrentDetailsOpened()
+                .k(e.c.y.a.a.a())
+                .m(new DetailsOpenedConsumer(this),
+                        e.c.d0.b.a.e_4,
+                        e.c.d0.b.a.c,
+                        e.c.d0.b.a.d_4));
+
+        disposables.c(msgFinishViewModel.observeTorrentDetailsClosed()
+                .k(e.c.y.a.a.a())
+                .m(new DetailsClosedConsumer(this),
+                        e.c.d0.b.a.e_4,
+                        e.c.d0.b.a.c,
+                        e.c.d0.b.a.d_4));
+
+    }
+
+    @Override
+    public void q0() {
+        super.q0();
+
+        // Releases the streams added in p0, so events from the view models stop reaching this
+        // fragment.
+        disposables.d();
+    }
+}

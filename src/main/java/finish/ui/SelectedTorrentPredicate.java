@@ -1,0 +1,20 @@
+package finish.ui;
+
+import com.belvodor.downloader.ui.main.TorrentListItem;
+
+/**
+ * Matches a deleted id against the current item. With no current item nothing matches.
+ */
+public final class SelectedTorrentPredicate implements e.c.c0.e_2<String> {
+    public final FinishFragment fragment;
+
+    public SelectedTorrentPredicate(FinishFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean a(String torrentId) {
+        final TorrentListItem item = (TorrentListItem) fragment.adapter.currentItem.get();
+        return item == null ? false : torrentId.equals(item.torrentId);
+    }
+}

@@ -1,0 +1,19 @@
+package finish.ui;
+
+import android.widget.CompoundButton;
+
+/**
+ * Checkbox changes leave the row's selection state untouched.
+ */
+public final class SelectionCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final TorrentListAdapter.SelectionState selection;
+
+    public SelectionCheckListener(final TorrentListAdapter.SelectionState selection) {
+        this.selection = selection;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Check changes are not acted on here
+    }
+}

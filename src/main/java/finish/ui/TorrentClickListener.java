@@ -1,0 +1,40 @@
+package finish.ui;
+
+import android.view.View;
+
+import com.belvodor.downloader.ui.main.TorrentListItem;
+
+import app.torrents.core.utils.common.TorrentUtils;
+
+/**
+ * Clicks on a selected row are ignored, so tapping during selection does not open details.
+ */
+public final class TorrentClickListener implements View.OnClickListener {
+    public final TorrentListAdapter.SelectionState selection;
+    public final TorrentListAdapter.AdapterCallbacks fragment;
+    public final TorrentListItem item;
+
+    public TorrentClickListener(final TorrentListAdapter.SelectionState selection,
+                                final TorrentListAdapter.AdapterCallbacks fragment,
+                                final TorrentListItem item) {
+        this.selection = selection;
+        this.fragment = fragment;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!selection.selected) {
+            if (fragment != null) {
+                // Any AdapterCallbacks other than FinishFragment fails on this cast.
+                FinishFragment fragmentMain = (FinishFragment) fragment;
+                if (TorrentUtils.isTwoPane(fragmentMain.activity)) {
+                    fragmentMain.adapter.setCurrentItem(item);
+                }
+                // The event is sent in both layouts. DetailsOpenedConsumer decides whether an
+                // activity is launched.
+                fragmentMain.msgFinishViewModel.torrentDetailsOpened(item.torrentId);
+            }
+        }
+    }
+}

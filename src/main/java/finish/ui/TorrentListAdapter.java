@@ -1,0 +1,272 @@
+package finish.ui;
+
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.u.b.i0;
+import c.u.b.t;
+import c.u.b.u;
+import c.u.c.n;
+
+import com.belvodor.downloader.R;
+import com.belvodor.downloader.ui.main.TorrentListItem;
+
+import app.databinding.TorrentItemBinding;
+import app.ui.listeners.ItemSource;
+
+import java.math.BigInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Adapter for the finished-torrent list; it also serves as the ItemSource that ItemKeyProvider
+ * uses to map positions to items and back.
+ */
+public class TorrentListAdapter extends c.u.c.s implements ItemSource {
+    /**
+     * Stays null until assigned from outside; while null, onBind leaves each holder's selected
+     * flag as it was.
+     */
+    public i0<TorrentListItem> selectionTracker;
+    public boolean selectionEnabled;
+    /**
+     * Atomic so setCurrentItem can swap in the new item and get the previous one in a single step.
+     */
+    public AtomicReference<TorrentListItem> currentItem = new AtomicReference<>();
+    /**
+     * True only while i() is binding a row, so setCurrentItem does not request refreshes in the
+     * middle of a bind.
+     */
+    public boolean binding = false;
+    public ClickListener clickListener;
+    /**
+     * Static, so every TouchKeyProvider reads one shared flag, captured when the touch happens.
+     */
+    public static boolean selectionActive;
+
+    public TorrentListAdapter(ClickListener clickListener) {
+        super(DIFF_CALLBACK);
+        this.clickListener = clickListener;
+    }
+
+    /**
+     * Rows are matched by isSameItem and redrawn only when equals reports a change.
+     */
+    public static final n.d_2<TorrentListItem> DIFF_CALLBACK = new n.d_2<TorrentListItem>() {
+        @Override
+        public boolean a(TorrentListItem oldItem, TorrentListItem newItem) {
+            return oldItem.isSameItem(newItem);
+        }
+
+        @Override
+        public boolean b(TorrentListItem oldItem, TorrentListItem newItem) {
+            return oldItem.equals(newItem);
+        }
+    };
+
+    @Override
+    public Object getItem(int position) {
+        // Out-of-range positions return null rather than throwing.
+        if (position >= 0 && position < c_4.f.size()) {
+            return c_4.f.get(position);
+        }
+        return null;
+    }
+
+    @Override
+    public int positionOf(Object item) {
+        return indexOfItem((TorrentListItem) item);
+    }
+
+    @Override
+    public void i(RecyclerView.a0 holder, int position) {
+        TorrentViewHolder torrentViewHolder = (TorrentViewHolder) holder;
+        // Must be cleared at the end; an exception from bind would leave it true and block later
+        // setCurrentItem refreshes.
+        binding = true;
+        Log.i("TAG", "onBindViewHolder: Refresh Adapter");
+        TorrentListItem item = (TorrentListItem) c_4.f.get(position);
+        if (selectionTracker != null) {
+            // Set before bind() because bind reads it to choose the checkbox state and highlight.
+            torrentViewHolder.selected = selectionTracker.m(item);
+        }
+        TorrentListItem currentItem = this.currentItem.get();
+        if (currentItem != null) {
+            item.torrentId.equals(currentItem.torrentId);
+        }
+        torrentViewHolder.bind(item, clickListener, selectionEnabled);
+        binding = false;
+    }
+
+    @Override
+    public RecyclerView.a0 k(ViewGroup parent, int viewType) {
+        return inflateViewHolder(parent);
+    }
+
+    public int indexOfItem(TorrentListItem item) {
+        return c_4.f.indexOf(item);
+    }
+
+    /**
+     * Refreshes both the previously current row and the new one, so the old highlight clears and
+     * the new one appears. A null item only refreshes the old row.
+     */
+    public void setCurrentItem(TorrentListItem item) {
+        TorrentListItem previousItem = currentItem.getAndSet(item);
+        if (!binding) {
+            // A null or absent previous item gives a negative index and is skipped.
+            int index = indexOfItem(previousItem);
+            if (index >= 0) {
+                g(index);
+            }
+            if (item != null) {
+                index = c_4.f.indexOf(item);
+                if (index >= 0) {
+                    g(index);
+                }
+            }
+        }
+    }
+
+    public TorrentViewHolder inflateViewHolder(ViewGroup parent) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        TorrentItemBinding torrentItemBinding = c.l.f_2.c(layoutInflater, R.layout.finish_result_item, parent, false);
+        return new TorrentViewHolder(torrentItemBinding);
+    }
+
+    public static class TorrentViewHolder extends RecyclerView.a0 {
+        public TorrentItemBinding binding;
+        public boolean selected;
+        public TorrentListItem torrent;
+
+        public TorrentViewHolder(TorrentItemBinding binding) {
+            super(binding.p);
+            this.binding = binding;
+        }
+
+        public void bind(TorrentListItem torrent, ClickListener clickListener, boolean hasSelectionTracker) {
+            this.a_4.getContext();
+            binding.torrentNameText.setText(torrent.name);
+
+            BigInteger scale      = i.b.a.a.c_2.a_4;
+            BigInteger fileSize   = BigInteger.valueOf(torrent.totalBytes);
+            BigInteger zeroValue  = BigInteger.ZERO;
+            String sizeString;
+            // Picks the largest unit whose integer quotient is above zero. Division truncates, so
+            // the shown figure is always rounded down.
+            if (fileSize.divide(i.b.a.a.c_2.f).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(i.b.a.a.c_2.f) + " EB";
+            } else if (fileSize.divide(i.b.a.a.c_2.e).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(i.b.a.a.c_2.e) + " PB";
+            } else if (fileSize.divide(i.b.a.a.c_2.d_4).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(i.b.a.a.c_2.d_4) + " TB";
+            } else if (fileSize.divide(i.b.a.a.c_2.c).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(i.b.a.a.c_2.c) + " GB";
+            } else if (fileSize.divide(i.b.a.a.c_2.b).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(i.b.a.a.c_2.b) + " MB";
+            } else if (fileSize.divide(i.b.a.a.c_2.a_4).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(i.b.a.a.c_2.a_4) + " KB";
+            } else {
+                sizeString = fileSize + " bytes";
+            }
+            binding.sizeText.setText(sizeString);
+            // INVISIBLE rather than GONE, so the row layout stays the same with or without
+            // selection.
+            if (hasSelectionTracker) {
+                binding.selectionCheckBox.setVisibility(View.VISIBLE);
+            } else {
+                binding.selectionCheckBox.setVisibility(View.INVISIBLE);
+            }
+            // Kept so TouchKeyProvider can get back to the item from the view under a touch.
+            this.torrent = torrent;
+            if (selected) {
+                binding.selectedView.setVisibility(View.VISIBLE);
+                binding.selectionCheckBox.setChecked(true);
+            } else {
+                binding.selectedView.setVisibility(View.GONE);
+                binding.selectionCheckBox.setChecked(false);
+            }
+            this.a_4.setOnClickListener(new TorrentClickListener(this, clickListener, torrent));
+            binding.selectionCheckBox.setOnCheckedChangeListener(new SelectionCheckListener(this));
+        }
+    }
+
+    public interface ClickListener {}
+
+    public static class TouchKeyProvider extends t<TorrentListItem> {
+        public final RecyclerView recyclerView;
+
+        public TouchKeyProvider(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+        }
+
+        @Override
+        public t.a<TorrentListItem> a(MotionEvent e) {
+            // Returns null when the touch is not over a TorrentViewHolder row.
+            View view = recyclerView.C(e.getX(), e.getY());
+            if (view != null) {
+                RecyclerView.a0 viewHolder = recyclerView.L(view);
+                if (viewHolder instanceof TorrentViewHolder) {
+                    TorrentViewHolder torrentViewHolder = (TorrentViewHolder) viewHolder;
+                    // The position is taken at touch time and can be stale if the list changes
+                    // before it is used.
+                    return new SelectionItem(torrentViewHolder.torrent, torrentViewHolder.e(), selectionActive);
+                }
+            }
+            return null;
+        }
+    }
+
+    public static final class SelectionItem extends t.a {
+        public TorrentListItem item;
+        public int position;
+        public boolean inSelection;
+
+        public SelectionItem(TorrentListItem item, int position, boolean inSelection) {
+            this.item = item;
+            this.position = position;
+            this.inSelection = inSelection;
+        }
+
+        @Override
+        public int a() {
+            return position;
+        }
+
+        @Override
+        public Object b() {
+            return item;
+        }
+
+        @Override
+        public boolean d(MotionEvent e) {
+            return inSelection;
+        }
+    }
+
+    public static final class ItemKeyProvider extends u {
+
+        public ItemSource<TorrentListItem> provider;
+
+        public ItemKeyProvider(ItemSource<TorrentListItem> provider) {
+            super(0);
+            this.provider = provider;
+        }
+
+        @Override
+        public Object a(int position) {
+            // May return null for out-of-range positions, because getItem does.
+            return (TorrentListItem) provider.getItem(position);
+        }
+
+        @Override
+        public int b(Object key) {
+            TorrentListItem torrent = (TorrentListItem) key;
+            return provider.positionOf(torrent);
+        }
+    }
+}

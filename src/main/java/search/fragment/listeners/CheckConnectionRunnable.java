@@ -1,0 +1,20 @@
+package search.fragment.listeners;
+
+/**
+ * Checks connectivity again. If the network is still down, another no-internet dialog appears.
+ */
+public final class CheckConnectionRunnable implements Runnable {
+
+    @Override
+    public final void run() {
+        SearchFragment host = this.fragment;
+        int flag = SearchFragment.DEFAULT_FLAG;
+        host.checkNetwork();
+    }
+
+    public CheckConnectionRunnable(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public final SearchFragment fragment;
+}

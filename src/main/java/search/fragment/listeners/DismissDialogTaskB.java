@@ -1,0 +1,19 @@
+package search.fragment.listeners;
+
+import android.app.Dialog;
+
+/**
+ * Runnable that dismisses the dialog given at construction.
+ */
+public class DismissDialogTaskB implements Runnable {
+    public final Dialog dialog;
+
+    public DismissDialogTaskB(SearchFragment fragment, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void run() {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,47 @@
+package search.fragment.listeners;
+
+import android.util.Log;
+
+import app.search.listeners.SuggestionAdapter;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+
+/**
+ * Fills the suggestion list from a JSON array response.
+ */
+public final class JsonResponseListener implements d.c.b.q.b_2 {
+    public final SearchTextWatcher fragment;
+    public final SuggestionAdapter results;
+
+    @Override
+    public final void a(Object o) {
+        SearchTextWatcher watcher = this.fragment;
+        SuggestionAdapter adapter = this.results;
+        JSONArray response = (JSONArray) o;
+        Objects.requireNonNull(watcher);
+        try {
+            // Expects element 1 of the response to be an array of strings. Any other shape throws
+            // and is only logged.
+            JSONArray items = response.getJSONArray(1);
+            // Cleared before refilling. If parsing fails partway, the list stays empty or partly
+            // filled.
+            watcher.fragment.recentSearches.clear();
+            for (int index = 0; index < items.length(); ++index) {
+                watcher.fragment.recentSearches.add(items.getString(index));
+            }
+
+            // The adapter then shares the same list object with the fragment.
+            adapter.suggestions = watcher.fragment.recentSearches;
+            adapter.a_4.b();
+        } catch (Exception e) {
+            Log.e("Exception", e.toString());
+        }
+    }
+
+    public JsonResponseListener(SearchTextWatcher fragment, SuggestionAdapter results) {
+        this.fragment = fragment;
+        this.results = results;
+    }
+}

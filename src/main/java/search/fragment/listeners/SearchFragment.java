@@ -1,0 +1,300 @@
+package search.fragment.listeners;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cc.cloudist.acplibrary.ACProgressFlower;
+
+import com.leinardi.android.speeddial.SpeedDialActionItem;
+import com.belvodor.downloader.MyMainApplication;
+import com.belvodor.downloader.R;
+import com.belvodor.downloader.customviews.ThemedSpeedDialView;
+import com.belvodor.downloader.ui.activities.HomeActivity;
+import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
+import com.belvodor.downloader.ui.dialogs.BaseAlertDialog;
+import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerConfig;
+import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
+
+import app.ads.BannerSize;
+import app.ads.InterstitialAdManager;
+import app.ads.NativeAdLoader;
+import app.ads.loader.AdsConfigLoader;
+import app.databinding.SearchFragmentBinding;
+import app.rating.PrefsHelper;
+import app.search.listeners.SearchResultsAdapter;
+import app.search.listeners.SuggestionAdapter;
+import app.search.listeners.TorrentItem;
+import app.utils.TorrentUtils;
+
+import java.util.ArrayList;
+import java.util.Collections;
+
+/**
+ * Search screen. It sends queries, sorts and shows results, and opens torrents from links or
+ * files.
+ */
+public class SearchFragment extends Fragment implements InterstitialAdManager.AdClosedListener, SearchResultsAdapter.ItemClickListener, SuggestionAdapter.SuggestionClickListener {
+
+    public InterstitialAdManager adManager;
+
+    public c.b.c.l activity;
+    public String currentUrl;
+
+    public ArrayList<String> recentSearches = new ArrayList<>();
+
+    public SearchFragmentBinding binding;
+    public ArrayList<Object> sortedResults;
+    public SearchResultsAdapter adapter;
+    public ACProgressFlower progressDialog;
+    public d.c.b.p requestQueue;
+    public ArrayList<TorrentItem> results;
+
+    @Override
+    public void O(Bundle savedInstanceState) {
+        O = true;
+        if (activity == null) {
+            activity = (c.b.c.l) m();
+        }
+        adManager = new InterstitialAdManager(m());
+
+        // Created after activity is resolved, because the queue is built from it.
+        requestQueue = d.c.b.x.r.a(activity);
+
+        ThemedSpeedDialView createTorrentDial = binding.speedDial;
+        SpeedDialActionItem.b_2 createTorrentItem = new SpeedDialActionItem.b_2(R.id.main_fab_create_torrent, R.drawable.ic_mode_edit_18dp);
+        createTorrentItem.h = D().getColor(R.color.white);
+        createTorrentItem.f = R.string.create_torrent;
+        // Actions are added at the current end, so the order they are added is the order they are
+        // shown.
+        createTorrentDial.b(createTorrentItem.a(), createTorrentDial.l_2.size(), true);
+
+        ThemedSpeedDialView openFileDial = binding.speedDial;
+        SpeedDialActionItem.b_2 openFileItem = new SpeedDialActionItem.b_2(R.id.main_fab_open_file, R.drawable.ic_file_18dp);
+        openFileItem.h = D().getColor(R.color.white);
+        openFileItem.f = R.string.open_file;
+        openFileDial.b(openFileItem.a(), openFileDial.l_2.size(), true);
+
+        ThemedSpeedDialView addLinkDial = binding.speedDial;
+        SpeedDialActionItem.b_2 addLinkItem = new SpeedDialActionItem.b_2(R.id.main_fab_add_link, R.drawable.ic_link_18dp);
+        addLinkItem.f = R.string.add_link;
+        addLinkItem.h = D().getColor(R.color.white);
+        addLinkDial.b(addLinkItem.a(), addLinkDial.l_2.size(), true);
+
+        binding.speedDial.setOnActionSelectedListener(new SpeedDialMenuListener(this));
+
+        SuggestionAdapter results_t = new SuggestionAdapter(p(), recentSearches, this);
+        binding.suggestionList.setLayoutManager(new LinearLayoutManager(p()));
+        binding.suggestionList.setAdapter(results_t);
+        binding.torrentIcon.setAnimationCallbacks(new AnimationCallback(this));
+        binding.searchEdit.setOnTouchListener(new FilterDismissTouchListener(this));
+        binding.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
+        binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this, results_t));
+        binding.filterImage.setOnClickListener(new FilterDialogClickListener(this));
+        binding.fabButton.setOnClickListener(new ShowOptionsClickListener(this));
+        ((HomeActivity) m()).pagerAdapterListener = new SearchQueryListener(this);
+    }
+
+    @Override
+    public void P(int requestCode, int resultCode, Intent data) {
+        super.P(requestCode, resultCode, data);
+        // Accepts result codes 1 and -1; any other code is ignored.
+        if (resultCode != 1 && resultCode != -1) {
+        } else {
+            if (data != null && data.getData() != null) {
+                Intent addTorrentIntent = new Intent(p(), AddTorrentActivity.class);
+                addTorrentIntent.putExtra("uri", data.getData());
+                O0(addTorrentIntent);
+            } else {
+                FragmentManager fragmentManager = o();
+                // The tag lookup makes sure the error dialog is shown only once.
+                if (fragmentManager.I("open_file_error_dialog") == null) {
+                    BaseAlertDialog.newInstance(H(R.string.error),
+                            H(R.string.error_open_torrent_file),
+                            0,
+                            H(R.string.ok),
+                            null,
+                            null,
+                            true).U0(fragmentManager, "open_file_error_dialog");
+                }
+            }
+        }
+    }
+
+    /**
+     * Returns false and shows a blocking no-internet dialog when offline. The dialog cannot be
+     * cancelled, so Try Again is the only way out.
+     */
+    public final boolean checkNetwork() {
+
+        if (!TorrentUtils.isNetworkConnected(this.activity)) {
+
+            Dialog dialog = new Dialog(this.activity);
+            dialog.setCancelable(false);
+            dialog.setContentView(R.layout.dialog_no_internet);
+            ((AppCompatButton) dialog.findViewById(R.id.buttonTryAgain)).setOnClickListener(new DismissDialogClickListener(this, dialog));
+            dialog.show();
+            return false;
+        }
+        return true;
+    }
+
+    public final void openFileManager() {
+        Intent intent = new Intent(this.p(), FileManagerDialog.class);
+        FileManagerConfig config = new FileManagerConfig(null,
+                this.H(R.string.torrent_file_chooser_title),
+                0);
+        config.fileTypes = Collections.singletonList("torrent");
+        intent.putExtra("config", config);
+        // Request code 1; the result comes back through P().
+        this.P0(intent, 1);
+    }
+
+    public final void search(final String query) {
+        // A single space clears the results and returns without sending a request.
+        if (query.equals(" ")) {
+            binding.speedDial.setVisibility(View.VISIBLE);
+            if (results != null) {
+                if (!results.isEmpty()) {
+                    binding.torrentList.setVisibility(View.GONE);
+                    results.clear();
+                    adapter.a_4.b();
+                }
+            }
+            return;
+        }
+        // Offline: the check shows its own dialog and no request is sent.
+        if (!checkNetwork()) {
+            return;
+        }
+        binding.torrentList.setVisibility(View.VISIBLE);
+        // A new dialog is built for every search and replaces the previous reference.
+        progressDialog = new ACProgressFlower.Builder(m())
+                .direction(100)
+                .bgColor(D().getColor(R.color.white))
+                .themeColor(D().getColor(R.color.v3_background_light))
+                .fadeColor(D().getColor(R.color.white)).build();
+        progressDialog.show();
+        progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                Log.i("SearchFragment_2_0_TAG", "onCancel: Hurrey ");
+                try {
+                    requestQueue.b("requestQueue");
+                } catch (Exception t_t) {
+                    t_t.getMessage();
+                }
+            }
+        });
+        binding.relativeLayout.setVisibility(View.VISIBLE);
+
+        // Built from a stored base, which must end with a slash for the path to join correctly.
+        String url = PrefsHelper.getPref("searchApi", "") + "api/all";
+        SearchRequest requestT = new SearchRequest(this, 1, url,
+                new SearchResponseListener(this),
+                new SearchErrorListener(this), query);
+
+        requestT.v_2 = new d.c.b.f_2(
+                300000,
+                1,
+                1.0F);
+        // Tag for this request.
+        requestT.x = "SearchTorrentReq";
+        requestQueue.a(requestT);
+    }
+
+    /**
+     * Sorts the given list in place, so the caller's list is reordered too.
+     */
+    public final void sortResults(ArrayList list) {
+        try {
+            // Throws when no search has run yet; the exception is swallowed.
+            if (!this.progressDialog.isShowing()) {
+                this.activity.runOnUiThread(new ShowDialogRunnable(this));
+            }
+        } catch (Exception exception) {
+            exception.getLocalizedMessage();
+        }
+
+        // Defaults to seeders descending. An unknown value leaves the list in its current order.
+        String sortType = (String) PrefsHelper.getPref("SORTING", "SeederDESC");
+        switch (sortType) {
+            case "SeederASE":
+                Collections.sort(list, SeederComparator.SEEDER_COMPARATOR);
+                break;
+            case "SizeASE":
+                Collections.sort(list, SizeAscComparator.INSTANCE);
+                break;
+            case "SeederDESC":
+                Collections.sort(list, SeederDescComparator.INSTANCE);
+                break;
+            case "SizeDESC":
+                Collections.sort(list, SizeDescComparator.INSTANCE);
+                break;
+            default:
+                break;
+        }
+        // Copied, so the adapter's list does not change when the source list is later cleared or
+        // reordered.
+        this.sortedResults = new ArrayList<>(list);
+        binding.fabButton.setVisibility(View.VISIBLE);
+        this.adapter = new SearchResultsAdapter(m(), this.sortedResults, this);
+        this.binding.torrentList.setItemViewCacheSize(25);
+        this.binding.torrentList.setLayoutManager(new LinearLayoutManager(m()));
+        this.binding.torrentList.setItemAnimator(new c.u.c.h_2());
+        // The list is shown one second later.
+        new Handler(Looper.getMainLooper()).postDelayed(new ShowListTask(this), 1000L);
+    }
+
+    @Override
+    public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        binding = c.l.f_2.c(layoutInflater, R.layout.fragment_search_2_0, viewGroup, false);
+        NativeAdLoader.showAdWithFallback(
+                m(),
+                binding.bannerAdContainer,
+                AdsConfigLoader.nativeSearchGoogleId,
+                AdsConfigLoader.nativeSearchFacebookId,
+                AdsConfigLoader.nativeSearchShow,
+                BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp,
+                MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo
+        );
+        return binding.p;
+    }
+
+    @Override
+    public void onClosed() {
+        // currentUrl must be set before the interstitial closes.
+        Intent intent = new Intent(activity, AddTorrentActivity.class);
+        intent.putExtra("uri", Uri.parse(currentUrl));
+        O0(intent);
+    }
+
+    @Override
+    public void n0() {
+        O = true;
+        // Starts a load only when none has completed yet.
+        if (adManager != null && !adManager.loaded) {
+            adManager.load(AdsConfigLoader.interstitialSearchItemShow, AdsConfigLoader.interstitialSearchItemGoogleId, AdsConfigLoader.interstitialSearchItemFacebookId, false, this);
+        }
+    }
+
+    public static final int DEFAULT_FLAG;
+
+    static {
+        DEFAULT_FLAG = 0;
+    }
+
+}

@@ -1,0 +1,37 @@
+package search.fragment.listeners;
+
+import app.rating.PrefsHelper;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the query as a form parameter and the stored API key as a header.
+ */
+public class SearchRequest extends d.c.b.x.o {
+
+    public final String query;
+
+    public SearchRequest(SearchFragment listener, int method, String url, d.c.b.q.b_2 responseListener, d.c.b.q.a errorListener, String query) {
+        super(method, url, responseListener, errorListener);
+        this.query = query;
+    }
+
+    @Override
+    public Map<String, String> p() {
+        Map<String, String> params = new HashMap<String, String>();
+        // The query is sent exactly as typed, including any spaces.
+        params.put("query", query);
+
+        return params;
+    }
+
+    @Override
+    public Map<String, String> o() {
+        Map<String, String> params = new HashMap<String, String>();
+        // With no stored key, an empty header value is sent.
+        params.put("Api-key", (String) PrefsHelper.getPref("apiKey", ""));
+        return params;
+    }
+
+}

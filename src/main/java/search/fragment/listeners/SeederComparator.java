@@ -1,0 +1,20 @@
+package search.fragment.listeners;
+
+import java.util.Comparator;
+
+import app.search.listeners.TorrentItem;
+
+/**
+ * Orders TorrentItems by seeder count, fewest first, through one shared instance.
+ */
+public final class SeederComparator implements Comparator {
+
+  public static final SeederComparator SEEDER_COMPARATOR = new SeederComparator();
+
+  @Override
+  public final int compare(Object a, Object b) {
+     TorrentItem first = (TorrentItem) a;
+     TorrentItem second = (TorrentItem) b;
+     return first.seeder - second.seeder;
+  }
+}

@@ -1,0 +1,51 @@
+package search.fragment.listeners;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import com.belvodor.downloader.R;
+
+import java.util.Objects;
+
+/**
+ * Opens a bottom sheet with three choices: add link, open file and create torrent.
+ */
+public final class ShowOptionsClickListener implements View.OnClickListener {
+    public ShowOptionsClickListener(SearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        SearchFragment host = this.fragment;
+        Objects.requireNonNull(host);
+        Dialog mainOptionDialog = new Dialog(host.p());
+        mainOptionDialog.setContentView(R.layout.layout_main_option_);
+        LinearLayout addMagnetLinear = (LinearLayout) mainOptionDialog.findViewById(R.id.linearButtonAddLink);
+        LinearLayout openFileLinear = (LinearLayout) mainOptionDialog.findViewById(R.id.linearButtonOpenFile);
+        LinearLayout createTorrentLinear = (LinearLayout) mainOptionDialog.findViewById(R.id.linearButtonCreateTorrent);
+        // Each choice gets the dialog so it can close it.
+        addMagnetLinear.setOnClickListener(new AddLinkClickListener(host, mainOptionDialog));
+        openFileLinear.setOnClickListener(new OpenFileClickListener(host, mainOptionDialog));
+        createTorrentLinear.setOnClickListener(new CreateTorrentClickListener(host, mainOptionDialog));
+        mainOptionDialog.show();
+        Window window = mainOptionDialog.getWindow();
+        // Full width and wrap-content height, set after show().
+        window.setLayout(-1, -2);
+        window = mainOptionDialog.getWindow();
+        // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge.
+        window.setGravity(80);
+        window = mainOptionDialog.getWindow();
+        // Color 0 is fully transparent, so only the layout's own background is visible.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        window = mainOptionDialog.getWindow();
+        window.setNavigationBarColor(host.D().getColor(R.color.v3_background));
+        window = mainOptionDialog.getWindow();
+        window.setWindowAnimations(R.style.BottomDialog_Animation);
+    }
+
+    public final SearchFragment fragment;
+}
