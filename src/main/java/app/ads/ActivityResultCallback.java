@@ -22,7 +22,7 @@ public final class ActivityResultCallback implements AdLoader2.ResultCallback {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            AdLoader2.requestMediumRectAds(
+            AdLoader2.loadGoogleNativeAd(
                     this.activity,
                     this.unitId,
                     this.adUnits,

@@ -93,7 +93,7 @@ public class AdLoader2 {
                     break;
 
                 case "Google":
-                    showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new ConsentLoadAdsWithList(activity, googleAdUnitId, googleAds));
+                    showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new ConsentRetryAdsWithList(activity, googleAdUnitId, googleAds));
                     break;
 
                 case "Facebook_Fail_Google":
@@ -110,7 +110,7 @@ public class AdLoader2 {
                     if (adNetworkChoice % 2 == 0) {
                         showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new ConsentRetryAdsAlt(activity, googleAdUnitId, googleAds));
                     } else {
-                        showFacebookNativeAd(activity, parentLayout, facebookLayoutId, facebookAds, new ConsentRetryAdsWithList(activity, facebookAdUnitId, facebookAds));
+                        showFacebookNativeAd(activity, parentLayout, facebookLayoutId, facebookAds, new ConsentLoadAdsWithList(activity, facebookAdUnitId, facebookAds));
                     }
                     break;
             }

@@ -18,8 +18,8 @@ public final class ConsentRetryAdsWithList implements AdLoader2.ResultCallback {
         String id = this.adUnitId;
         ArrayList list = this.list;
         if (success) {
-            // The load result is forwarded to NativeRetryCallback.
-            AdLoader2.loadGoogleNativeAd(act, id, list, NativeRetryCallback.INSTANCE);
+            // The load result is forwarded to SilentResultCallback.
+            AdLoader2.loadGoogleNativeAd(act, id, list, SilentResultCallback.INSTANCE);
         }
 
     }

@@ -29,19 +29,19 @@ public final class LoadAdsCallback implements AdLoader2.ResultCallback {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            AdLoader2.requestSmallRectAds(
+            AdLoader2.loadFacebookBannerAd(
                     this.activity,
                     this.unitId,
                     this.adUnits,
                     NoOpBoolCallbackThree.INSTANCE
             );
         } else {
-            AdLoader2.showSmallRectAds(
+            AdLoader2.showGoogleNativeAd(
                     this.activity,
                     this.container,
                     this.adCount,
                     this.nativeViews,
-                    SmallRectShowCallback.INSTANCE
+                    IgnoringAdCallback.INSTANCE
             );
         }
     }

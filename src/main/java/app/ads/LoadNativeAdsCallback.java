@@ -30,19 +30,19 @@ public final class LoadNativeAdsCallback implements AdLoader2.ResultCallback {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            AdLoader2.requestMediumRectAds(
+            AdLoader2.loadGoogleNativeAd(
                     this.activity,
                     this.unitId,
                     this.adUnits,
-                    MediumRectRequestCallback.INSTANCE
+                    DiscardingAdCallback.INSTANCE
             );
         } else {
-            AdLoader2.showMediumRectAds(
+            AdLoader2.showFacebookBannerAd(
                     this.activity,
                     this.container,
                     this.adCount,
                     this.nativeViews,
-                    MediumRectShowCallback.INSTANCE
+                    EmptyAdCallback.INSTANCE
             );
         }
     }

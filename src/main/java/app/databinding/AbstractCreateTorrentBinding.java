@@ -17,46 +17,46 @@ import com.belvodor.downloader.ui.createtorrent.CreateTorrentViewModel;
  * are kept as final fields.
  */
 public abstract class AbstractCreateTorrentBinding extends ViewDataBinding {
-	public final TextInputEditText commentInput;
+	public final TextInputEditText filePath;
 	public final ImageButton browseButton;
-	public final TextInputEditText pathInput;
-	public final TextInputEditText sourceInput;
-	public CreateTorrentViewModel viewModel;
+	public final TextInputEditText fileOrDirPath;
+	public final TextInputEditText pieceSize;
+	public CreateTorrentViewModel mViewModel;
 	public final TextInputLayout sizeLayout;
 	public final TextInputLayout pathLayout;
-	public final TextInputEditText trackerInput;
+	public final TextInputEditText trackers;
 	public final Spinner pieceSizeSpinner;
-	public final CheckBox privateCheckBox;
+	public final CheckBox skipFiles;
 	public final ImageButton clearButton;
-	public final TextInputEditText nameInput;
-	public final ProgressBar progressBar;
+	public final TextInputEditText torrentComments;
+	public final ProgressBar progress;
 	public final TextInputLayout piecesLayout;
-	public final CheckBox startSeedingCheckBox;
+	public final CheckBox torrentStartSeeding;
 
 	/**
 	 * View arguments are taken by position, so a caller must pass them in exactly this order.
 	 * localFieldCount is the number of observable fields the subclass watches.
 	 */
-	public AbstractCreateTorrentBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText nameInput, ProgressBar progressBar, ImageButton browseButton, TextInputEditText pathInput, ImageButton clearButton, TextInputLayout nameLayout, TextInputLayout pathLayout, TextInputLayout pieceSizeLayout, TextInputLayout sizeLayout, TextInputLayout piecesLayout, Spinner pieceSizeSpinner, CheckBox privateCheckBox, TextInputEditText commentInput, CheckBox startSeedingCheckBox, TextInputEditText trackerInput, TextInputEditText sourceInput) {
+	public AbstractCreateTorrentBinding(Object bindingComponent, View root, int localFieldCount, TextInputEditText torrentComments, ProgressBar progress, ImageButton browseButton, TextInputEditText fileOrDirPath, ImageButton clearButton, TextInputLayout nameLayout, TextInputLayout pathLayout, TextInputLayout pieceSizeLayout, TextInputLayout sizeLayout, TextInputLayout piecesLayout, Spinner pieceSizeSpinner, CheckBox skipFiles, TextInputEditText filePath, CheckBox torrentStartSeeding, TextInputEditText trackers, TextInputEditText pieceSize) {
 		super(bindingComponent, root, localFieldCount);
-		this.nameInput = nameInput;
-		this.progressBar = progressBar;
+		this.torrentComments = torrentComments;
+		this.progress = progress;
 		this.browseButton = browseButton;
-		this.pathInput = pathInput;
+		this.fileOrDirPath = fileOrDirPath;
 		this.clearButton = clearButton;
 		this.pathLayout = pathLayout;
 		this.sizeLayout = sizeLayout;
 		this.piecesLayout = piecesLayout;
 		this.pieceSizeSpinner = pieceSizeSpinner;
-		this.privateCheckBox = privateCheckBox;
-		this.commentInput = commentInput;
-		this.startSeedingCheckBox = startSeedingCheckBox;
-		this.trackerInput = trackerInput;
-		this.sourceInput = sourceInput;
+		this.skipFiles = skipFiles;
+		this.filePath = filePath;
+		this.torrentStartSeeding = torrentStartSeeding;
+		this.trackers = trackers;
+		this.pieceSize = pieceSize;
 	}
 
 	/**
-	 * The viewModel field is public and not final, so the implementation can replace it on each
+	 * The mViewModel field is public and not final, so the implementation can replace it on each
 	 * call.
 	 */
 	public abstract void setViewModel(CreateTorrentViewModel viewModel);

@@ -74,7 +74,7 @@ public class AddTorrentBinding3 extends BaseAddTorrentBinding {
     public InverseBindingListener nameInputAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String boundValue = TextViewBindingAdapter.getTextString(AddTorrentBinding3.this.nameInput);
+            String boundValue = TextViewBindingAdapter.getTextString(AddTorrentBinding3.this.pathEdit);
             AddTorrentViewModel viewModel = AddTorrentBinding3.this.viewModel;
             if (viewModel != null) {
                 AddTorrentMutableParams mutableParams = viewModel.mutableParams;
@@ -178,7 +178,7 @@ public class AddTorrentBinding3 extends BaseAddTorrentBinding {
         this.filesSection.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.nameInput.setTag(null);
+        this.pathEdit.setTag(null);
         this.errorText.setTag(null);
         this.startPausedCheck.setTag(null);
         this.limitText.setTag(null);
@@ -465,7 +465,7 @@ public class AddTorrentBinding3 extends BaseAddTorrentBinding {
         if ((dirtyFlags & 0x200L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.downloadCheck
                     , null, this.downloadCheckAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.nameInput
+            TextViewBindingAdapter.setTextWatcher(this.pathEdit
                     , null, null, null, this.nameInputAttrChanged);
             CompoundButtonBindingAdapter.setListeners(this.startPausedCheck
                     , null, this.startPausedCheckAttrChanged);
@@ -475,7 +475,7 @@ public class AddTorrentBinding3 extends BaseAddTorrentBinding {
         // TextViewBindingAdapter.setText leaves unchanged text alone, so the echo from
         // nameInputAttrChanged does not overwrite what is being typed.
         if ((dirtyFlags & 0x20dL) != 0) {
-            TextViewBindingAdapter.setText(this.nameInput, torrentName);
+            TextViewBindingAdapter.setText(this.pathEdit, torrentName);
         }
         if ((dirtyFlags & 0x215L) != 0) {
             TextViewBindingAdapter.setText(this.errorText, dirPath);

@@ -14,8 +14,8 @@ import com.belvodor.downloader.R;
 import com.belvodor.downloader.core.model.data.metainfo.TorrentMetaInfo;
 import com.belvodor.downloader.ui.addtorrent.AddTorrentViewModel;
 
-import app.torrent.client.core.adapters.NumberBindingAdapters;
-import app.torrent.client.ui.addtorrent.AddTorrentMutableParams;
+import app.torrent.client.core.utils.NumberBindingAdapters;
+import app.torrent.client.model.addtorrent.AddTorrentMutableParams;
 
 /**
  * Binds the add-torrent info layout to an AddTorrentViewModel and observes the model's info and
@@ -50,7 +50,7 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
         this.progressBar.setTag(null);
         this.mContainer = (RelativeLayout) bindings[0];
         this.mContainer.setTag(null);
-        this.filesLayout.setTag(null);
+        this.container.setTag(null);
         root.setTag(R.id.dataBinding, this);
         m();
     }
@@ -217,7 +217,7 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
         if ((dirtyFlags & 0x15L) != 0) {
             this.recyclerView.setVisibility(visibility);
             this.progressBar.setVisibility(progressVisibility);
-            this.filesLayout.setVisibility(visibility);
+            this.container.setVisibility(visibility);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
             TextView view = this.secondaryText;

@@ -26,7 +26,7 @@ import com.belvodor.downloader.ui.createtorrent.CreateTorrentViewModel;
  * Binds the create-torrent form to CreateTorrentViewModel: its mutableParams fields go to and from
  * the inputs, and its state and build progress drive the progress bar and the options block.
  */
-public class CreateTorrentBinding extends BaseCreateTorrentBinding {
+public class CreateTorrentBinding extends AbstractCreateTorrentBinding {
   public static final SparseIntArray sViewsWithIds;
   
   /**

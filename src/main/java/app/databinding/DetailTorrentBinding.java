@@ -36,7 +36,7 @@ public class DetailTorrentBinding extends DetailTorrentBindingBase  {
     private DetailTorrentBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches the single localFieldId 0 handled in onFieldChange.
         super(bindingComponent, root, 1
-            , (TabLayoutToolbarBinding) bindings[1]
+            , (TabLayoutToolbarBindingBase) bindings[1]
             , (CoordinatorLayout) bindings[0]
             , (ViewPager) bindings[2]
             , (LinearLayout) bindings[3]
@@ -81,7 +81,7 @@ public class DetailTorrentBinding extends DetailTorrentBindingBase  {
         if (localFieldId != 0) {
             return false;
         }
-        TabLayoutToolbarBinding Appbar = (TabLayoutToolbarBinding) object;
+        TabLayoutToolbarBindingBase Appbar = (TabLayoutToolbarBindingBase) object;
         return onChangeAppbar(fieldId);
     }
     public final boolean onChangeAppbar(int fieldId) {

@@ -60,7 +60,7 @@ public class DetailTorrentBinding2 extends BaseTorrentInfoBinding {
         @Override
         public void onChange() {
             boolean isCheckBoxChecked = DetailTorrentBinding2.this.privateCheck.isChecked();
-            DetailTorrentViewModel viewModel = DetailTorrentBinding2.this.mViewModel;
+            DetailTorrentViewModel viewModel = DetailTorrentBinding2.this.viewModel;
             if (viewModel != null) {
                 DetailTorrentMutableParams mutableParams = viewModel.mutableParams;
                 if (mutableParams != null) {
@@ -126,7 +126,7 @@ public class DetailTorrentBinding2 extends BaseTorrentInfoBinding {
         this.rootLayout = (NestedScrollView) bindings[0];
         this.rootLayout.setTag(null);
         this.progressText.setTag(null);
-        this.folderText.setTag(null);
+        this.progressLabel.setTag(null);
         this.privateCheck.setTag(null);
         this.commentText.setTag(null);
         this.dateText.setTag(null);
@@ -245,7 +245,7 @@ public class DetailTorrentBinding2 extends BaseTorrentInfoBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        DetailTorrentViewModel viewModel = this.mViewModel;
+        DetailTorrentViewModel viewModel = this.viewModel;
 
         String torrentName = null;
         boolean isPrivate = false;
@@ -396,7 +396,7 @@ public class DetailTorrentBinding2 extends BaseTorrentInfoBinding {
             TextViewBindingAdapter.setText(this.progressText, torrentName);
         }
         if ((dirtyFlags & 0x426L) != 0) {
-            TextViewBindingAdapter.setText(this.folderText, torrentDirPath);
+            TextViewBindingAdapter.setText(this.progressLabel, torrentDirPath);
         }
         // CompoundButtonBindingAdapter.setChecked does nothing when the state already matches, so
         // the echo from privateCheckAttrChanged stops here.
@@ -409,7 +409,7 @@ public class DetailTorrentBinding2 extends BaseTorrentInfoBinding {
     public void setViewModel(DetailTorrentViewModel viewModel) {
         // Sets 0x4 below, which is in every mask, so a new view model re-reads both fields and
         // registers them again.
-        mViewModel = viewModel;
+        this.viewModel = viewModel;
 
         synchronized (this) {
             mDirtyFlags |= 0x4L;

@@ -17,9 +17,9 @@ import com.belvodor.downloader.core.model.data.TorrentInfo;
 import com.belvodor.downloader.core.model.data.metainfo.TorrentMetaInfo;
 import com.belvodor.downloader.ui.detailtorrent.DetailTorrentViewModel;
 
-import app.core.utils.NumberBindingAdapters;
+import app.torrent.client.core.utils.NumberBindingAdapters;
 import app.core.utils.TimeFormatter;
-import app.ui.detailtorrent.DetailTorrentInfo;
+import app.torrent.client.model.detailtorrent.DetailTorrentInfo;
 
 /**
  * Binding for the torrent detail info page. Each group of text is rebuilt only when one of its
@@ -91,7 +91,7 @@ public class DetailTorrentBinding3 extends DetailTorrentInfoBindingBase {
 
 	@Override
 	public void setViewModel(DetailTorrentViewModel ViewModel) {
-		this.viewModel = ViewModel;
+		this.mViewModel = ViewModel;
 		synchronized (this) {
 			dirtyFlags |= 0x2L;
 		}
@@ -147,7 +147,7 @@ public class DetailTorrentBinding3 extends DetailTorrentInfoBindingBase {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0;
 		}
-		DetailTorrentViewModel viewModel = this.viewModel;
+		DetailTorrentViewModel viewModel = this.mViewModel;
 		String speedString;
 		String etaString;
 		double availability;

@@ -13,13 +13,13 @@ import androidx.viewpager.widget.ViewPager;
  */
 public abstract class DetailTorrentBindingBase extends ViewDataBinding {
 
-    public final TabLayoutToolbarBinding appbarBinding;
+    public final TabLayoutToolbarBindingBase appbarBinding;
 
     /**
      * Subclasses pass the included binding first, then the views in this order.
      */
     public DetailTorrentBindingBase(Object _bindingComponent, View _root, int _localFieldCount
-        , TabLayoutToolbarBinding detailAppbar
+        , TabLayoutToolbarBindingBase detailAppbar
         , CoordinatorLayout coordinator
         , ViewPager fragmentViewpager
         , LinearLayout linearBannerAdContainer

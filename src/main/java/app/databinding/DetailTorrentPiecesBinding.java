@@ -10,7 +10,7 @@ import com.belvodor.downloader.R;
 import com.belvodor.downloader.core.model.data.AdvancedTorrentInfo;
 import com.belvodor.downloader.core.model.data.metainfo.TorrentMetaInfo;
 import com.belvodor.downloader.ui.detailtorrent.DetailTorrentViewModel;
-import app.ui.listeners.torrent.DetailTorrentInfo;
+import app.torrent.client.model.detailtorrent.DetailTorrentInfo;
 
 /**
  * Dirty bits: 0x1 is info field id 0, 0x2 a new view model, 0x4 field id 1, 0x8 field id 9, and

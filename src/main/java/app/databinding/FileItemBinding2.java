@@ -15,7 +15,7 @@ import com.belvodor.downloader.R;
  * Binding for a file row with no bound expressions. The views are looked up once, and a binding
  * pass only clears the dirty flags.
  */
-public class FileItemBinding2 extends FileItemBindingBase2 {
+public class FileItemBinding2 extends CheckItemBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
 

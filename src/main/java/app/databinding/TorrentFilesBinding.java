@@ -13,7 +13,7 @@ import com.belvodor.downloader.R;
 import com.belvodor.downloader.core.model.data.metainfo.TorrentMetaInfo;
 import com.belvodor.downloader.ui.detailtorrent.DetailTorrentViewModel;
 
-import app.ui.listeners.detail.DetailTorrentInfo;
+import app.torrent.client.model.detailtorrent.DetailTorrentInfo;
 
 /**
  * Dirty bits: 0x1 means all of viewModel.info changed, 0x2 a new viewModel, 0x4 info property 9

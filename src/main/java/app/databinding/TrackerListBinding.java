@@ -15,7 +15,7 @@ import com.belvodor.downloader.customviews.EmptyRecyclerView;
 /**
  * Binding for the tracker list. Only its padding is set from code.
  */
-public class TrackerListBinding extends BaseTrackerListBinding {
+public class TrackerListBinding extends AbstractEmptyListBinding {
   public static final SparseIntArray sViewsWithIds;
   
   public long mDirtyFlags = -1L;

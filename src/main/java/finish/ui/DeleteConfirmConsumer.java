@@ -36,10 +36,10 @@ public final class DeleteConfirmConsumer implements e.c.c0.c_2<BaseAlertDialog.A
                         // The close callback uses alertDialog without a null check, so the ad is
                         // shown only when the dialog exists.
                         if (fragment.alertDialog != null) {
-                            HomeActivity.binding.selectionModeView.setVisibility(View.GONE);
-                            HomeActivity.binding.selectAllButton.setVisibility(View.GONE);
-                            HomeActivity.binding.deleteButton.setImageResource(R.drawable.ic_delete_sweep);
-                            HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                            HomeActivity.binding.navIconFive.setVisibility(View.GONE);
+                            HomeActivity.binding.navIconSix.setVisibility(View.GONE);
+                            HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_delete_sweep);
+                            HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
 
 
                             fragment.interstitial.show();

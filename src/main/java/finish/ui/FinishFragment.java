@@ -34,12 +34,12 @@ import com.belvodor.downloader.ui.viewpager.finish.MsgFinishViewModel;
 
 import app.ads.BannerSize;
 import app.ads.InterstitialAdManager;
-import app.ads.NativeAdLoader;
-import app.torrents.core.callbacks.FinishedTabCallback;
+import app.ads.AdLoader2;
+import d.q.a.i.FinishedTabCallback;
 import app.ads.loader.AdsConfigLoader;
 import app.databinding.AdListBinding;
 import app.decoration.DividerDecoration;
-import app.torrents.core.ui.listeners.SpinnerAdapter;
+import app.torrent.core.ui.spinner.SpinnerAdapter;
 import app.torrents.core.utils.common.TorrentUtils;
 
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.List;
  * in q0.
  */
 public class FinishFragment extends Fragment implements
-        TorrentListAdapter.AdapterCallbacks, AdapterView.OnItemSelectedListener {
+        TorrentListAdapter.ClickListener, AdapterView.OnItemSelectedListener {
     public static final int logTag = 0;
 
     public boolean empty;
@@ -141,7 +141,7 @@ public class FinishFragment extends Fragment implements
         spinner.setAdapter(spinnerAdapter);
         spinner.setOnItemSelectedListener(this);
 
-        NativeAdLoader.showAdWithFallback(
+        AdLoader2.showAdWithFallback(
                 m(), binding.bannerAdContainer,
                 AdsConfigLoader.nativeFinishedGoogleId, AdsConfigLoader.nativeFinishedFacebookId,
                 AdsConfigLoader.nativeFinishedShow, BannerSize.SMALL,
@@ -167,7 +167,7 @@ public class FinishFragment extends Fragment implements
         final i0.a<TorrentListItem> builder = new i0.a<>(
                 "selection_tracker_0",
                 binding.torrentList,
-                new TorrentListAdapter.TorrentKeyProvider(adapter),
+                new TorrentListAdapter.ItemKeyProvider(adapter),
                 new TorrentListAdapter.TouchKeyProvider(binding.torrentList),
                 new j0.a<>(TorrentListItem.class)
         );
@@ -184,9 +184,9 @@ public class FinishFragment extends Fragment implements
                 if (selectionTracker.k() && !adapter.selectionEnabled) {
                     adapter.selectionEnabled = true;
                     adapter.a_4.b();
-                    HomeActivity.binding.selectionModeView.setVisibility(View.VISIBLE);
-                    HomeActivity.binding.selectAllButton.setVisibility(View.VISIBLE);
-                    HomeActivity.binding.deleteButton.setImageResource(R.drawable.ic_baseline_delete_24);
+                    HomeActivity.binding.navIconFive.setVisibility(View.VISIBLE);
+                    HomeActivity.binding.navIconSix.setVisibility(View.VISIBLE);
+                    HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_baseline_delete_24);
 
                 } else if (!selectionTracker.k()) {
                     // Because selectionActive was just set to true, this branch always sets
@@ -197,9 +197,9 @@ public class FinishFragment extends Fragment implements
 
                 // Shows the "all selected" icon only when every row in the adapter is selected.
                 if (selectionTracker.j().size() == adapter.d()) {
-                    HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_select_all);
+                    HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_select_all);
                 } else {
-                    HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                    HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
                 }
 
                 Log.i("TAG12", "onSelectionChanged: " + selectionTracker.j().size());
@@ -208,7 +208,7 @@ public class FinishFragment extends Fragment implements
                 // ends as ic_delete_select_all.
                 if (selectionTracker.j().size() == 0) {
 
-                    HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                    HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
 
                 }
 
@@ -238,7 +238,7 @@ public class FinishFragment extends Fragment implements
             }
         }
 
-        ((HomeActivity) activity).finishedTabListener = new FinishedTabCallback() {
+        ((HomeActivity) activity).finishedTabListener = new FinishedTabCallbackImpl(this) {
 
             @Override
             public void onFinishedTabMenuClickListener() {
@@ -292,7 +292,7 @@ public class FinishFragment extends Fragment implements
                     new InterstitialAdManager.AdClosedListener() {
                         @Override
                         public void onClosed() {
-                            HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                            HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
                             alertDialog.R0(false, false);
                             // When the dialog has no view, nothing is deleted and the selection is
                             // not reset, although the selection bar is already hidden.
@@ -338,10 +338,10 @@ public class FinishFragment extends Fragment implements
             }
         }
 
-        HomeActivity.binding.selectionModeView.setVisibility(View.GONE);
-        HomeActivity.binding.selectAllButton.setVisibility(View.GONE);
-        HomeActivity.binding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
-        HomeActivity.binding.deleteButton.setImageResource(R.drawable.ic_delete_sweep);
+        HomeActivity.binding.navIconFive.setVisibility(View.GONE);
+        HomeActivity.binding.navIconSix.setVisibility(View.GONE);
+        HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
+        HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_delete_sweep);
 
         adapter.selectionEnabled = false;
         adapter.selectionActive = false;

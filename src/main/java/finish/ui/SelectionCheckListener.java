@@ -6,9 +6,9 @@ import android.widget.CompoundButton;
  * Checkbox changes leave the row's selection state untouched.
  */
 public final class SelectionCheckListener implements CompoundButton.OnCheckedChangeListener {
-    public final TorrentListAdapter.SelectionState selection;
+    public final TorrentListAdapter.TorrentViewHolder selection;
 
-    public SelectionCheckListener(final TorrentListAdapter.SelectionState selection) {
+    public SelectionCheckListener(final TorrentListAdapter.TorrentViewHolder selection) {
         this.selection = selection;
     }
 

@@ -10,12 +10,12 @@ import app.torrents.core.utils.common.TorrentUtils;
  * Clicks on a selected row are ignored, so tapping during selection does not open details.
  */
 public final class TorrentClickListener implements View.OnClickListener {
-    public final TorrentListAdapter.SelectionState selection;
-    public final TorrentListAdapter.AdapterCallbacks fragment;
+    public final TorrentListAdapter.TorrentViewHolder selection;
+    public final TorrentListAdapter.ClickListener fragment;
     public final TorrentListItem item;
 
-    public TorrentClickListener(final TorrentListAdapter.SelectionState selection,
-                                final TorrentListAdapter.AdapterCallbacks fragment,
+    public TorrentClickListener(final TorrentListAdapter.TorrentViewHolder selection,
+                                final TorrentListAdapter.ClickListener fragment,
                                 final TorrentListItem item) {
         this.selection = selection;
         this.fragment = fragment;

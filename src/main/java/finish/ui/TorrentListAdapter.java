@@ -150,7 +150,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
 
         public void bind(TorrentListItem torrent, ClickListener clickListener, boolean hasSelectionTracker) {
             this.a_4.getContext();
-            binding.torrentNameText.setText(torrent.name);
+            binding.txtTorrentName.setText(torrent.name);
 
             BigInteger scale      = i.b.a.a.c_2.a_4;
             BigInteger fileSize   = BigInteger.valueOf(torrent.totalBytes);
@@ -173,7 +173,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
             } else {
                 sizeString = fileSize + " bytes";
             }
-            binding.sizeText.setText(sizeString);
+            binding.txtSize.setText(sizeString);
             // INVISIBLE rather than GONE, so the row layout stays the same with or without
             // selection.
             if (hasSelectionTracker) {

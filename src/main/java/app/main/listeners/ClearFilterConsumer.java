@@ -2,7 +2,7 @@ package app.main.listeners;
 
 import com.belvodor.downloader.ui.main.MainFragment;
 
-import app.torrent.client.core.util.TorrentUtils;
+import app.torrents.core.utils.common.TorrentUtils;
 
 import io.reactivex.functions.Consumer;
 

@@ -2,7 +2,7 @@ package app.main.listeners;
 
 import android.content.Intent;
 
-import app.torrent.client.core.util.TorrentUtils;
+import app.torrents.core.utils.common.TorrentUtils;
 
 import com.belvodor.downloader.ui.detailtorrent.DetailTorrentActivity;
 import com.belvodor.downloader.ui.main.MainFragment;

@@ -42,7 +42,7 @@ public final class SpeedDialActionHandler implements SpeedDialView.OnActionSelec
             // Unknown ids are reported as not handled and also skip the close call.
             return false;
         }
-        fragment.binding.speedDial.d();
+        fragment.binding.speedDialView.d();
         return true;
     }
 

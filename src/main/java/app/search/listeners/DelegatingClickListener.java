@@ -7,9 +7,9 @@ import android.view.View;
  */
 public final class DelegatingClickListener implements View.OnClickListener {
 
-    public final SearchResultsAdapter.TorrentViewHolder holder;
+    public final SearchResultsAdapter.ResultViewHolder holder;
 
-    public DelegatingClickListener(SearchResultsAdapter.TorrentViewHolder holder) {
+    public DelegatingClickListener(SearchResultsAdapter.ResultViewHolder holder) {
         this.holder = holder;
     }
 

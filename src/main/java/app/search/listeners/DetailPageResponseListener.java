@@ -25,7 +25,7 @@ public class DetailPageResponseListener implements Response.Listener {
     public void onResponse(Object r) {
         String response = r.toString();
         // Takes the magnet link from the detail page's download block
-        String data = e.c.e0.a.q(response).K("div.download").b("a").a("href");
+        String data = org.jsoup.Jsoup.parse(response).select("div.download").select("a").attr("href");
         // Keeps the part before "&dn". For example, "magnet:?xt=urn:btih:abc&dn=x" becomes
         // "magnet:?xt=urn:btih:abc". With no "&dn" the whole href is kept.
         item.description = data.split("&dn")[0];

@@ -37,7 +37,7 @@ import com.belvodor.downloader.ui.search.SearchResultActivity;
 import com.belvodor.downloader.ui.search.SearchTorrentActivity;
 
 import app.data.store.JsonStore;
-import app.data.utils.TorrentUtils;
+import app.torrents.core.utils.common.TorrentUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -147,7 +147,7 @@ public class SearchFragment extends Fragment {
                             Log.e("Exception", "" + e);
                         }
                     }
-                }, SuggestionErrorListener.INSTANCE);
+                }, VolleyErrorLogger.instance);
                 Volley.newRequestQueue(activity.getApplicationContext()).add(jsonArrayRequest);
             }
 

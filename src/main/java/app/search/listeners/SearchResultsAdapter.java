@@ -34,7 +34,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Context context;
     private int lastAdPosition = 0;
 
-    private ItemClickListener listener;
+    public ItemClickListener listener;
 
     public interface ItemClickListener {
     }

@@ -2,7 +2,7 @@ package app.search.listeners;
 
 import android.view.View;
 
-import app.torrent.client.ui.query.fragment.QueryFragment;
+import search.fragment.listeners.SearchFragment;
 
 public final class SetQueryClickListener implements View.OnClickListener {
 
@@ -18,10 +18,10 @@ public final class SetQueryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The cast needs the adapter's listener to be a QueryFragment, or it throws
         // ClassCastException.
-        QueryFragment fragment = (QueryFragment) host.listener;
+        SearchFragment fragment = (SearchFragment) host.listener;
         // The magnet is stored on the fragment before the handler is triggered.
-        fragment.selectedMagnet = item.magnet;
-        fragment.magnetHandler.e();
+        fragment.currentUrl = item.magnet;
+        fragment.adManager.show();
     }
 
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class SuggestionAdapter extends RecyclerView.Adapter {
     Context context;
-    ArrayList<String> suggestions;
+    public ArrayList<String> suggestions;
     SuggestionClickListener listener;
 
     public interface SuggestionClickListener{
@@ -51,7 +51,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
         suggestionHolder.suggestionText.setText(suggestions.get(position));
         // A new listener per bind carries the current position, so recycled rows never keep an old
         // one.
-        suggestionHolder.itemView.setOnClickListener(new SuggestionItemClickListener(this, position));
+        suggestionHolder.itemView.setOnClickListener(new app.search.listeners.SuggestionClickListener(this, position));
     }
 
     public class SuggestionViewHolder extends RecyclerView.ViewHolder {

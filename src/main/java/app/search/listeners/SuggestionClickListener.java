@@ -2,7 +2,7 @@ package app.search.listeners;
 
 import android.view.View;
 
-import app.torrent.client.ui.query.fragment.QueryFragment;
+import search.fragment.listeners.SearchFragment;
 
 /**
  * Puts the tapped suggestion into the search box, hides the suggestion list and runs the search.
@@ -22,11 +22,11 @@ public final class SuggestionClickListener implements View.OnClickListener {
         // The position was fixed at bind time. If the list has since shrunk, get throws
         // IndexOutOfBoundsException.
         String suggestion = adapter.suggestions.get(position);
-        QueryFragment fragment = (QueryFragment) adapter.listener;
-        fragment.binding.searchInput.setText(suggestion);
+        SearchFragment fragment = (SearchFragment) adapter.listener;
+        fragment.binding.searchEdit.setText(suggestion);
         // The suggestions are cleared and hidden before the search starts.
-        fragment.suggestionItems.clear();
-        fragment.binding.suggestionsView.setVisibility(View.GONE);
+        fragment.recentSearches.clear();
+        fragment.binding.suggestionList.setVisibility(View.GONE);
         fragment.search(suggestion);
     }
 

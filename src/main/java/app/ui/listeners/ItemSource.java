@@ -21,6 +21,6 @@ public interface ItemSource<T> {
      * @param item объект
      * @return позиция
      */
-    int indexOf(T item);
+    int positionOf(T item);
 
 }

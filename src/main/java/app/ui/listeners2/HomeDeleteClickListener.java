@@ -11,9 +11,11 @@ import com.belvodor.downloader.R;
 import com.belvodor.downloader.ui.activities.HomeActivity;
 import com.belvodor.downloader.ui.dialogs.BaseAlertDialog;
 import com.belvodor.downloader.ui.main.MainFragment;
+import com.belvodor.downloader.ui.main.MainFragmentCallback;
 
 import app.main.listeners.DownloadingAdapter;
 import finish.ui.FinishFragment;
+import finish.ui.FinishedTabCallbackImpl;
 import finish.ui.TorrentListAdapter;
 
 import java.util.Objects;
@@ -34,44 +36,44 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
 
         // resumeToDownloads visibility acts as the selection-mode flag: hidden means this is the
         // first tap.
-        if (HomeActivity.homeBinding.resumeToDownloads.getVisibility() != View.VISIBLE) {
+        if (HomeActivity.binding.navIconFive.getVisibility() != View.VISIBLE) {
 
             // Page 1 uses the downloading tab listener and page 2 the finished one. Taps on any
             // other page do nothing.
-            if (HomeActivity.homeBinding.viewPager.getCurrentItem() == 1) {
+            if (HomeActivity.binding.viewPager.getCurrentItem() == 1) {
 
-                MainFragment fragmentMain = ((MainFragment.MainFragmentCallback) activity.downloadingTabListener).fragment;
+                MainFragment fragmentMain = ((MainFragmentCallback) activity.downloadingTabListener).fragment;
 
                 // While isPendingRestore is set, the tab reports no files and stays out of
                 // selection mode.
                 if (fragmentMain.isPendingRestore) {
                     Toast.makeText(fragmentMain.mActivity, "No files available", Toast.LENGTH_SHORT).show();
                 } else {
-                    HomeActivity.homeBinding.resumeToDownloads.setVisibility(View.VISIBLE);
-                    HomeActivity.homeBinding.fromFinish.setVisibility(View.VISIBLE);
+                    HomeActivity.binding.navIconFive.setVisibility(View.VISIBLE);
+                    HomeActivity.binding.navIconSix.setVisibility(View.VISIBLE);
 
-                    HomeActivity.homeBinding.navIconTwo.setImageResource(R.drawable.ic_baseline_delete_24);
+                    HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_baseline_delete_24);
 
                     Objects.requireNonNull(fragmentMain.adapter);
 
                     // The shared static flag and this adapter's own flag are both set before
                     // a_4.b() is called.
-                    DownloadingAdapter.selectionActive = true;
-                    fragmentMain.adapter.selectionEnabled = true;
+                    DownloadingAdapter.selectionStarted = true;
+                    fragmentMain.adapter.selectionMode = true;
                     fragmentMain.adapter.a_4.b();
                 }
-            } else if (HomeActivity.homeBinding.viewPager.getCurrentItem() == 2) {
+            } else if (HomeActivity.binding.viewPager.getCurrentItem() == 2) {
 
-                FinishFragment finishFragment = ((FinishFragment.FinishedTabCallbackImpl) activity.finishedTabListener).fragment;
+                FinishFragment finishFragment = ((FinishedTabCallbackImpl) activity.finishedTabListener).fragment;
 
                 // An empty finished list shows a toast and keeps selection mode off.
                 if (finishFragment.empty) {
                     Toast.makeText(finishFragment.activity, "No files available", Toast.LENGTH_SHORT).show();
                 } else {
-                    HomeActivity.homeBinding.resumeToDownloads.setVisibility(View.VISIBLE);
-                    HomeActivity.homeBinding.fromFinish.setVisibility(View.VISIBLE);
+                    HomeActivity.binding.navIconFive.setVisibility(View.VISIBLE);
+                    HomeActivity.binding.navIconSix.setVisibility(View.VISIBLE);
 
-                    HomeActivity.homeBinding.navIconTwo.setImageResource(R.drawable.ic_baseline_delete_24);
+                    HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_baseline_delete_24);
 
                     Objects.requireNonNull(finishFragment.adapter);
                     TorrentListAdapter.selectionActive = true;
@@ -81,9 +83,9 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
             }
         }
         else {
-            if (HomeActivity.homeBinding.viewPager.getCurrentItem() == 1) {
+            if (HomeActivity.binding.viewPager.getCurrentItem() == 1) {
 
-                MainFragment mainFragment = ((MainFragment.MainFragmentCallback) activity.downloadingTabListener).fragment;
+                MainFragment mainFragment = ((MainFragmentCallback) activity.downloadingTabListener).fragment;
                 String tag = MainFragment.TAG;
 
                 // Nothing happens unless K() is true.
@@ -105,9 +107,9 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                         }
                     }
                 }
-            } else if (HomeActivity.homeBinding.viewPager.getCurrentItem() == 2) {
+            } else if (HomeActivity.binding.viewPager.getCurrentItem() == 2) {
 
-                FinishFragment finishFragment2 = ((FinishFragment.FinishedTabCallbackImpl) activity.finishedTabListener).fragment;
+                FinishFragment finishFragment2 = ((FinishedTabCallbackImpl) activity.finishedTabListener).fragment;
                 int logTag = FinishFragment.logTag;
 
                 // This applies the same rules as the downloading tab: K() must be true and the

@@ -19,7 +19,7 @@ public final class HomeDrawerOpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        DrawerLayout drawerLayout = HomeActivity.binding.resumeAll;
+        DrawerLayout drawerLayout = HomeActivity.binding.drawerLayout;
         View drawerView = drawerLayout.e(Gravity.LEFT);
         // If the layout has no left drawer, the click throws instead of silently doing nothing.
         if (drawerView == null) {

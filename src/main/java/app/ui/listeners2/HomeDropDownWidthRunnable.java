@@ -9,6 +9,6 @@ public final class HomeDropDownWidthRunnable implements Runnable {
     @Override
     public final void run() {
         // The container must already be laid out; before layout getWidth() returns 0.
-        HomeActivity.homeBinding.searchAutoComplete.setDropDownWidth(HomeActivity.homeBinding.searchContainer.getWidth());
+        HomeActivity.binding.searchAutoComplete.setDropDownWidth(HomeActivity.binding.searchContainer.getWidth());
     }
 }

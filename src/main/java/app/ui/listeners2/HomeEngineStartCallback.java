@@ -24,7 +24,7 @@ public final class HomeEngineStartCallback implements e.c.c0.c_2 {
     @Override
     public void d(final Object ignored) {
         // The emitted value is ignored, and every emission calls startEngine.
-        activity.engine.startEngine();
+        activity.viewModel.startEngine();
     }
 
 }

@@ -11,7 +11,7 @@ public final class HomeFirstButtonClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // The clicked view is ignored; this only delegates to the downloading ad loader.
-        this.homeActivity.downloadingAdLoader.e();
+        this.homeActivity.downloadingAdLoader.show();
     }
 
     public HomeFirstButtonClickListener(HomeActivity homeActivity) {

@@ -25,7 +25,7 @@ public final class HomeItemClickListener implements AdapterView.OnItemClickListe
         // If no tab listener is set yet, the click is dropped. When one is set, it must also be a
         // SearchQueryListener.
         if (tabListener != null) {
-            ((SearchQueryListener) tabListener).onSearchQuery(item);
+            ((SearchQueryListener) tabListener).onSearch(item);
         }
     }
 

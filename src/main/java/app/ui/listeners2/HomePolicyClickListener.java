@@ -23,14 +23,14 @@ public final class HomePolicyClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(activity);
 
-        DrawerLayout drawerLayout = HomeActivity.homeBinding.drawerLayout;
+        DrawerLayout drawerLayout = HomeActivity.binding.drawerLayout;
 
         View drawer = drawerLayout.e(3); // Gravity.LEFT
 
         // A missing drawer view counts as closed. An open drawer is closed before the new activity
         // starts, so it is not left open on return.
         if (drawer != null ? drawerLayout.m(drawer) : false) {
-            HomeActivity.homeBinding.drawerLayout.b(3); // Gravity.LEFT
+            HomeActivity.binding.drawerLayout.b(3); // Gravity.LEFT
         }
 
         // The URL comes from the privacyPolicy preference and is an empty string when that is

@@ -40,15 +40,15 @@ public final class HomeSearchEditorActionListener implements TextView.OnEditorAc
             KeyboardUtils.hideKeyboard(act);
             String query;
             // An empty field becomes a single space, so the search still receives non-empty text.
-            if (TextUtils.isEmpty(HomeActivity.binding.searchAdLoader.getText().toString())) {
+            if (TextUtils.isEmpty(HomeActivity.binding.searchAutoComplete.getText().toString())) {
                 query = " ";
             } else {
-                query = HomeActivity.binding.searchAdLoader.getText().toString();
+                query = HomeActivity.binding.searchAutoComplete.getText().toString();
             }
             // Without a pager listener, the keyboard is still hidden and the action still counts
             // as handled. The listener must implement SearchQueryListener, or the cast throws.
             if (act.pagerAdapterListener != null) {
-                ((SearchQueryListener) act.pagerAdapterListener).search(query);
+                ((SearchQueryListener) act.pagerAdapterListener).onSearch(query);
             }
             handled = true;
         }

@@ -11,7 +11,7 @@ public final class HomeSecondButtonClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         // This is the same as the other home buttons, but it uses the finished ad loader.
-        this.homeActivity.finishedAdLoader.e();
+        this.homeActivity.finishedAdLoader.show();
     }
 
     public HomeSecondButtonClickListener(HomeActivity homeActivity) {

@@ -11,7 +11,7 @@ public final class HomeThirdButtonClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         // This uses searchAdLoader, unlike the first two buttons.
-        this.homeActivity.searchAdLoader.e();
+        this.homeActivity.searchAdLoader.show();
     }
 
     public HomeThirdButtonClickListener(HomeActivity homeActivity) {

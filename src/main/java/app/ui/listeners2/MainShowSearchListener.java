@@ -29,7 +29,7 @@ public final class MainShowSearchListener implements View.OnClickListener {
         // This static flag is shared by every MainFragment. It is raised before the search panel
         // becomes visible.
         MainFragment.isSelectionActive = true;
-        mainActivity.binding.searchPanel.setVisibility(View.VISIBLE);
+        mainActivity.binding.mMainFragmentContainer.setVisibility(View.VISIBLE);
     }
 
 }

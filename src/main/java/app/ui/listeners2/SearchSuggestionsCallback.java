@@ -43,7 +43,7 @@ public final class SearchSuggestionsCallback implements d.c.b.q.b_2 {
             ArrayAdapter<String> adapter = new ArrayAdapter<>(
                     hst.homeActivity, R.layout.custom_search_spinner_item,
                     R.id.txtSuggestion, hst.homeActivity.pendingItems);
-            HomeActivity.binding.searchAdLoader.setAdapter(adapter);
+            HomeActivity.binding.searchAutoComplete.setAdapter(adapter);
         } catch (Exception e) {
             // Parse errors are only logged.
             Log.e("Exception", "" + e);

@@ -62,7 +62,7 @@ public final class SpeedDialActionListener implements SpeedDialView.OnActionSele
                 return false;
         }
         // Runs only for the three handled actions, after their screen has been started.
-        act.binding.speedDial.d();
+        act.binding.mFabButton.d();
         return true;
     }
 

@@ -1,11 +1,11 @@
 package app.ui.listeners2;
 
-import app.ads.NativeAdLoader;
+import app.ads.AdLoader2;
 
 /**
  * Класс с бездействием в обработке запуска.
  */
-public final class SplashBooleanNoopCallbackB implements NativeAdLoader.AdLoadCallback {
+public final class SplashBooleanNoopCallbackB implements AdLoader2.ResultCallback {
 
     /**
      * Экземпляр.

@@ -16,7 +16,7 @@ public final class TermsAcceptClickListener implements View.OnClickListener {
 
         // An unticked checkbox makes the click a no-op. The isFirstLaunch preference is written as
         // false before the activity finishes.
-        if (termsConditionActivity.binding.termsCheckBox.isChecked()) {
+        if (termsConditionActivity.binding.agreeCheckBox.isChecked()) {
             PrefsHelper.putPref("isFirstLaunch", Boolean.FALSE);
             termsConditionActivity.finish();
         }

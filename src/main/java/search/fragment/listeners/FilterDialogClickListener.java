@@ -57,7 +57,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
 
             // Listeners are attached only after the saved choice is restored, so restoring it
             // fires no click and no re-sort.
-            btnSizeASE.setOnCheckedChangeListener(new SizeAscRadioForwarder(btnSizeASE));
+            btnSizeASE.setOnCheckedChangeListener(new RadioClickForwarder(btnSizeASE));
             btnSizeASE.setOnClickListener(new SortSizeClickListener(fragment, dialog));
             btnSizeDESC.setOnCheckedChangeListener(new RadioClickForwarder(btnSizeDESC));
             btnSizeDESC.setOnClickListener(new SizeDescClickListener(fragment, dialog));

@@ -18,7 +18,7 @@ public final class FilterDismissTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         SearchFragment fragment = this.fragment;
-        d.f.a.c_2 popupAnimation = fragment.binding.popupView.m;
+        d.f.a.c_2 popupAnimation = fragment.binding.torrentIcon.helper;
         // With no animation object the popup is only made invisible, with no 100 ms shrink and
         // fade.
         if (popupAnimation != null) {
@@ -26,7 +26,7 @@ public final class FilterDismissTouchListener implements View.OnTouchListener {
             popupAnimation.a.animate().scaleX(0.0F).scaleY(0.0F).alpha(0.0F).setDuration(100L).setInterpolator(d.f.a.c_2.c)
                     .setListener(new d.f.a.b_2(popupAnimation));
         }
-        fragment.binding.popupView.setVisibility(View.INVISIBLE);
+        fragment.binding.torrentIcon.setVisibility(View.INVISIBLE);
         return false;
     }
 }

@@ -31,14 +31,14 @@ import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
 
 import app.ads.BannerSize;
 import app.ads.InterstitialAdManager;
-import app.ads.NativeAdLoader;
+import app.ads.AdLoader2;
 import app.ads.loader.AdsConfigLoader;
 import app.databinding.SearchFragmentBinding;
 import app.rating.PrefsHelper;
 import app.search.listeners.SearchResultsAdapter;
 import app.search.listeners.SuggestionAdapter;
 import app.search.listeners.TorrentItem;
-import app.utils.TorrentUtils;
+import app.torrents.core.utils.common.TorrentUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -262,7 +262,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
     @Override
     public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = c.l.f_2.c(layoutInflater, R.layout.fragment_search_2_0, viewGroup, false);
-        NativeAdLoader.showAdWithFallback(
+        AdLoader2.showAdWithFallback(
                 m(),
                 binding.bannerAdContainer,
                 AdsConfigLoader.nativeSearchGoogleId,

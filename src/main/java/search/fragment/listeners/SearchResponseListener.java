@@ -152,16 +152,16 @@ public final class SearchResponseListener implements d.c.b.q.b_2 {
                 }
 
                 TorrentItem torrentItem = new TorrentItem();
-                torrentItem.seeder = seeders;
-                torrentItem.fileName = item.getString("name");
-                torrentItem.fileLink = item.getString("magnet");
+                torrentItem.seeders = seeders;
+                torrentItem.name = item.getString("name");
+                torrentItem.magnet = item.getString("magnet");
                 // fileSize keeps the raw text as received, and customSize holds the byte count
                 // derived above.
-                torrentItem.fileSize = item.getString("size");
-                torrentItem.peer = peers;
+                torrentItem.size = item.getString("size");
+                torrentItem.leechers = peers;
 
-                torrentItem.customSize = customSize;
-                torrentItem.uploadDate = item.getString("date");
+                torrentItem.sortKey = customSize;
+                torrentItem.date = item.getString("date");
 
                 fragment.results.add(torrentItem);
             }

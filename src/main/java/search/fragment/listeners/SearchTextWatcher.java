@@ -25,7 +25,7 @@ public class SearchTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // The list is shown before every edit, so the count == 0 branch below has to hide it
         // again.
-        fragment.binding.suggestionsView.setVisibility(View.VISIBLE);
+        fragment.binding.suggestionList.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class SearchTextWatcher implements TextWatcher {
         // branch, not only an empty box.
         if (count == 0) {
             fragment.recentSearches.clear();
-            fragment.binding.suggestionsView.setVisibility(View.GONE);
+            fragment.binding.suggestionList.setVisibility(View.GONE);
         } else {
             d.c.b.p queue = d.c.b.x.r.a(fragment.activity);
             // the typed text is encoded so that characters like '&' or '#' stay part of the query

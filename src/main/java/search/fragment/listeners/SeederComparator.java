@@ -15,6 +15,6 @@ public final class SeederComparator implements Comparator {
   public final int compare(Object a, Object b) {
      TorrentItem first = (TorrentItem) a;
      TorrentItem second = (TorrentItem) b;
-     return first.seeder - second.seeder;
+     return first.seeders - second.seeders;
   }
 }

@@ -20,7 +20,7 @@ public final class SeederDescClickListener implements View.OnClickListener {
   public final void onClick(View it) {
      SearchFragment fragment = this.fragment;
      Dialog dialog = this.dialog;
-     PrefsHelper.setPref("SORTING", "SeederDESC");
+     PrefsHelper.putPref("SORTING", "SeederDESC");
      fragment.activity.runOnUiThread(new ShowDialogTask(fragment));
      fragment.sortResults(fragment.results);
      (new Handler(Looper.getMainLooper())).postDelayed(new DismissDialogTaskD(fragment, dialog), 200L);

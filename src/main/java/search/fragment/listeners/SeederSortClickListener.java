@@ -22,7 +22,7 @@ public final class SeederSortClickListener implements View.OnClickListener {
      Dialog dialog = this.dialog;
      // This value must match a case in FilterDialogClickListener for the button to show as checked
      // next time.
-     PrefsHelper.setPref("SORTING", "SeederASE");
+     PrefsHelper.putPref("SORTING", "SeederASE");
      fragment.activity.runOnUiThread(new ShowDialogTaskC(fragment));
      fragment.sortResults(fragment.results);
      (new Handler(Looper.getMainLooper())).postDelayed(new DismissDialogTaskC(fragment, dialog), 200L);

@@ -19,8 +19,8 @@ public final class ShowListTask implements Runnable {
   @Override
   public final void run() {
      SearchFragment fragment = this.fragment;
-     fragment.binding.resultsRecyclerView.setAdapter(fragment.adapter);
-     RecyclerView recyclerView = fragment.binding.resultsRecyclerView;
+     fragment.binding.torrentList.setAdapter(fragment.adapter);
+     RecyclerView recyclerView = fragment.binding.torrentList;
      LayoutAnimationController layoutAnimation = AnimationUtils.loadLayoutAnimation(recyclerView.getContext(), R.anim.layout_down_to_up);
      // The animation must be set before scheduleLayoutAnimation so it runs on the next layout
      // pass.

@@ -26,8 +26,7 @@ public class DownloadsCompletedListener {
       @Override
       public void onTorrentStateChanged(String magnet,
                                         TorrentStateCode oldState, TorrentStateCode newState) {
-        if (newState == TorrentStateCode.DOWNLOADING) {
-          // A magnet that reaches DOWNLOADING twice is added twice; each remove drops one copy.
+        if (newState == TorrentStateCode.DOWNLOADING && !runningDownloads.contains(magnet)) {
           runningDownloads.add(magnet);
         }
       }

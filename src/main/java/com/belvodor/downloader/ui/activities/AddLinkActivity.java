@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import c.b.c.l;
 
-import d.q.a.i.DialogResultListener;
+import app.ui.callbacks.DialogResultListener;
 import d.q.a.l.k.g.AddLinkDialog;
 
 /**

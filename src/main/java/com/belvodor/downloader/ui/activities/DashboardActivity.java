@@ -12,8 +12,8 @@ import com.belvodor.downloader.ui.main.MainViewModel;
 
 import app.ads.BannerSize;
 import app.ads.InterstitialAdManager;
-import app.ads.NativeAdLoader;
-import app.ui.press.e_2;
+import app.ads.AdLoader2;
+import app.ui.press.PressScaleEffect;
 import app.ads.loader.AdsConfigLoader;
 import app.databinding.TorrentHomeBinding;
 import app.ui.listeners2.DashboardFirstTabListener;
@@ -51,20 +51,20 @@ public class DashboardActivity extends d.k.a.a {
         adLoader = new InterstitialAdManager(this);
         // The native ad uses the dashboard ids and show flag from AdsConfigLoader. It is placed in
         // nativeAdContainer with the 300 dp layouts.
-        NativeAdLoader.loadNativeAd(this, binding.nativeAdContainer, AdsConfigLoader.nativeDashboardGoogleId,
+        AdLoader2.showAdWithFallback(this, binding.nativeAdContainer, AdsConfigLoader.nativeDashboardGoogleId,
                 AdsConfigLoader.nativeDashboardFacebookId, AdsConfigLoader.nativeDashboardShow, BannerSize.BIG, R.layout.ad_google_layout_300_dp,
                 R.layout.ad_facebook_layout_300_dp, MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo);
 
         // Both icons get the same e_2 setup, f(0, 0.87f). Each gets its own tab listener.
-        e_2 searchEffect = e_2.e(binding.searchIcon);
-        searchEffect.f(0, 0.87f);
+        PressScaleEffect searchEffect = PressScaleEffect.attach(binding.searchIcon);
+        searchEffect.setScaleFor(0, 0.87f);
         DashboardFirstTabListener searchListener = new DashboardFirstTabListener(this);
-        searchEffect.d(searchListener);
+        searchEffect.setClickListener(searchListener);
 
-        e_2 downloadEffect = e_2.e(binding.downloadIcon);
-        downloadEffect.f(0, 0.87f);
+        PressScaleEffect downloadEffect = PressScaleEffect.attach(binding.downloadIcon);
+        downloadEffect.setScaleFor(0, 0.87f);
         DashboardSecondTabListener downloadListener = new DashboardSecondTabListener(this);
-        downloadEffect.d(downloadListener);
+        downloadEffect.setClickListener(downloadListener);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
 
         AdsConfigLoader.applyAdsConfig(this, false);
 
-        AdBannerLoader.loadBanner(this, binding.bannerContainer, null, AdsConfigLoader.bannerHomeScreenGoogleId,
+        AdBannerLoader.loadBanner(this, binding.navItemOne, null, AdsConfigLoader.bannerHomeScreenGoogleId,
                 AdsConfigLoader.bannerHomeScreenFacebookId, AdsConfigLoader.bannerHomeScreenShow,
                 AdSize.BANNER, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
 
@@ -214,10 +214,10 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
             }
         });
 
-        binding.navIconThree.setOnClickListener(new HomeFirstButtonClickListener(this));
+        binding.navItemTwo.setOnClickListener(new HomeFirstButtonClickListener(this));
         binding.navItemFive.setOnClickListener(new HomeThirdButtonClickListener(this));
         binding.navItemThree.setOnClickListener(new HomeSecondButtonClickListener(this));
-        binding.navIconFour.setOnClickListener(HomeDrawerOpenClickListener.INSTANCE);
+        binding.navIconThree.setOnClickListener(HomeDrawerOpenClickListener.INSTANCE);
 
         binding.searchAutoComplete.setDropDownBackgroundDrawable(getResources().getDrawable(R.drawable.autocomplete_dropdown));
         // The height is fixed at 500 px here. The width is set by a runnable posted on the main
@@ -228,7 +228,7 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
         binding.searchAutoComplete.addTextChangedListener(new HomeSearchTextWatcher(this));
         binding.searchAutoComplete.setOnItemClickListener(new HomeItemClickListener(this));
         binding.searchContainer.setOnClickListener(new HomeSearchClickListener(this));
-        binding.navItemSix.setOnClickListener(new HomePolicyClickListener(this));
+        binding.navItemFour.setOnClickListener(new HomePolicyClickListener(this));
         binding.navIconTwo.setOnClickListener(new HomeDeleteClickListener(this));
         binding.navIconSix.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -245,8 +245,8 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
                         for (int i = 0; i < count; i++) {
                             fragment.selectionTracker.d();
                         }
-                        fragment.adapter.selectionEnabled = true;
-                        DownloadingAdapter.selectionActive = true;
+                        fragment.adapter.selectionMode = true;
+                        DownloadingAdapter.selectionStarted = true;
                         fragment.adapter.a_4.b();
                     } else {
                         // For a non-empty list, the tracker gets s(0) then i(last index). For
@@ -289,7 +289,7 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
                 }
             }
         });
-        binding.overflowMenuButton.setOnClickListener(new OverflowMenuClickListener(this));
+        binding.navIconFour.setOnClickListener(new OverflowMenuClickListener(this));
 
         // The page listener is registered above, so this selection runs the page handler and
         // styles the header. Page 0 is the pager's starting page and no change would be
@@ -457,7 +457,7 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
         public Fragment r(int position) {
             switch (position) {
                 case 0:
-                    int searchDefault = SearchFragment.defaultValue;
+                    int searchDefault = SearchFragment.DEFAULT_FLAG;
                     Bundle searchArgs = new Bundle();
                     Fragment searchFragment = new SearchFragment();
                     searchFragment.E0(searchArgs);
@@ -491,7 +491,7 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
     }
 
     public interface TabListener {
-
+        void onSearch(String query);
     }
 
 }

@@ -18,7 +18,7 @@ import com.belvodor.downloader.ui.dialogs.BaseAlertDialog;
 import com.belvodor.downloader.ui.main.MainFragment;
 
 import d.h.a.c.n.b_2;
-import d.q.a.d.p.TorrentUtils;
+import app.torrents.core.utils.common.TorrentUtils;
 import app.databinding.HomeBindingBase;
 import app.ui.listeners2.MainDialogConfirmListener;
 import app.ui.listeners2.MainNoopClickListener;

@@ -19,11 +19,11 @@ import d.h.d.g_2;
 import d.h.d.z.j;
 import d.h.d.z.o;
 import d.h.d.z.p;
-import app.ui.press.e_2;
+import app.ui.press.PressScaleEffect;
 import app.ads.InterstitialAdManager;
 import app.ads.AdLoader2;
 import app.ads.loader.AdsConfigLoader;
-import app.core.utils.TorrentUtils;
+import app.torrents.core.utils.common.TorrentUtils;
 import app.ui.listeners2.SystemUiVisibilityListener;
 import app.ui.listeners2.SplashBooleanNoopCallback;
 import app.ui.listeners2.RemoteConfigFetchListener;
@@ -92,10 +92,10 @@ public class SplashActivity extends AppCompatActivity {
         checkInternetConnection();
 
         // Press animation on the start button, scaled down to 87% while pressed
-        e_2 pressScaleEffect = e_2.e(startButtonLayout);
-                pressScaleEffect.f(0, 0.87f);
+        PressScaleEffect pressScaleEffect = PressScaleEffect.attach(startButtonLayout);
+                pressScaleEffect.setScaleFor(0, 0.87f);
         SplashStartClickListener startClickListener = new SplashStartClickListener(this);
-        pressScaleEffect.d(startClickListener);
+        pressScaleEffect.setClickListener(startClickListener);
 
     }
 

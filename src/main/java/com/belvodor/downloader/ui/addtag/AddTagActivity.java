@@ -13,7 +13,7 @@ import com.belvodor.downloader.core.model.data.entity.TagInfo;
 import d.i.a.a.g_2;
 import app.ui.addtag.AddTagDialogFragment;
 import app.ui.addtag.AddTagState;
-import app.ui.listeners.DialogResultListener;
+import app.ui.callbacks.DialogResultListener;
 
 /**
  * Hosts AddTagDialogFragment. The activity finishes as soon as the dialog reports any result.
@@ -51,7 +51,7 @@ public class AddTagActivity extends AppCompatActivity implements DialogResultLis
         // Store the picked color and notify observers of the change
         AddTagState state = viewModel.state;
         state.color = selectedColorRGB;
-        state.notifyStateChanged(2);
+        state.notifyPropertyChanged(2);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class AddTagActivity extends AppCompatActivity implements DialogResultLis
         DialogResultListener.DialogResult result = DialogResultListener.DialogResult.BACK;
         // This relies on addTagDialog having been set in onCreate. BACK is reported through the
         // dialog's activity, cast to DialogResultListener.
-        dialog.alertDialog.dismiss();
+        dialog.dialog.dismiss();
         ((DialogResultListener) dialog.activity).onDialogResult(dialog, data, result);
     }
 

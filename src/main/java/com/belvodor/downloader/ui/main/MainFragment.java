@@ -49,9 +49,9 @@ import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
 
 import app.ads.BannerSize;
 import app.ads.InterstitialAdManager;
-import app.ads.NativeAdLoader;
-import app.torrent.core.callback.DownloadingTabCallback;
-import app.torrent.core.config.AdsConfig;
+import app.ads.AdLoader2;
+import d.q.a.i.DownloadingTabCallback;
+import app.ads.loader.AdsConfigLoader;
 import app.databinding.SpeedDialBinding;
 import app.decoration.DividerDecoration;
 import app.torrent.core.ui.main.AddLinkListener;
@@ -76,7 +76,7 @@ import app.main.listeners.TorrentListMapper;
 import app.torrent.core.ui.main.TorrentsDeletedFunction;
 import app.torrent.core.ui.main.TorrentsInfoConsumer;
 import app.torrent.core.ui.spinner.SpinnerAdapter;
-import app.torrent.core.util.helpers.TorrentUtils;
+import app.torrents.core.utils.common.TorrentUtils;
 
 import e.c.d0.e.b.r;
 
@@ -110,6 +110,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     public SpinnerAdapter spinnerAdapter;
     public Spinner spinner;
     public boolean isEditMode;
+    public boolean isPendingRestore;
     public InterstitialAdManager adManager;
 
     public e.c.z.b_2 disposables = new e.c.z.b_2();
@@ -133,16 +134,16 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         // loading.
         if (adManager != null && !adManager.loaded) {
 
-            adManager.load(AdsConfig.interstitialDownloadingDeleteShow, AdsConfig.interstitialDownloadingDeleteGoogleId, AdsConfig.interstitialDownloadingDeleteFacebookId, false,
+            adManager.load(AdsConfigLoader.interstitialDownloadingDeleteShow, AdsConfigLoader.interstitialDownloadingDeleteGoogleId, AdsConfigLoader.interstitialDownloadingDeleteFacebookId, false,
                     new InterstitialAdManager.AdClosedListener() {
                         @Override
                         public void onClosed() {
 
-                            HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
-                            HomeActivity.homeBinding.selectionPanel.setVisibility(View.GONE);
-                            HomeActivity.homeBinding.selectAllButton.setVisibility(View.GONE);
-                            HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
-                            HomeActivity.homeBinding.deleteButton.setImageResource(R.drawable.ic_delete_sweep);
+                            HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
+                            HomeActivity.binding.navIconFive.setVisibility(View.GONE);
+                            HomeActivity.binding.navIconSix.setVisibility(View.GONE);
+                            HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
+                            HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_delete_sweep);
 
                             alertDialog.R0(false, false);
 
@@ -164,13 +165,13 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                                 selectionTracker.f(mutableSelection);
                                 adapter.selectionMode = false;
                                 DownloadingAdapter.selectionStarted = false;
-                                HomeActivity.homeBinding.selectionPanel.setVisibility(View.GONE);
-                                HomeActivity.homeBinding.selectAllButton.setVisibility(View.GONE);
+                                HomeActivity.binding.navIconFive.setVisibility(View.GONE);
+                                HomeActivity.binding.navIconSix.setVisibility(View.GONE);
 
-                                HomeActivity.homeBinding.deleteButton.setImageResource(R.drawable.ic_delete_sweep);
+                                HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_delete_sweep);
 
                                 disposables.c(new e.c.d0.e.e.l<>(mutableSelection)
-                                        .j(TorrentIdMapper.INSTANCE)
+                                        .j(TorrentIdMapper.instance)
                                         .p()
                                         .g(
                                                 new DeleteTorrentsConsumer(MainFragment.this, deleteFiles),
@@ -323,9 +324,9 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                     if (!adapter.selectionMode) {
                         adapter.selectionMode = true;
                         adapter.a_4.b();
-                        HomeActivity.homeBinding.selectionPanel.setVisibility(View.VISIBLE);
-                        HomeActivity.homeBinding.selectAllButton.setVisibility(View.VISIBLE);
-                        HomeActivity.homeBinding.deleteButton.setImageResource(R.drawable.ic_baseline_delete_24);
+                        HomeActivity.binding.navIconFive.setVisibility(View.VISIBLE);
+                        HomeActivity.binding.navIconSix.setVisibility(View.VISIBLE);
+                        HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_baseline_delete_24);
                     }
                 } else if (!selectionTracker.k()) {
                     adapter.selectionMode = DownloadingAdapter.selectionStarted;
@@ -336,9 +337,9 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                 // Example: 5 of 5 rows selected shows ic_select_all, while 3 of 5 shows
                 // ic_delete_select_all.
                 if (selectionTracker.j().size() == adapter.d()) {
-                    HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_select_all);
+                    HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_select_all);
                 } else {
-                    HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                    HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
                 }
 
 
@@ -347,7 +348,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                 // With an empty list, 0 selected equals 0 rows, so the branch above picks
                 // ic_select_all. This resets it.
                 if (selectionTracker.j().size() == 0) {
-                    HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+                    HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
                 }
 
             }
@@ -382,7 +383,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
             }
         }
 
-        ((HomeActivity) mActivity).downloadingTabListener = new DownloadingTabCallback() {
+        ((HomeActivity) mActivity).downloadingTabListener = new MainFragmentCallback(this) {
         };
 
         binding.fab.setOnClickListener(new View.OnClickListener() {
@@ -398,11 +399,11 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                 LinearLayout linearButtonOpenFile = (LinearLayout) dialog.findViewById(R.id.linearButtonOpenFile);
                 LinearLayout linearButtonCreateTorrent = (LinearLayout) dialog.findViewById(R.id.linearButtonCreateTorrent);
 
-                linearLayoutAddLink.setOnClickListener(new AddLinkListener(this, dialog));
+                linearLayoutAddLink.setOnClickListener(new AddLinkListener(MainFragment.this, dialog));
 
-                linearButtonOpenFile.setOnClickListener(new OpenFileListener(this, dialog));
+                linearButtonOpenFile.setOnClickListener(new OpenFileListener(MainFragment.this, dialog));
 
-                linearButtonCreateTorrent.setOnClickListener(new CreateTorrentListener(this, dialog));
+                linearButtonCreateTorrent.setOnClickListener(new CreateTorrentListener(MainFragment.this, dialog));
 
                 dialog.show();
 
@@ -520,7 +521,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         // BooleanFilter passes only some of the emitted flags through to RefreshTorrentsConsumer.
         disposables.c(viewModel
                 .observeForceSortAndFilter()
-                .f(BooleanFilter.INSTANCE)
+                .f(BooleanFilter.instance)
                 .k(e.c.f0.a.c)
                 .m(new RefreshTorrentsConsumer(MainFragment.this),
                         e.c.d0.b.a.e_4,
@@ -611,12 +612,12 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         }
 
 
-        HomeActivity.homeBinding.selectionPanel.setVisibility(View.GONE);
-        HomeActivity.homeBinding.selectAllButton.setVisibility(View.GONE);
+        HomeActivity.binding.navIconFive.setVisibility(View.GONE);
+        HomeActivity.binding.navIconSix.setVisibility(View.GONE);
 
-        HomeActivity.homeBinding.selectAllButton.setImageResource(R.drawable.ic_delete_select_all);
+        HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
 
-        HomeActivity.homeBinding.deleteButton.setImageResource(R.drawable.ic_delete_sweep);
+        HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_delete_sweep);
         adapter.selectionMode = false;
         adapter.selectionStarted = false;
         adapter.a_4.b();
@@ -643,7 +644,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     @Override
     public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = c.l.f_2.c(inflater, R.layout.fragment_main, container, false);
-        NativeAdLoader.showAdWithFallback(m(), binding.bannerAdContainer, AdsConfig.nativeDownloadingGoogleId, AdsConfig.nativeDownloadingFacebookId, AdsConfig.nativeDownloadingShow, BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo);
+        AdLoader2.showAdWithFallback(m(), binding.bannerAdContainer, AdsConfigLoader.nativeDownloadingGoogleId, AdsConfigLoader.nativeDownloadingFacebookId, AdsConfigLoader.nativeDownloadingShow, BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo);
         return binding.p;
     }
 

@@ -1,0 +1,223 @@
+package app.main.listeners;
+
+import android.content.Context;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.u.b.i0;
+import c.u.b.t;
+import c.u.b.u;
+import c.u.c.n;
+
+import com.belvodor.downloader.R;
+import com.belvodor.downloader.core.model.data.TorrentStateCode;
+import com.belvodor.downloader.ui.main.MainFragment;
+import com.belvodor.downloader.ui.main.TorrentListItem;
+
+import app.core.utils.TimeFormatter;
+import app.databinding.TorrentItemBinding2;
+import app.ui.listeners.ItemSource;
+
+import java.util.List;
+
+/**
+ * Rows of the downloading list (item_torrent_downloading_list): name, progress, status, size,
+ * ETA, speeds and the pause button; selection marks while selectionMode is on.
+ */
+public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdapter.ViewHolder>
+        implements ItemSource<TorrentListItem> {
+
+    /** Static: read by ListDetailsLookup when a touch happens (a tap then toggles the row). */
+    public static boolean selectionStarted;
+
+    public boolean selectionMode;
+    public i0<TorrentListItem> selectionTracker;
+    public final SelectionCallback callback;
+    /** The row marked as open (two-pane); null when none. */
+    public TorrentListItem currentItem;
+
+    public interface SelectionCallback {
+    }
+
+    public static final n.d_2<TorrentListItem> DIFF_CALLBACK = new n.d_2<TorrentListItem>() {
+        @Override
+        public boolean a(TorrentListItem oldItem, TorrentListItem newItem) {
+            return oldItem.isSameItem(newItem);
+        }
+
+        @Override
+        public boolean b(TorrentListItem oldItem, TorrentListItem newItem) {
+            return oldItem.equals(newItem);
+        }
+    };
+
+    public DownloadingAdapter(SelectionCallback callback) {
+        super(DIFF_CALLBACK);
+        this.callback = callback;
+    }
+
+    public void updateItems(List<TorrentListItem> items) {
+        s(items);
+    }
+
+    public void setFilter(TorrentListItem item) {
+        TorrentListItem previous = currentItem;
+        currentItem = item;
+        int index = positionOf(previous);
+        if (index >= 0) g(index);
+        index = positionOf(item);
+        if (index >= 0) g(index);
+    }
+
+    @Override
+    public TorrentListItem getItem(int position) {
+        if (position >= 0 && position < c_4.f.size()) {
+            return c_4.f.get(position);
+        }
+        return null;
+    }
+
+    @Override
+    public int positionOf(TorrentListItem item) {
+        return item == null ? -1 : c_4.f.indexOf(item);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        TorrentItemBinding2 binding = c.l.f_2.c(LayoutInflater.from(parent.getContext()),
+                R.layout.item_torrent_downloading_list, parent, false);
+        return new ViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        TorrentListItem item = c_4.f.get(position);
+        holder.selected = selectionTracker != null && selectionTracker.m(item);
+        holder.bind(this, item);
+    }
+
+    public static class ViewHolder extends RecyclerView.ViewHolder {
+        public final TorrentItemBinding2 binding;
+        public boolean selected;
+        public TorrentListItem item;
+
+        public ViewHolder(TorrentItemBinding2 binding) {
+            super(binding.p);
+            this.binding = binding;
+        }
+
+        public void bind(DownloadingAdapter adapter, TorrentListItem item) {
+            this.item = item;
+            Context context = itemView.getContext();
+            binding.nameText.setText(item.name);
+            binding.circularProgress.setMax(100);
+            binding.circularProgress.setProgress(item.progress);
+            binding.progressText.setText(item.progress + "%");
+            binding.statusText.setText(statusText(context, item));
+            binding.downloadSize.setText(context.getString(R.string.torrent_download_size_template,
+                    Formatter.formatFileSize(context, item.receivedBytes),
+                    Formatter.formatFileSize(context, item.totalBytes)));
+            binding.estimateText.setText(item.ETA <= 0
+                    ? context.getString(R.string.torrent_eta_infinity)
+                    : TimeFormatter.format(context, item.ETA));
+            binding.downloadUploadSpeed.setText(context.getString(R.string.download_upload_speed_template,
+                    Formatter.formatFileSize(context, item.downloadSpeed),
+                    Formatter.formatFileSize(context, item.uploadSpeed)));
+
+            boolean paused = item.stateCode == TorrentStateCode.PAUSED;
+            binding.pauseButton.setImageResource(paused ? android.R.drawable.ic_media_play : android.R.drawable.ic_media_pause);
+            binding.pauseButton.setContentDescription(paused ? "Resume" : "Pause");
+            binding.pauseButton.setOnClickListener(v ->
+                    ((MainFragment) adapter.callback).viewModel.pauseResumeTorrent(item.torrentId));
+
+            binding.selectionCheckBox.setVisibility(adapter.selectionMode ? View.VISIBLE : View.INVISIBLE);
+            binding.selectionCheckBox.setChecked(selected);
+            binding.selectedView.setVisibility(selected || item.isSameItem(adapter.currentItem) ? View.VISIBLE : View.GONE);
+
+            itemView.setOnClickListener(v -> {
+                if (!selected) {
+                    ((MainFragment) adapter.callback).msgViewModel.torrentDetailsOpened(item.torrentId);
+                }
+            });
+        }
+
+        static String statusText(Context context, TorrentListItem item) {
+            if (item.stateCode == null) return "";
+            switch (item.stateCode) {
+                case DOWNLOADING_METADATA:
+                    return context.getString(R.string.torrent_status_downloading_metadata);
+                case DOWNLOADING:
+                    return context.getString(R.string.torrent_status_downloading);
+                case PAUSED:
+                    return context.getString(R.string.torrent_status_paused);
+                case FINISHED:
+                    return context.getString(R.string.torrent_status_finished);
+                case SEEDING:
+                    return context.getString(R.string.torrent_status_seeding);
+                default:
+                    return item.error != null ? item.error : context.getString(R.string.torrent_status_error);
+            }
+        }
+    }
+
+    /** Maps positions to selection keys and back. */
+    public static final class AdapterKeyProvider extends u<TorrentListItem> {
+        public final DownloadingAdapter adapter;
+
+        public AdapterKeyProvider(DownloadingAdapter adapter) {
+            super(0);
+            this.adapter = adapter;
+        }
+
+        @Override
+        public TorrentListItem a(int position) {
+            return adapter.getItem(position);
+        }
+
+        @Override
+        public int b(TorrentListItem key) {
+            return adapter.positionOf(key);
+        }
+    }
+
+    /** Tells the tracker which row a touch is over; in selection mode a tap selects it. */
+    public static final class ListDetailsLookup extends t<TorrentListItem> {
+        public final RecyclerView recyclerView;
+
+        public ListDetailsLookup(RecyclerView recyclerView) {
+            this.recyclerView = recyclerView;
+        }
+
+        @Override
+        public t.a<TorrentListItem> a(MotionEvent e) {
+            View view = recyclerView.C(e.getX(), e.getY());
+            if (view == null) return null;
+            RecyclerView.a0 holder = recyclerView.L(view);
+            if (!(holder instanceof ViewHolder)) return null;
+            final ViewHolder row = (ViewHolder) holder;
+            final int position = row.e();
+            final boolean inSelection = selectionStarted;
+            return new t.a<TorrentListItem>() {
+                @Override
+                public int a() {
+                    return position;
+                }
+
+                @Override
+                public TorrentListItem b() {
+                    return row.item;
+                }
+
+                @Override
+                public boolean d(MotionEvent event) {
+                    return inSelection;
+                }
+            };
+        }
+    }
+}

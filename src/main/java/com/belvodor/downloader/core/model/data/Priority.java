@@ -1,0 +1,6 @@
+package com.belvodor.downloader.core.model.data;
+
+public enum Priority {
+    IGNORE,
+    DEFAULT
+}

@@ -1,0 +1,19 @@
+package com.belvodor.downloader.ui;
+
+import android.os.Bundle;
+
+import app.databinding.LinearContainerBinding;
+import app.ui.listeners.TouchFinishListener;
+
+/** The drawer as a screen of its own; a touch on its transparent area closes it. */
+public class DrawerActivity extends c.b.c.l {
+
+    public LinearContainerBinding binding;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = c.l.f_2.d(this, com.belvodor.downloader.R.layout.activity_drawer);
+        binding.contentLayout.setOnTouchListener(new TouchFinishListener(this));
+    }
+}

@@ -1,0 +1,36 @@
+package com.belvodor.downloader.ui;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * An ImageView whose picture is clipped to a rectangle with rounded corners.
+ */
+public class RoundedCornerImageView extends ImageView {
+    private final Path clip = new Path();
+    private final RectF rect = new RectF();
+
+    public RoundedCornerImageView(Context context) {
+        super(context);
+    }
+
+    public RoundedCornerImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float radius = 12 * getResources().getDisplayMetrics().density;
+        rect.set(0, 0, getWidth(), getHeight());
+        clip.reset();
+        clip.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(clip);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

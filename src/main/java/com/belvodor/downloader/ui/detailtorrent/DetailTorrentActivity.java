@@ -1,0 +1,211 @@
+package com.belvodor.downloader.ui.detailtorrent;
+
+import android.os.Bundle;
+import android.text.format.Formatter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvodor.downloader.R;
+import com.belvodor.downloader.core.model.data.AdvancedTorrentInfo;
+import com.belvodor.downloader.core.model.data.Priority;
+import com.belvodor.downloader.core.model.data.TorrentInfo;
+import com.belvodor.downloader.core.model.data.metainfo.TorrentMetaInfo;
+import com.belvodor.downloader.ui.PageViewsAdapter;
+import com.google.android.gms.ads.AdSize;
+
+import app.ads.AdBannerLoader;
+import app.ads.loader.AdsConfigLoader;
+import app.databinding.DetailTorrentBinding2;
+import app.databinding.DetailTorrentBinding3;
+import app.databinding.DetailTorrentBindingBase;
+import app.databinding.DetailTorrentPiecesBinding;
+import app.databinding.EmptyPeerListBinding;
+import app.databinding.FileItemBinding;
+import app.databinding.PeerItemBinding;
+import app.databinding.TorrentFilesBinding;
+import app.databinding.TrackerListBinding;
+import app.databinding.UrlStatusMessageBinding;
+import app.torrent.client.model.detailtorrent.DetailTorrentInfo;
+
+/**
+ * A torrent's details ("torrent_id" extra): info, state, files, trackers, peers and pieces pages,
+ * refreshed from the engine while the screen shows.
+ */
+public class DetailTorrentActivity extends c.b.c.l {
+
+    public String torrentId;
+    public DetailTorrentBindingBase binding;
+    public DetailTorrentViewModel viewModel;
+    public TorrentFilesBinding filesBinding;
+    public TrackerListBinding trackersBinding;
+    public EmptyPeerListBinding peersBinding;
+    public DetailTorrentPiecesBinding piecesBinding;
+    public final e.c.z.b_2 disposables = new e.c.z.b_2();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        torrentId = getIntent().getStringExtra("torrent_id");
+        viewModel = new ViewModelProvider(this).get(DetailTorrentViewModel.class);
+        binding = c.l.f_2.d(this, R.layout.fragment_detail_torrent);
+        A(binding.appbarBinding.toolbar);
+
+        LayoutInflater inflater = getLayoutInflater();
+        ViewGroup pager = binding.mFragmentViewpager;
+        DetailTorrentBinding2 infoBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_info, pager, false);
+        infoBinding.setViewModel(viewModel);
+        DetailTorrentBinding3 stateBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_state, pager, false);
+        stateBinding.setViewModel(viewModel);
+        filesBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_files, pager, false);
+        filesBinding.setViewModel(viewModel);
+        filesBinding.filesList.setAdapter(new FilesAdapter());
+        trackersBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_tracker_list, pager, false);
+        trackersBinding.recyclerView.setAdapter(new TrackersAdapter());
+        trackersBinding.recyclerView.setEmptyView(trackersBinding.emptyView);
+        peersBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_peer_list, pager, false);
+        peersBinding.recyclerView.setAdapter(new PeersAdapter());
+        peersBinding.recyclerView.setEmptyView(peersBinding.emptyView);
+        piecesBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_pieces, pager, false);
+        piecesBinding.setViewModel(viewModel);
+
+        binding.mFragmentViewpager.setAdapter(new PageViewsAdapter(
+                new View[]{infoBinding.p, stateBinding.p, filesBinding.p, trackersBinding.p, peersBinding.p, piecesBinding.p},
+                new CharSequence[]{getString(R.string.torrent_info_tab), getString(R.string.torrent_state_tab),
+                        getString(R.string.torrent_files_tab), getString(R.string.torrent_trackers_tab),
+                        getString(R.string.torrent_peers_tab), getString(R.string.torrent_pieces_tab)}));
+        binding.mFragmentViewpager.setOffscreenPageLimit(5);
+        binding.appbarBinding.tabLayout.setupWithViewPager(binding.mFragmentViewpager);
+
+        AdBannerLoader.loadBanner(this, binding.mBannerAdContainer, null, AdsConfigLoader.bannerTorrentDetailGoogleId,
+                AdsConfigLoader.bannerTorrentDetailFacebookId, AdsConfigLoader.bannerTorrentDetailShow,
+                AdSize.BANNER, com.facebook.ads.AdSize.BANNER_HEIGHT_50);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        disposables.c(viewModel.observeInfo(torrentId).j(this::onInfo, e.c.d0.b.a.e_4, e.c.d0.b.a.c,
+                e.c.d0.e.b.r.INSTANCE));
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        disposables.d();
+    }
+
+    public void onInfo(DetailTorrentInfo info) {
+        binding.appbarBinding.toolbar.setTitle(viewModel.mutableParams.name);
+        filesBinding.filesList.getAdapter().a_4.b();
+        trackersBinding.recyclerView.getAdapter().a_4.b();
+        peersBinding.recyclerView.getAdapter().a_4.b();
+        if (info.advancedInfo != null) piecesBinding.piecesView.setPieces(info.advancedInfo.pieces);
+        TorrentMetaInfo meta = info.metaInfo;
+        filesBinding.filesSize.setText(meta == null ? "" : Formatter.formatFileSize(this, meta.torrentSize));
+    }
+
+    public static class Holder<B extends ViewDataBinding> extends RecyclerView.ViewHolder {
+        public final B row;
+
+        public Holder(B row) {
+            super(row.p);
+            this.row = row;
+        }
+    }
+
+    /** Files with their progress; the checkbox leaves a file out (IGNORE) or takes it in. */
+    public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            FileItemBinding row = c.l.f_2.c(getLayoutInflater(), R.layout.item_torrent_content_file, parent, false);
+            return new Holder<>(row);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            FileItemBinding row = ((Holder<FileItemBinding>) holder).row;
+            DetailTorrentInfo info = viewModel.info;
+            TorrentMetaInfo.FileItem file = info.metaInfo.fileList.get(position);
+            long received = info.advancedInfo == null || info.advancedInfo.filesReceivedBytes == null
+                    || position >= info.advancedInfo.filesReceivedBytes.length ? 0 : info.advancedInfo.filesReceivedBytes[position];
+            row.mName.setText(file.path);
+            row.mProgress.setMax(100);
+            row.mProgress.setProgress(file.size == 0 ? 100 : (int) (received * 100 / file.size));
+            row.mStatus.setText(getString(R.string.torrent_download_size_template,
+                    Formatter.formatFileSize(DetailTorrentActivity.this, received),
+                    Formatter.formatFileSize(DetailTorrentActivity.this, file.size)));
+            Priority[] priorities = info.torrentInfo == null ? null : info.torrentInfo.filePriorities;
+            row.mPriority.setOnCheckedChangeListener(null);
+            row.mPriority.setChecked(priorities == null || position >= priorities.length || priorities[position] != Priority.IGNORE);
+            row.mPriority.setOnCheckedChangeListener((button, checked) -> {
+                if (priorities == null) return;
+                Priority[] changed = priorities.clone();
+                changed[position] = checked ? Priority.DEFAULT : Priority.IGNORE;
+                viewModel.setFilePriorities(changed);
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            TorrentMetaInfo meta = viewModel.info.metaInfo;
+            return meta == null ? 0 : meta.fileList.size();
+        }
+    }
+
+    public class TrackersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            UrlStatusMessageBinding row = c.l.f_2.c(getLayoutInflater(), R.layout.item_trackers_list, parent, false);
+            return new Holder<>(row);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            UrlStatusMessageBinding row = ((Holder<UrlStatusMessageBinding>) holder).row;
+            row.urlText.setText(viewModel.info.metaInfo.trackers.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            TorrentMetaInfo meta = viewModel.info.metaInfo;
+            return meta == null ? 0 : meta.trackers.size();
+        }
+    }
+
+    /** The peers the engine is connected to: its seeds first. */
+    public class PeersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            PeerItemBinding row = c.l.f_2.c(getLayoutInflater(), R.layout.item_peers_list, parent, false);
+            return new Holder<>(row);
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            PeerItemBinding row = ((Holder<PeerItemBinding>) holder).row;
+            TorrentInfo torrentInfo = viewModel.info.torrentInfo;
+            AdvancedTorrentInfo advanced = viewModel.info.advancedInfo;
+            boolean seed = advanced != null && position < advanced.seeds;
+            row.titleText.setText(seed ? R.string.peer_seed : R.string.peer);
+            row.progressBar.setMax(100);
+            row.progressBar.setProgress(seed ? 100 : 0);
+            row.sizeText.setText(getString(R.string.download_upload_speed_template,
+                    Formatter.formatFileSize(DetailTorrentActivity.this, torrentInfo.downloadSpeed / Math.max(1, torrentInfo.peers)),
+                    Formatter.formatFileSize(DetailTorrentActivity.this, torrentInfo.uploadSpeed / Math.max(1, torrentInfo.peers))));
+        }
+
+        @Override
+        public int getItemCount() {
+            TorrentInfo torrentInfo = viewModel.info.torrentInfo;
+            return torrentInfo == null ? 0 : torrentInfo.peers;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.belvodor.downloader.ui.dialogs;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.Button;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.subjects.PublishSubject;
+
+/** An alert dialog whose button presses go to the screens through SharedViewModel. */
+public class BaseAlertDialog extends c.o.c.k {
+
+    public SharedViewModel viewModel;
+
+    public static class AlertDialogEvent {
+        public final String purpose;
+        public final EventType type;
+
+        public AlertDialogEvent(String purpose, EventType type) {
+            this.purpose = purpose;
+            this.type = type;
+        }
+    }
+
+    public enum EventType {
+        POSITIVE,
+        NEGATIVE,
+        NEUTRAL
+    }
+
+    /** Shared by a dialog and its host: the dialog sends its button presses, the host observes them. */
+    public static class SharedViewModel extends ViewModel {
+        private final PublishSubject<AlertDialogEvent> events = PublishSubject.create();
+
+        public void sendEvent(AlertDialogEvent event) {
+            events.onNext(event);
+        }
+
+        public e.c.n<AlertDialogEvent> observeEvents() {
+            return new e.c.n<>(events);
+        }
+    }
+
+    /**
+     * layoutId 0 shows no view; a null button text leaves the button out. With autoDismiss false
+     * the dialog stays open after a press until its host dismisses it.
+     */
+    public static BaseAlertDialog newInstance(String title, String message, int layoutId, String positiveText,
+                                              String negativeText, String neutralText, boolean autoDismiss) {
+        BaseAlertDialog dialog = new BaseAlertDialog();
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("message", message);
+        args.putInt("layout_id", layoutId);
+        args.putString("positive_text", positiveText);
+        args.putString("negative_text", negativeText);
+        args.putString("neutral_text", neutralText);
+        args.putBoolean("auto_dismiss", autoDismiss);
+        dialog.E0(args);
+        return dialog;
+    }
+
+    @Override
+    public Dialog S0(Bundle savedInstanceState) {
+        viewModel = new ViewModelProvider(y0()).get(SharedViewModel.class);
+        Bundle args = q;
+        c.b.c.i_2.a builder = new c.b.c.i_2.a(y0());
+        if (args.getString("title") != null) builder.setTitle(args.getString("title"));
+        if (args.getString("message") != null) builder.setMessage(args.getString("message"));
+        if (args.getInt("layout_id") != 0) builder.l(LayoutInflater.from(y0()).inflate(args.getInt("layout_id"), null));
+        final c.b.c.i_2 dialog = builder.a();
+        final boolean autoDismiss = args.getBoolean("auto_dismiss");
+        addButton(dialog, DialogInterface.BUTTON_POSITIVE, args.getString("positive_text"));
+        addButton(dialog, DialogInterface.BUTTON_NEGATIVE, args.getString("negative_text"));
+        addButton(dialog, DialogInterface.BUTTON_NEUTRAL, args.getString("neutral_text"));
+        dialog.setOnShowListener(d -> {
+            wire(dialog, DialogInterface.BUTTON_POSITIVE, EventType.POSITIVE, autoDismiss);
+            wire(dialog, DialogInterface.BUTTON_NEGATIVE, EventType.NEGATIVE, autoDismiss);
+            wire(dialog, DialogInterface.BUTTON_NEUTRAL, EventType.NEUTRAL, autoDismiss);
+        });
+        return dialog;
+    }
+
+    private static void addButton(c.b.c.i_2 dialog, int which, String text) {
+        if (text != null) dialog.setButton(which, text, (DialogInterface.OnClickListener) null);
+    }
+
+    private void wire(c.b.c.i_2 dialog, int which, EventType type, boolean autoDismiss) {
+        Button button = dialog.c(which);
+        if (button == null) return;
+        button.setOnClickListener(v -> {
+            viewModel.sendEvent(new AlertDialogEvent(I, type));
+            if (autoDismiss) R0(false, false);
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package com.belvodor.downloader.ui.dialogs.addlink;
+
+import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.lifecycle.AndroidViewModel;
+
+/** The add-link field and whether the clipboard holds text to paste. */
+public class AddLinkViewModel extends AndroidViewModel {
+    public final c.l.i_2<String> link = new c.l.i_2<>();
+    public final ObservableBoolean showClipboardButton = new ObservableBoolean();
+
+    public AddLinkViewModel(Application application) {
+        super(application);
+    }
+
+    public void checkClipboard() {
+        ClipboardManager cm = (ClipboardManager) getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = cm == null ? null : cm.getPrimaryClip();
+        showClipboardButton.set(clip != null && clip.getItemCount() > 0 && clip.getItemAt(0).getText() != null);
+    }
+}

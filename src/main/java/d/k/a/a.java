@@ -1,0 +1,18 @@
+package d.k.a;
+
+import android.content.Context;
+import android.os.Bundle;
+
+/**
+ * Base activity of the dashboard: a fragment activity that keeps itself as its context.
+ */
+public class a extends c.o.c.p {
+
+    public Context context;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        context = this;
+    }
+}

@@ -1,0 +1,9 @@
+package d.q.a.i;
+
+/**
+ * What the finished tab hands to HomeActivity.
+ */
+public interface FinishedTabCallback {
+
+    void onFinishedTabMenuClickListener();
+}

@@ -1,0 +1,136 @@
+package d.q.a.l.k.g;
+
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belvodor.downloader.R;
+import com.belvodor.downloader.ui.ClipboardDialog;
+import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
+import com.belvodor.downloader.ui.dialogs.addlink.AddLinkViewModel;
+
+import app.ads.InterstitialAdManager;
+import app.ads.loader.AdsConfigLoader;
+import app.databinding.AddLinkBindingBase;
+import app.ui.callbacks.DialogResultListener;
+
+/** The add-link dialog: a magnet or http(s) link opens the add-torrent screen. */
+public class AddLinkDialog extends c.o.c.k implements InterstitialAdManager.AdClosedListener {
+
+    public c.b.c.l callback;
+    public c.b.c.i_2 alertDialog;
+    public AddLinkBindingBase binding;
+    public AddLinkViewModel viewModel;
+    public ClipboardDialog.SharedViewModel clipboardViewModel;
+    public InterstitialAdManager adManager;
+    public Uri pendingUri;
+    public final e.c.z.b_2 disposables = new e.c.z.b_2();
+
+    @Override
+    public void R(Context context) {
+        super.R(context);
+        if (context instanceof c.b.c.l) callback = (c.b.c.l) context;
+    }
+
+    @Override
+    public Dialog S0(Bundle savedInstanceState) {
+        if (callback == null) callback = (c.b.c.l) m();
+        ViewModelProvider provider = new ViewModelProvider(callback);
+        viewModel = provider.get(AddLinkViewModel.class);
+        clipboardViewModel = provider.get(ClipboardDialog.SharedViewModel.class);
+        binding = c.l.f_2.c(LayoutInflater.from(callback), R.layout.dialog_add_link, null, false);
+        binding.setViewModel(viewModel);
+        binding.pasteButton.setOnClickListener(v -> paste());
+        adManager = new InterstitialAdManager(callback);
+        alertDialog = new c.b.c.i_2.a(callback)
+                .k(R.string.add_link)
+                .h(R.string.add, null)
+                .e(R.string.cancel, null)
+                .l(binding.p)
+                .a();
+        alertDialog.setCanceledOnTouchOutside(false);
+        alertDialog.setOnShowListener(d -> {
+            alertDialog.c(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> addLink());
+            alertDialog.c(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> finish(DialogResultListener.DialogResult.CANCEL));
+        });
+        return alertDialog;
+    }
+
+    @Override
+    public void n0() {
+        super.n0();
+        viewModel.checkClipboard();
+        disposables.c(clipboardViewModel.observeSelectedItem().m(item -> viewModel.link.g(item.str),
+                e.c.d0.b.a.e_4, e.c.d0.b.a.c, e.c.d0.b.a.d_4));
+        if (!adManager.loaded) {
+            adManager.load(AdsConfigLoader.interstitialAddLinkClickShow, AdsConfigLoader.interstitialAddLinkClickGoogleId,
+                    AdsConfigLoader.interstitialAddLinkClickFacebookId, false, this);
+        }
+    }
+
+    @Override
+    public void q0() {
+        super.q0();
+        disposables.d();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        ((DialogResultListener) callback).onDialogResult(this, new Intent(), DialogResultListener.DialogResult.BACK);
+    }
+
+    /** One text in the clipboard is pasted; several are offered in the clipboard dialog. */
+    public void paste() {
+        ClipboardManager cm = (ClipboardManager) callback.getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clip = cm == null ? null : cm.getPrimaryClip();
+        if (clip == null || clip.getItemCount() == 0) return;
+        if (clip.getItemCount() > 1) {
+            if (callback.r().I("clipboard_dialog") == null) new ClipboardDialog().U0(callback.r(), "clipboard_dialog");
+            return;
+        }
+        CharSequence text = clip.getItemAt(0).getText();
+        if (text != null) viewModel.link.g(text.toString());
+    }
+
+    public void addLink() {
+        String link = binding.linkInput.getText() == null ? "" : binding.linkInput.getText().toString().trim();
+        if (link.isEmpty()) {
+            binding.linkLayout.setError(H(R.string.error_empty_link));
+            return;
+        }
+        Uri uri = Uri.parse(link);
+        String scheme = uri.getScheme() == null ? "" : uri.getScheme().toLowerCase();
+        boolean valid = scheme.equals("magnet") ? link.contains("xt=urn:btih:")
+                : (scheme.equals("http") || scheme.equals("https")) && uri.getHost() != null;
+        if (!valid) {
+            binding.linkLayout.setError(H(R.string.error_invalid_link));
+            return;
+        }
+        binding.linkLayout.setError(null);
+        pendingUri = uri;
+        adManager.show();
+    }
+
+    @Override
+    public void onClosed() {
+        if (pendingUri == null) return;
+        Intent intent = new Intent(callback, AddTorrentActivity.class);
+        intent.putExtra("uri", pendingUri);
+        pendingUri = null;
+        callback.startActivity(intent);
+        finish(DialogResultListener.DialogResult.OK);
+    }
+
+    private void finish(DialogResultListener.DialogResult result) {
+        alertDialog.dismiss();
+        ((DialogResultListener) callback).onDialogResult(this, new Intent(), result);
+    }
+}

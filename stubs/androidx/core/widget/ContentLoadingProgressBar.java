@@ -1,0 +1,16 @@
+// Stand-in for androidx.core.widget (not served here): ContentLoadingProgressBar as the framework's ProgressBar.
+package androidx.core.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+public class ContentLoadingProgressBar extends ProgressBar {
+    public ContentLoadingProgressBar(Context context) {
+        super(context);
+    }
+
+    public ContentLoadingProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

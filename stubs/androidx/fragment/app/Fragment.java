@@ -1,0 +1,437 @@
+// Stand-in for androidx.fragment:fragment (not served here): a fragment whose hooks its FragmentManager calls in lifecycle order; short names as the first commit spells them.
+package androidx.fragment.app;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.ContextMenu;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefaultViewModelProviderFactory,
+        View.OnCreateContextMenuListener {
+    static final int INITIALIZING = 0, CREATED = 1, VIEW_CREATED = 2, STARTED = 3, RESUMED = 4;
+
+    /** Arguments. */
+    public Bundle q;
+    /** The FragmentManager this fragment is in. */
+    public FragmentManager C;
+    /** Tag. */
+    public String I;
+    /** Set by each base hook (mCalled). */
+    public boolean O;
+    /** The fragment's view. */
+    public View Q;
+
+    int state = INITIALIZING;
+    Bundle savedState;
+    int containerId;
+    ViewGroup container;
+    FragmentActivity host;
+    FragmentManager child;
+    boolean hasMenu;
+    boolean menuVisible = true;
+    private Fragment target;
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    private ViewModelStore viewModelStore = new ViewModelStore();
+
+    public Fragment() {
+    }
+
+    // ---- hooks: the manager calls the short name, whose base calls the real one ----
+
+    public void R(Context context) {
+        onAttach(context);
+    }
+
+    public void onAttach(Context context) {
+        O = true;
+    }
+
+    public void U(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        O = true;
+    }
+
+    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return onCreateView(inflater, container, savedInstanceState);
+    }
+
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return null;
+    }
+
+    public void r0(View view, Bundle savedInstanceState) {
+        onViewCreated(view, savedInstanceState);
+    }
+
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+    }
+
+    public void O(Bundle savedInstanceState) {
+        onActivityCreated(savedInstanceState);
+    }
+
+    public void onActivityCreated(Bundle savedInstanceState) {
+        O = true;
+    }
+
+    public void s0(Bundle savedInstanceState) {
+        onViewStateRestored(savedInstanceState);
+    }
+
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        O = true;
+    }
+
+    public void p0() {
+        onStart();
+    }
+
+    public void onStart() {
+        O = true;
+    }
+
+    public void n0() {
+        onResume();
+    }
+
+    public void onResume() {
+        O = true;
+    }
+
+    public void onPause() {
+        O = true;
+    }
+
+    public void q0() {
+        onStop();
+    }
+
+    public void onStop() {
+        O = true;
+    }
+
+    public void o0(Bundle outState) {
+        onSaveInstanceState(outState);
+    }
+
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
+    public void onDestroyView() {
+        O = true;
+    }
+
+    public void onDestroy() {
+        O = true;
+    }
+
+    public void onDetach() {
+        O = true;
+    }
+
+    public void P(int requestCode, int resultCode, Intent data) {
+        onActivityResult(requestCode, resultCode, data);
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void X(Menu menu, MenuInflater inflater) {
+        onCreateOptionsMenu(menu, inflater);
+    }
+
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+    }
+
+    public boolean h0(MenuItem item) {
+        return onOptionsItemSelected(item);
+    }
+
+    public boolean onOptionsItemSelected(MenuItem item) {
+        return false;
+    }
+
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        y0().onCreateContextMenu(menu, v, menuInfo);
+    }
+
+    // ---- what subclasses call ----
+
+    public final FragmentActivity m() {
+        return host;
+    }
+
+    public final FragmentActivity getActivity() {
+        return host;
+    }
+
+    public Context p() {
+        return host;
+    }
+
+    public Context getContext() {
+        return host;
+    }
+
+    public final FragmentActivity y0() {
+        if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
+        return host;
+    }
+
+    public final FragmentActivity requireActivity() {
+        return y0();
+    }
+
+    public final Context requireContext() {
+        return y0();
+    }
+
+    public final Resources D() {
+        return y0().getResources();
+    }
+
+    public final Resources getResources() {
+        return D();
+    }
+
+    public final String H(int resId) {
+        return D().getString(resId);
+    }
+
+    public final String getString(int resId) {
+        return H(resId);
+    }
+
+    public final boolean K() {
+        return host != null && C != null && C.added.contains(this);
+    }
+
+    public final boolean isAdded() {
+        return K();
+    }
+
+    public final FragmentManager o() {
+        if (host == null) throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
+        if (child == null) {
+            child = new FragmentManager(host, this);
+            child.moveAll(state);
+        }
+        return child;
+    }
+
+    public final FragmentManager getChildFragmentManager() {
+        return o();
+    }
+
+    public final FragmentManager y() {
+        if (C == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        return C;
+    }
+
+    public final FragmentManager getParentFragmentManager() {
+        return y();
+    }
+
+    public void E0(Bundle args) {
+        q = args;
+    }
+
+    public void setArguments(Bundle args) {
+        E0(args);
+    }
+
+    public final Bundle getArguments() {
+        return q;
+    }
+
+    public void M0(Fragment fragment, int requestCode) {
+        target = fragment;
+    }
+
+    public void setTargetFragment(Fragment fragment, int requestCode) {
+        M0(fragment, requestCode);
+    }
+
+    public final Fragment getTargetFragment() {
+        return target;
+    }
+
+    public final String getTag() {
+        return I;
+    }
+
+    public View getView() {
+        return Q;
+    }
+
+    public void G0(boolean hasMenu) {
+        if (this.hasMenu != hasMenu) {
+            this.hasMenu = hasMenu;
+            if (K()) host.invalidateOptionsMenu();
+        }
+    }
+
+    public void setHasOptionsMenu(boolean hasMenu) {
+        G0(hasMenu);
+    }
+
+    public void setMenuVisibility(boolean visible) {
+        if (menuVisible != visible) {
+            menuVisible = visible;
+            if (hasMenu && K()) host.invalidateOptionsMenu();
+        }
+    }
+
+    public void O0(Intent intent) {
+        y0().startActivity(intent);
+    }
+
+    public void startActivity(Intent intent) {
+        O0(intent);
+    }
+
+    public void P0(Intent intent, int requestCode) {
+        y0().startActivityFromFragment(this, intent, requestCode);
+    }
+
+    public void startActivityForResult(Intent intent, int requestCode) {
+        P0(intent, requestCode);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return viewModelStore;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelProvider.AndroidViewModelFactory.getInstance(y0().getApplication());
+    }
+
+    // ---- steps the manager runs; a DialogFragment changes some of them ----
+
+    /** Makes the view (Y); a DialogFragment makes its dialog here as well. */
+    protected View performCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return Y(inflater, container, savedInstanceState);
+    }
+
+    /** Runs after p0 and ON_START. */
+    protected void performStarted() {
+    }
+
+    /** Runs before q0. */
+    protected void performStopping() {
+    }
+
+    /** Runs when the view goes, before onDestroyView. */
+    protected void performDestroyingView() {
+    }
+
+    void moveTo(int target, FragmentManager fm) {
+        while (state < target) {
+            switch (state) {
+                case INITIALIZING:
+                    C = fm;
+                    host = fm.host;
+                    if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+                        lifecycle = new LifecycleRegistry(this);
+                        viewModelStore = new ViewModelStore();
+                    }
+                    R(host);
+                    Bundle childState = savedState == null ? null : savedState.getBundle("androidx.fragment.child");
+                    if (childState != null) {
+                        child = new FragmentManager(host, this);
+                        child.restoreState(childState);
+                    }
+                    U(savedState);
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+                    state = CREATED;
+                    break;
+                case CREATED:
+                    ViewGroup parent = fm.findContainer(this);
+                    View view = performCreateView(LayoutInflater.from(host), parent, savedState);
+                    Q = view;
+                    if (view != null) {
+                        if (parent != null && containerId != 0 && view.getParent() == null) parent.addView(view);
+                        r0(view, savedState);
+                    }
+                    O(savedState);
+                    s0(savedState);
+                    savedState = null;
+                    state = VIEW_CREATED;
+                    break;
+                case VIEW_CREATED:
+                    p0();
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
+                    state = STARTED;
+                    performStarted();
+                    break;
+                default:
+                    n0();
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+                    state = RESUMED;
+                    break;
+            }
+            if (child != null) child.moveAll(state);
+        }
+        while (state > target) {
+            if (child != null) child.moveAll(state - 1);
+            switch (state) {
+                case RESUMED:
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+                    onPause();
+                    state = STARTED;
+                    break;
+                case STARTED:
+                    performStopping();
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                    q0();
+                    state = VIEW_CREATED;
+                    break;
+                case VIEW_CREATED:
+                    performDestroyingView();
+                    onDestroyView();
+                    if (Q != null && Q.getParent() instanceof ViewGroup && containerId != 0) {
+                        ((ViewGroup) Q.getParent()).removeView(Q);
+                    }
+                    Q = null;
+                    state = CREATED;
+                    break;
+                default:
+                    lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+                    onDestroy();
+                    viewModelStore.clear();
+                    onDetach();
+                    child = null;
+                    C = null;
+                    host = null;
+                    state = INITIALIZING;
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+// Stand-in for androidx.fragment:fragment (not served here): FragmentPagerAdapter under its short name; each page is a fragment (r) added to the manager with the pager as its container.
+package c.o.c;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
+
+public abstract class e0 extends PagerAdapter {
+    private final FragmentManager manager;
+    private Fragment primary;
+
+    public e0(FragmentManager manager) {
+        this.manager = manager;
+    }
+
+    /** getItem. */
+    public abstract Fragment r(int position);
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        String name = "android:switcher:" + container.getId() + ":" + position;
+        Fragment fragment = manager.I(name);
+        boolean made = fragment == null;
+        if (made) fragment = r(position);
+        if (fragment != primary) fragment.setMenuVisibility(false);
+        if (made) new a(manager).add(container, fragment, name).l();
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        new a(manager).remove((Fragment) object).l();
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        Fragment fragment = (Fragment) object;
+        if (fragment != primary) {
+            if (primary != null) primary.setMenuVisibility(false);
+            fragment.setMenuVisibility(true);
+            primary = fragment;
+        }
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
+    }
+}

@@ -1,0 +1,12 @@
+package com.google.android.gms.ads;
+
+/** Stand-in for Google Mobile Ads (not served here): an ad request with no targeting. */
+public class AdRequest {
+    private AdRequest() { }
+
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

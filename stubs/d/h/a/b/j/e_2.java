@@ -1,0 +1,6 @@
+package d.h.a.b.j;
+
+/** Stand-in for Google Play services Tasks (not served here): OnCompleteListener. */
+public interface e_2<TResult> {
+    void a(j<TResult> task);
+}

@@ -1,0 +1,22 @@
+package d.h.a.d.a.a;
+
+/** Stand-in for Play Core app update (not served here): AppUpdateInfo. */
+public class a {
+    private final int updateAvailability;
+    private final int installStatus;
+
+    public a(int updateAvailability, int installStatus) {
+        this.updateAvailability = updateAvailability;
+        this.installStatus = installStatus;
+    }
+
+    /** updateAvailability: 1 UPDATE_NOT_AVAILABLE, 2 UPDATE_AVAILABLE, 3 DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS. */
+    public int o() {
+        return updateAvailability;
+    }
+
+    /** installStatus: 0 UNKNOWN ... 11 DOWNLOADED. */
+    public int l() {
+        return installStatus;
+    }
+}

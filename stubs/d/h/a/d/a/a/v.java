@@ -1,0 +1,21 @@
+package d.h.a.d.a.a;
+
+/** Stand-in for Play Core app update (not served here): the app update component, giving one AppUpdateManager. */
+public class v {
+    /** The AppUpdateManager provider. */
+    public final Provider f;
+
+    public v(g_2 module) {
+        this.f = new Provider();
+    }
+
+    public static final class Provider {
+        private b_2 manager;
+
+        /** get */
+        public synchronized b_2 a() {
+            if (manager == null) manager = new b_2();
+            return manager;
+        }
+    }
+}

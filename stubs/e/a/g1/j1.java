@@ -1,0 +1,8 @@
+package e.a.g1;
+
+/** Stand-in for gRPC (not served here): LongCounter. */
+public interface j1 {
+    void a(long delta);
+
+    long b();
+}
