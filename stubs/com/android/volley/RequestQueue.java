@@ -51,13 +51,13 @@ public class RequestQueue {
             deliver(request, () -> request.deliverError(e));
         } catch (Exception e) {
             deliver(request, () -> request.deliverError(new VolleyError(e)));
-        } finally {
-            current.remove(request);
         }
     }
 
-    private static void deliver(final Request<?> request, final Runnable call) {
+    /** The request stays current, so cancelAll reaches it, until its delivery on the main looper. */
+    private void deliver(final Request<?> request, final Runnable call) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            current.remove(request);
             if (!request.isCanceled()) {
                 call.run();
             }

@@ -319,7 +319,7 @@ public final class RatingView {
                     if (RatingView.this.rating == 5) {
                         RatingView.this.rating = 4;
                         updatedStar = RatingView.this.star5;
-                        starIconResId = R.drawable.rate_star_empty;
+                        starIconResId = R.drawable.rate_star_empty_5;
                         updatedStar.setImageResource(starIconResId);
                     } else {
                         RatingView.this.rating = 5;

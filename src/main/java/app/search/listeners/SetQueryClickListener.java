@@ -16,7 +16,7 @@ public final class SetQueryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // The cast needs the adapter's listener to be a QueryFragment, or it throws
+        // The cast needs the adapter's listener to be a SearchFragment, or it throws
         // ClassCastException.
         SearchFragment fragment = (SearchFragment) host.listener;
         // The magnet is stored on the fragment before the handler is triggered.

@@ -27,7 +27,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             RadioButton btnSeederASE = dialog.findViewById(R.id.btnSeederASE);
             RadioButton btnSeederDESC = dialog.findViewById(R.id.btnSeederDESC);
             // A stored value that matches no case leaves all four buttons unchecked.
-            String sorting = (String) PrefsHelper.getPref("SORTING", "SeederASE");
+            String sorting = (String) PrefsHelper.getPref("SORTING", "SeederDESC");
             switch (sorting) {
                 case "SizeASE":
                     btnSizeASE.setChecked(true);

@@ -193,7 +193,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
             public void onCancel(DialogInterface dialog) {
                 Log.i("SearchFragment_2_0_TAG", "onCancel: Hurrey ");
                 try {
-                    requestQueue.b("requestQueue");
+                    requestQueue.b("SearchTorrentReq");
                 } catch (Exception t_t) {
                     t_t.getMessage();
                 }

@@ -155,7 +155,7 @@ public final class SearchResponseListener implements d.c.b.q.b_2 {
                 torrentItem.seeders = seeders;
                 torrentItem.name = item.getString("name");
                 torrentItem.magnet = item.getString("magnet");
-                // fileSize keeps the raw text as received, and customSize holds the byte count
+                // size keeps the raw text as received, and sortKey holds the byte count
                 // derived above.
                 torrentItem.size = item.getString("size");
                 torrentItem.leechers = peers;

@@ -3,6 +3,7 @@ package com.belvodor.downloader;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 
+import app.rating.PrefsHelper;
+import org.robolectric.RuntimeEnvironment;
 import server.LocalServer;
 
 /** What the start command and the tests share: the local server, the main looper, the screen. */
@@ -25,11 +28,15 @@ public final class AppHost {
     private AppHost() {
     }
 
-    /** Starts the local server once and points the app's settings at it. */
+    /**
+     * Starts the local server once and points the app's settings at it. Robolectric keeps static
+     * fields between tests, so the prefs store is pointed at this test's app, as a new process would.
+     */
     public static synchronized void startServer() throws Exception {
         if (server == null) {
             server = LocalServer.startAndConfigure();
         }
+        PrefsHelper.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefUtilData", Context.MODE_PRIVATE);
     }
 
     /** Runs the main looper for the given app time, giving worker threads real time to post. */

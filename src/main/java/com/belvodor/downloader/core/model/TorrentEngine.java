@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -174,7 +175,7 @@ public class TorrentEngine {
     }
 
     /**
-     * Adds a torrent from a .torrent Uri (file:// or content://) or a magnet Uri and returns its id
+     * Adds a torrent from a .torrent Uri (file://, content:// or http(s)://) or a magnet Uri and returns its id
      * (the info hash). name may be null (the torrent's own name). A torrent already added keeps its state.
      */
     public String addTorrent(Uri source, String name, Uri downloadPath, boolean startPaused, boolean sequential) throws IOException {
@@ -460,7 +461,9 @@ public class TorrentEngine {
     }
 
     private byte[] readUri(Uri uri) throws IOException {
-        try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+        String scheme = uri.getScheme();
+        try (InputStream in = "http".equals(scheme) || "https".equals(scheme)
+                ? new URL(uri.toString()).openStream() : context.getContentResolver().openInputStream(uri)) {
             if (in == null) throw new IOException("cannot open " + uri);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             in.transferTo(out);

@@ -1,5 +1,6 @@
 package com.belvodor.downloader.ui.activities;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -15,6 +16,7 @@ import app.ads.InterstitialAdManager;
 import app.ads.AdLoader2;
 import app.ui.press.PressScaleEffect;
 import app.ads.loader.AdsConfigLoader;
+import app.rating.PrefsHelper;
 import app.databinding.TorrentHomeBinding;
 import app.ui.listeners2.DashboardFirstTabListener;
 import app.ui.listeners2.DashboardNavigationListener;
@@ -36,6 +38,7 @@ public class DashboardActivity extends d.k.a.a {
         super.onCreate(savedInstanceState);
 
         binding = (TorrentHomeBinding) f_2.d(this, R.layout.activity_dashboard);
+        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         // The shutdown action closes the whole task before the ad loader and listeners exist.
         // After this return, adLoader stays null, which is why onResume checks it.
         if (getIntent().getAction() != null && getIntent().getAction()
@@ -46,8 +49,11 @@ public class DashboardActivity extends d.k.a.a {
             finishAffinity();
             return;
         }
+        // On a first launch the terms screen comes over the dashboard until it is accepted.
+        if ((Boolean) PrefsHelper.getPref("isFirstLaunch", true)) {
+            startActivity(new Intent(this, TermsConditionActivity.class));
+        }
 
-        viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         adLoader = new InterstitialAdManager(this);
         // The native ad uses the dashboard ids and show flag from AdsConfigLoader. It is placed in
         // nativeAdContainer with the 300 dp layouts.

@@ -20,6 +20,8 @@ import c.o.c.k;
 
 import com.google.android.gms.ads.AdSize;
 import com.belvodor.downloader.R;
+import com.belvodor.downloader.core.model.DownloadsCompletedListener;
+import com.belvodor.downloader.core.model.TorrentEngine;
 import com.belvodor.downloader.ui.main.MainFragment;
 import com.belvodor.downloader.ui.main.MainFragmentCallback;
 import com.belvodor.downloader.ui.main.MainViewModel;
@@ -50,6 +52,7 @@ import app.ui.listeners2.HomeTabTwoListener;
 import app.ui.listeners2.HomeTabZeroListener;
 import app.ui.listeners2.HomeThirdButtonClickListener;
 import app.ui.listeners2.RateAppDialogRunnable;
+import app.ui.listeners.NotificationHelper;
 import app.main.listeners.DownloadingAdapter;
 import app.main.listeners.DownloadingTabHost;
 import finish.ui.FinishFragment;
@@ -356,6 +359,8 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
                 .b(HomeBooleanFilter.INSTANCE)
                 .j(new HomeEngineStartCallback(this), e.c.d0.b.a.e_4, e.c.d0.b.a.c, e.c.d0.e.b.r.INSTANCE)
         );
+        subscriptions.c(new DownloadsCompletedListener(TorrentEngine.getInstance(this)).listen()
+                .g(e.c.y.a.a.a()).doOnComplete(this::downloadComplete).repeat().subscribe());
     }
 
     @Override
@@ -410,7 +415,12 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
 
     @Override
     public void downloadComplete() {
-
+        c.i.c.m builder = new c.i.c.m(this, "com.belvodor.downloader.FINISH_NOTIFY_CHAN_ID");
+        builder.N.icon = R.drawable.ic_info_white_24dp;
+        builder.f(getString(R.string.finished));
+        builder.e(getString(R.string.downloads_completed));
+        builder.g(16, true);
+        NotificationHelper.getInstance(this).notificationManager.notify(R.string.downloads_completed, builder.b());
     }
 
     /**

@@ -1,0 +1,254 @@
+package com.belvodor.downloader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvodor.downloader.core.model.TorrentEngine;
+import com.belvodor.downloader.core.model.data.entity.Torrent;
+import com.belvodor.downloader.ui.activities.AddLinkActivity;
+import com.belvodor.downloader.ui.activities.HomeActivity;
+import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
+import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import d.q.a.l.k.g.AddLinkDialog;
+import swarm.MetaInfo;
+import swarm.TorrentBuilder;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddTorrentTest {
+
+    static final String TINY_MAGNET = "magnet:?xt=urn:btih:28a6bfb8eac0edbf75f32aeb3da64db0cf2249a0&dn=tiny-test-file.txt";
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startServer();
+        System.setProperty("belvodor.swarm.pieceMillis", "300");
+    }
+
+    /** The home screen on its Downloading page, as the dashboard's download icon and the bottom bar open it. */
+    static ActivityController<HomeActivity> openHome() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fromSearch", false).putExtra("fromFinish", true);
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        AppHost.settle(500);
+        home.get().findViewById(R.id.linearDownloading).performClick();
+        AppHost.settle(300);
+        return home;
+    }
+
+    /** Taps the Downloading page's button and then an entry of the options sheet it opens. */
+    static void option(HomeActivity home, int id) {
+        DownloadingTest.downloading(home).binding.fab.performClick();
+        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        AppHost.settle(300);
+    }
+
+    static List<String> rows(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            out.add(((TextView) (row instanceof TextView ? row : row.findViewById(R.id.name))).getText().toString());
+        }
+        return out;
+    }
+
+    static void tapRow(RecyclerView list, String text) {
+        list.getChildAt(rows(list).indexOf(text)).performClick();
+        AppHost.settle(200);
+    }
+
+    static File write(File file, int size) throws Exception {
+        file.getParentFile().mkdirs();
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) bytes[i] = (byte) (i * 31 + file.getName().length());
+        Files.write(file.toPath(), bytes);
+        return file;
+    }
+
+    @Test
+    public void torrentFileChosenOnHomeShowsItsInfoAndDownloadAddsIt() throws Exception {
+        File album = Files.createTempDirectory("content").resolve("album").toFile();
+        write(new File(album, "a.bin"), 40000);
+        write(new File(album, "b.bin"), 9000);
+        byte[] bytes = TorrentBuilder.build(album, 0, Collections.singletonList("http://tracker.test/announce"), null,
+                "Two test files", "AddTorrentTest", false, false, null);
+        File shelf = new File(Environment.getExternalStorageDirectory(), "shelf");
+        write(new File(shelf, "notes.txt"), 10);
+        Files.write(new File(shelf, "album.torrent").toPath(), bytes);
+        String hash = MetaInfo.parse(bytes).infoHash;
+
+        ActivityController<HomeActivity> controller = openHome();
+        HomeActivity home = controller.get();
+        option(home, R.id.linearButtonOpenFile);
+        ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
+        FileManagerDialog files = Robolectric.buildActivity(FileManagerDialog.class, chooser.intent).setup().get();
+        RecyclerView list = files.binding.recyclerView;
+        tapRow(list, "shelf/");
+        assertEquals(List.of("..", "album.torrent"), rows(list));
+        tapRow(list, "..");
+        assertTrue(rows(list).contains("shelf/"));
+        tapRow(list, "shelf/");
+        tapRow(list, "album.torrent");
+        assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
+        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(files).getResultIntent());
+
+        AddTorrentActivity add = Robolectric.buildActivity(AddTorrentActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        DownloadingTest.waitFor(() -> add.decoded, 5000);
+        AppHost.settle(200);
+        String text = AppHost.screenText(add);
+        System.out.println(text);
+        for (String shown : new String[]{"album", "49.00 kB", hash, "Two test files", "AddTorrentTest", "Free space"}) {
+            assertTrue(shown, text.contains(shown));
+        }
+        assertEquals("2", add.infoBinding.infoBinding.infoView.getText().toString());
+        assertFalse(add.infoBinding.infoBinding.subtitleView.getText().toString().isEmpty());
+        assertEquals(List.of("album/a.bin", "album/b.bin"), rows(add.filesBinding.recyclerView));
+
+        add.infoBinding.infoBinding.pathEdit.setText("Renamed album");
+        add.infoBinding.infoBinding.startPausedCheck.performClick();
+        add.binding.downloadButtonContainer.performClick();
+        DownloadingTest.waitFor(add::isFinishing, 5000);
+        Torrent torrent = TorrentEngine.getInstance(app).getTorrent(hash);
+        assertEquals("Renamed album", torrent.name);
+        assertTrue(torrent.manuallyPaused);
+        assertEquals(TorrentEngine.defaultDownloadDir(app).getAbsolutePath(), torrent.downloadPath.getPath());
+
+        home.findViewById(R.id.linearFinished).performClick();
+        controller.pause().resume();
+        AppHost.settle(300);
+        assertEquals(1, HomeActivity.binding.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void magnetPastedInAddLinkShowsProgressUntilTheSwarmGivesItsInfo() {
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", TINY_MAGNET));
+        HomeActivity home = openHome().get();
+        option(home, R.id.linearButtonAddLink);
+        AddLinkActivity link = Robolectric.buildActivity(AddLinkActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        AppHost.settle(300);
+        AddLinkDialog dialog = link.addLinkDialog;
+        System.out.println("DBG " + dialog.viewModel.showClipboardButton.get() + " " + link.getSystemService(ClipboardManager.class).getPrimaryClip() + " " + app.getSystemService(ClipboardManager.class).getPrimaryClip() + " " + dialog.viewModel.getApplication().getSystemService(ClipboardManager.class).getPrimaryClip() + " " + (dialog.viewModel.getApplication() == app));
+        dialog.viewModel.checkClipboard(); AppHost.settle(100);
+        System.out.println("DBG2 " + dialog.viewModel.showClipboardButton.get() + " " + dialog.binding.pasteButton.getVisibility());
+        assertEquals(View.VISIBLE, dialog.binding.pasteButton.getVisibility());
+        dialog.binding.pasteButton.performClick();
+        AppHost.settle(200);
+        assertEquals(TINY_MAGNET, dialog.binding.linkInput.getText().toString());
+        dialog.alertDialog.c(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHost.settle(200);
+        assertTrue(link.isFinishing());
+
+        Intent intent = shadowOf(link).getNextStartedActivity();
+        assertEquals(Uri.parse(TINY_MAGNET), intent.getParcelableExtra("uri"));
+        AddTorrentActivity add = Robolectric.buildActivity(AddTorrentActivity.class, intent).setup().get();
+        assertEquals(View.VISIBLE, add.binding.progressBar.getVisibility());
+        assertFalse(add.decoded);
+        DownloadingTest.waitFor(() -> add.decoded, 5000);
+        AppHost.settle(200);
+        assertEquals(View.GONE, add.binding.progressBar.getVisibility());
+        String text = AppHost.screenText(add);
+        assertTrue(text, text.contains("28a6bfb8eac0edbf75f32aeb3da64db0cf2249a0"));
+        assertEquals(List.of("tiny-test-file.txt"), rows(add.filesBinding.recyclerView));
+    }
+
+    @Test
+    public void linkFieldRejectsEmptyAndMalformedLinksAndOffersEachClipboardText() {
+        ClipData clip = ClipData.newPlainText("links", "first text");
+        clip.addItem(new ClipData.Item(TINY_MAGNET));
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(clip);
+        AddLinkActivity link = Robolectric.buildActivity(AddLinkActivity.class, new Intent(app, AddLinkActivity.class)).setup().get();
+        AppHost.settle(300);
+        AddLinkDialog dialog = link.addLinkDialog;
+        View add = dialog.alertDialog.c(DialogInterface.BUTTON_POSITIVE);
+        add.performClick();
+        assertEquals(app.getString(R.string.error_empty_link), String.valueOf(dialog.binding.linkLayout.getError()));
+        for (String bad : new String[]{"www.example.test/a.torrent", "magnet:?dn=no-hash", "ftp://host.test/a.torrent"}) {
+            dialog.binding.linkInput.setText(bad);
+            add.performClick();
+            assertEquals(bad, app.getString(R.string.error_invalid_link), String.valueOf(dialog.binding.linkLayout.getError()));
+        }
+        assertNull(shadowOf(link).getNextStartedActivity());
+
+        dialog.binding.pasteButton.performClick();
+        AppHost.settle(200);
+        AlertDialog choices = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, choices.getListView().getAdapter().getCount());
+        shadowOf(choices).clickOnItem(1);
+        AppHost.settle(200);
+        assertEquals(TINY_MAGNET, dialog.binding.linkInput.getText().toString());
+
+        dialog.alertDialog.c(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(link.isFinishing());
+        AddLinkActivity again = Robolectric.buildActivity(AddLinkActivity.class, new Intent(app, AddLinkActivity.class)).setup().get();
+        AppHost.settle(300);
+        again.onBackPressed();
+        assertTrue(again.isFinishing());
+        assertFalse(again.addLinkDialog.alertDialog.isShowing());
+    }
+
+    @Test
+    public void fileThatIsNoTorrentShowsAnErrorAndAddsNothing() throws Exception {
+        File bad = write(Files.createTempDirectory("bad").resolve("fake.torrent").toFile(), 500);
+        AddTorrentActivity add = Robolectric.buildActivity(AddTorrentActivity.class,
+                new Intent(app, AddTorrentActivity.class).putExtra("uri", Uri.fromFile(bad))).setup().get();
+        AppHost.settle(1000);
+        assertEquals(View.GONE, add.binding.progressBar.getVisibility());
+        assertNotNull(add.r().I("error_dialog"));
+        add.binding.downloadButtonContainer.performClick();
+        AppHost.settle(500);
+        assertFalse(add.isFinishing());
+        assertTrue(TorrentEngine.getInstance(app).makeInfoList().isEmpty());
+
+        HomeActivity home = openHome().get();
+        option(home, R.id.linearButtonOpenFile);
+        ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
+        AppHost.settle(200);
+        int shown = ShadowDialog.getShownDialogs().size();
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error.isShowing());
+        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
+        AppHost.settle(200);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+}
