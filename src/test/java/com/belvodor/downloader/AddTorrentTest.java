@@ -166,9 +166,6 @@ public class AddTorrentTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         AppHost.settle(300);
         AddLinkDialog dialog = link.addLinkDialog;
-        System.out.println("DBG " + dialog.viewModel.showClipboardButton.get() + " " + link.getSystemService(ClipboardManager.class).getPrimaryClip() + " " + app.getSystemService(ClipboardManager.class).getPrimaryClip() + " " + dialog.viewModel.getApplication().getSystemService(ClipboardManager.class).getPrimaryClip() + " " + (dialog.viewModel.getApplication() == app));
-        dialog.viewModel.checkClipboard(); AppHost.settle(100);
-        System.out.println("DBG2 " + dialog.viewModel.showClipboardButton.get() + " " + dialog.binding.pasteButton.getVisibility());
         assertEquals(View.VISIBLE, dialog.binding.pasteButton.getVisibility());
         dialog.binding.pasteButton.performClick();
         AppHost.settle(200);
@@ -180,6 +177,7 @@ public class AddTorrentTest {
         Intent intent = shadowOf(link).getNextStartedActivity();
         assertEquals(Uri.parse(TINY_MAGNET), intent.getParcelableExtra("uri"));
         AddTorrentActivity add = Robolectric.buildActivity(AddTorrentActivity.class, intent).setup().get();
+        System.out.println("DBG " + add.decoded + " " + add.r().I("error_dialog") + " " + AppHost.screenText(add));
         assertEquals(View.VISIBLE, add.binding.progressBar.getVisibility());
         assertFalse(add.decoded);
         DownloadingTest.waitFor(() -> add.decoded, 5000);

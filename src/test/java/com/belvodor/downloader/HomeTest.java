@@ -189,9 +189,10 @@ public class HomeTest {
 
     @Test
     public void shutdownActionStopsTheEngineAndEndsTheApp() {
-        openHome(R.id.linearTorrentDownload);
+        ActivityController<HomeActivity> home = openHome(R.id.linearTorrentDownload);
         Context app = RuntimeEnvironment.getApplication();
         assertTrue(TorrentEngine.getInstance(app).isRunning());
+        home.pause().stop();
         Intent shutdown = new Intent(app, DashboardActivity.class)
                 .setAction("com.belvodor.downloader.core.receiver.NotificationReceiver.NOTIFY_ACTION_SHUTDOWN_APP");
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, shutdown).setup().get();

@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -36,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowListPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -133,10 +135,8 @@ public class SearchTest {
         assertEquals("public domain poems collection", headerBox.getAdapter().getItem(0));
 
         headerBox.showDropDown();
-        headerBox.setListSelection(0);
-        System.out.println("DBG showing=" + headerBox.isPopupShowing() + " sel=" + headerBox.getListSelection() + " text=" + headerBox.getText() + " listener=" + home.pagerAdapterListener + " win=" + headerBox.getWindowToken());
-        headerBox.performCompletion();
-        System.out.println("DBG after text=" + headerBox.getText());
+        ListView dropDown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        dropDown.performItemClick(dropDown.getAdapter().getView(0, null, dropDown), 0, 0);
         AppHost.settle(2000);
         assertEquals(Arrays.asList("Public Domain Poems Collection"), column(R.id.txtTorrentName));
 
