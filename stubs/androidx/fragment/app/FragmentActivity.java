@@ -2,11 +2,15 @@
 package androidx.fragment.app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.AttributeSet;
 import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
@@ -40,6 +44,24 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
         if (savedInstanceState != null) fragments.restoreState(savedInstanceState.getBundle("androidx.fragment"));
         lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         fragments.moveAll(Fragment.CREATED);
+    }
+
+    /** A layout's {@code <fragment android:id android:name>}: a frame under that id, into which the named fragment goes. */
+    @Override
+    public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
+        if (!"fragment".equals(name)) return super.onCreateView(parent, name, context, attrs);
+        String ns = "http://schemas.android.com/apk/res/android";
+        int id = attrs.getAttributeResourceValue(ns, "id", 0);
+        if (fragments.H(id) == null) {
+            String cls = attrs.getAttributeValue(ns, "name");
+            Fragment f = fragments.L().a(getClassLoader(), cls != null ? cls : attrs.getAttributeValue(null, "class"));
+            f.containerId = id;
+            f.I = attrs.getAttributeValue(ns, "tag");
+            fragments.addFragment(f);
+        }
+        FrameLayout frame = new FrameLayout(context);
+        frame.setId(id);
+        return frame;
     }
 
     @Override

@@ -219,6 +219,8 @@ public class SearchFragment extends Fragment {
                 progressDialog.setMessage("Please Wait While Featching Data");
                 progressDialog.show();
 
+                // A new search starts the mirror fallback afresh.
+                hasSearched = isSearching = false;
                 try {
                     performSearch(baseUrl, key);
                 } catch (UnsupportedEncodingException e) {
@@ -288,9 +290,9 @@ public class SearchFragment extends Fragment {
                     searchResult.name = StringUtil.releaseBuilder(sb);
                     searchResult.link = baseUrl + linkElem.attr("href");
                     ArrayList<Element> linkElemChilds = title.select("td");
-                    // Only rows with exactly eight cells carry counts; cell 2 is the date, 4 the
-                    // size, 5 seeders, 6 leechers.
-                    if (linkElemChilds.size() == 8) {
+                    // Only rows with exactly eight cells and plain-digit counts are results; cell 2
+                    // is the date, 4 the size, 5 seeders, 6 leechers.
+                    if (linkElemChilds.size() == 8 && linkElemChilds.get(5).text().matches("\\d+") && linkElemChilds.get(6).text().matches("\\d+")) {
                         searchResult.seeders = Long.parseLong(linkElemChilds.get(5).text());
                         searchResult.leechers = Long.parseLong(linkElemChilds.get(6).text());
                         searchResult.size = linkElemChilds.get(4).text();

@@ -9,6 +9,8 @@ import com.belvodor.downloader.ui.activities.PolicyActivity;
 
 import java.util.Objects;
 
+import app.rating.PrefsHelper;
+
 public final class MainPolicyClickListener implements View.OnClickListener {
 
     public final MainActivity mainActivity;
@@ -17,9 +19,7 @@ public final class MainPolicyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Activity activity = this.mainActivity;
         Objects.requireNonNull(activity);
-        // Unlike the home screen policy button, no url extra is passed, so PolicyActivity receives
-        // no URL from here.
-        activity.startActivity(new Intent(activity, PolicyActivity.class));
+        activity.startActivity(new Intent(activity, PolicyActivity.class).putExtra("url", (String) PrefsHelper.getPref("privacyPolicy", "")));
     }
 
     public MainPolicyClickListener(MainActivity mainActivity) {

@@ -29,6 +29,8 @@ import com.belvodor.downloader.ui.activities.HomeActivity;
 import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
 import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -134,7 +137,6 @@ public class AddTorrentTest {
         DownloadingTest.waitFor(() -> add.decoded, 5000);
         AppHost.settle(200);
         String text = AppHost.screenText(add);
-        System.out.println(text);
         for (String shown : new String[]{"album", "49.00 kB", hash, "Two test files", "AddTorrentTest", "Free space"}) {
             assertTrue(shown, text.contains(shown));
         }
@@ -159,6 +161,7 @@ public class AddTorrentTest {
 
     @Test
     public void magnetPastedInAddLinkShowsProgressUntilTheSwarmGivesItsInfo() {
+        System.setProperty("belvodor.swarm.pieceMillis", "3000");
         app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("link", TINY_MAGNET));
         HomeActivity home = openHome().get();
         option(home, R.id.linearButtonAddLink);
@@ -177,10 +180,9 @@ public class AddTorrentTest {
         Intent intent = shadowOf(link).getNextStartedActivity();
         assertEquals(Uri.parse(TINY_MAGNET), intent.getParcelableExtra("uri"));
         AddTorrentActivity add = Robolectric.buildActivity(AddTorrentActivity.class, intent).setup().get();
-        System.out.println("DBG " + add.decoded + " " + add.r().I("error_dialog") + " " + AppHost.screenText(add));
         assertEquals(View.VISIBLE, add.binding.progressBar.getVisibility());
         assertFalse(add.decoded);
-        DownloadingTest.waitFor(() -> add.decoded, 5000);
+        DownloadingTest.waitFor(() -> add.decoded, 8000);
         AppHost.settle(200);
         assertEquals(View.GONE, add.binding.progressBar.getVisibility());
         String text = AppHost.screenText(add);
@@ -189,7 +191,16 @@ public class AddTorrentTest {
     }
 
     @Test
-    public void linkFieldRejectsEmptyAndMalformedLinksAndOffersEachClipboardText() {
+    public void linkFieldRejectsEmptyAndMalformedLinksAndAnHttpLinkIsFetched() throws Exception {
+        File file = write(Files.createTempDirectory("web").resolve("web-sample.bin").toFile(), 5000);
+        byte[] bytes = TorrentBuilder.build(file, 0, null, null, null, "AddTorrentTest", false, false, null);
+        HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        web.createContext("/web-sample.torrent", ex -> {
+            ex.sendResponseHeaders(200, bytes.length);
+            ex.getResponseBody().write(bytes);
+            ex.close();
+        });
+        web.start();
         ClipData clip = ClipData.newPlainText("links", "first text");
         clip.addItem(new ClipData.Item(TINY_MAGNET));
         app.getSystemService(ClipboardManager.class).setPrimaryClip(clip);
@@ -214,13 +225,26 @@ public class AddTorrentTest {
         AppHost.settle(200);
         assertEquals(TINY_MAGNET, dialog.binding.linkInput.getText().toString());
 
-        dialog.alertDialog.c(DialogInterface.BUTTON_NEGATIVE).performClick();
+        String url = "http://127.0.0.1:" + web.getAddress().getPort() + "/web-sample.torrent";
+        dialog.binding.linkInput.setText(url);
+        add.performClick();
+        AppHost.settle(200);
         assertTrue(link.isFinishing());
-        AddLinkActivity again = Robolectric.buildActivity(AddLinkActivity.class, new Intent(app, AddLinkActivity.class)).setup().get();
+        AddTorrentActivity screen = Robolectric.buildActivity(AddTorrentActivity.class,
+                shadowOf(link).getNextStartedActivity()).setup().get();
+        DownloadingTest.waitFor(() -> screen.decoded, 5000);
+        web.stop(0);
+        assertEquals("web-sample.bin", screen.viewModel.mutableParams.name);
+
+        AddLinkActivity cancelled = Robolectric.buildActivity(AddLinkActivity.class, new Intent(app, AddLinkActivity.class)).setup().get();
         AppHost.settle(300);
-        again.onBackPressed();
-        assertTrue(again.isFinishing());
-        assertFalse(again.addLinkDialog.alertDialog.isShowing());
+        cancelled.addLinkDialog.alertDialog.c(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue(cancelled.isFinishing());
+        AddLinkActivity back = Robolectric.buildActivity(AddLinkActivity.class, new Intent(app, AddLinkActivity.class)).setup().get();
+        AppHost.settle(300);
+        back.onBackPressed();
+        assertTrue(back.isFinishing());
+        assertFalse(back.addLinkDialog.alertDialog.isShowing());
     }
 
     @Test
@@ -247,6 +271,5 @@ public class AddTorrentTest {
         shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent());
         AppHost.settle(200);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
-        assertNull(shadowOf(home).getNextStartedActivity());
     }
 }

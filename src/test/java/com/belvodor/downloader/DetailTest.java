@@ -1,16 +1,16 @@
 package com.belvodor.downloader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ProgressBar;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvodor.downloader.ui.PageViewsAdapter;
 import com.belvodor.downloader.ui.detailtorrent.DetailTorrentActivity;
@@ -49,11 +49,15 @@ public class DetailTest {
         return detail;
     }
 
-    /** Taps the tab and returns the texts of the page it shows. */
-    private static List<String> page(DetailTorrentActivity detail, int index) {
+    /** Taps the tab of a page; the pager shows that page. */
+    private static void tab(DetailTorrentActivity detail, int index) {
         ((ViewGroup) detail.binding.appbarBinding.tabLayout.getChildAt(0)).getChildAt(index).performClick();
         AppHost.settle(200);
         assertEquals(index, detail.binding.mFragmentViewpager.getCurrentItem());
+    }
+
+    /** The texts that a page shows, in order. */
+    private static List<String> texts(DetailTorrentActivity detail, int index) {
         List<String> out = new ArrayList<>();
         texts(((PageViewsAdapter) detail.binding.mFragmentViewpager.getAdapter()).pages[index], out);
         return out;
@@ -61,7 +65,7 @@ public class DetailTest {
 
     private static void texts(View view, List<String> out) {
         if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) out.add(((TextView) view).getText().toString());
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
         }
@@ -69,19 +73,59 @@ public class DetailTest {
 
     @Test
     public void downloadingTorrentShowsItsInfoFilesAndMovingCounters() throws Exception {
-        System.setProperty("belvodor.swarm.pieceMillis", "1500");
+        System.setProperty("belvodor.swarm.pieceMillis", "4000");
         DetailTorrentActivity detail = addAndOpen(DownloadingTest.DATA);
-        System.out.println(AppHost.screenText(detail));
-        System.out.println("INFO " + page(detail, 0));
-        List<String> state = page(detail, 1);
-        System.out.println("STATE " + state);
-        System.out.println("FILES " + page(detail, 2));
-        System.out.println("TRACKERS " + page(detail, 3));
-        System.out.println("PEERS " + page(detail, 4));
-        System.out.println("PIECES " + page(detail, 5));
-        DownloadingTest.sleep(2000);
-        System.out.println("STATE " + page(detail, 1));
+        assertEquals(DownloadingTest.DATA, String.valueOf(detail.binding.appbarBinding.toolbar.getTitle()));
+        List<String> info = texts(detail, 0);
+        assertEquals(DownloadingTest.DATA, info.get(0));
+        assertEquals(DownloadingTest.downloads().getAbsolutePath(), info.get(1));
+        for (String shown : new String[]{"35.00 kB", "2", detail.torrentId, "seed of the local catalogue", "catalogue"}) {
+            assertTrue(shown, info.contains(shown));
+        }
+
+        tab(detail, 2);
+        assertEquals(List.of(DownloadingTest.DATA + "/readme.txt", DownloadingTest.DATA + "/data/table.csv"),
+                AddTorrentTest.rows(detail.filesBinding.filesList));
+        tab(detail, 3);
+        assertEquals(List.of("http://tracker.catalogue.test/announce"), texts(detail, 3));
+        tab(detail, 4);
+        assertEquals("seed folder", texts(detail, 4).get(0));
+        tab(detail, 5);
+        assertTrue(texts(detail, 5).get(0).matches("[0-2]/3 pieces of 16.38 kB"));
+        tab(detail, 1);
+        String counter = texts(detail, 1).get(1);
+        assertFalse(counter, counter.endsWith("(100%)"));
+        DownloadingTest.waitFor(() -> !texts(detail, 1).get(1).equals(counter), 8000);
+
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void finishedTorrentShowsAllItsPiecesAndCountsSeedingTime() throws Exception {
+        System.setProperty("belvodor.swarm.pieceMillis", "1");
+        DetailTorrentActivity detail = addAndOpen(DownloadingTest.TINY);
+        DownloadingTest.waitFor(() -> texts(detail, 1).get(0).startsWith("Down 0 B/s"), 5000);
+        List<String> state = texts(detail, 1);
+        assertEquals("3.00 kB of 3.00 kB (100%)", state.get(1));
+        assertEquals("\u221e", state.get(2));
+        assertEquals("1/1 pieces of 16.38 kB", state.get(9));
+        DownloadingTest.waitFor(() -> !texts(detail, 1).get(8).equals(state.get(8)), 3000);
+        assertEquals(List.of("3.00 kB", DownloadingTest.TINY, "3.00 kB / 3.00 kB"), texts(detail, 2));
+        assertEquals(100, ((ProgressBar) detail.filesBinding.filesList.getChildAt(0).findViewById(R.id.progress)).getProgress());
+    }
+
+    @Test
+    public void uncheckedFileIsLeftOutOfTheDownload() throws Exception {
+        System.setProperty("belvodor.swarm.pieceMillis", "5000");
+        DetailTorrentActivity detail = addAndOpen(DownloadingTest.DATA);
+        tab(detail, 2);
+        CheckBox table = detail.filesBinding.filesList.getChildAt(1).findViewById(R.id.priority);
+        assertTrue(table.isChecked());
+        table.performClick();
+        DownloadingTest.waitFor(() -> !texts(detail, 1).get(8).equals("0s"), 15000);
+        assertEquals("1/3 pieces of 16.38 kB", texts(detail, 5).get(0));
+        assertEquals("11.38 kB / 30.00 kB", texts(detail, 2).get(4));
+        assertFalse(((CheckBox) detail.filesBinding.filesList.getChildAt(1).findViewById(R.id.priority)).isChecked());
     }
 }

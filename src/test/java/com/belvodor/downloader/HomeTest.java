@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +23,7 @@ import com.belvodor.downloader.ui.activities.HomeActivity;
 import com.belvodor.downloader.ui.activities.PolicyActivity;
 import com.belvodor.downloader.ui.activities.SplashActivity;
 import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
+import com.belvodor.downloader.ui.main.MainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -101,6 +103,10 @@ public class HomeTest {
         return title.getVisibility() == View.VISIBLE ? title.getText().toString() : "";
     }
 
+    private static int header(Activity home) {
+        return ((ColorDrawable) home.findViewById(R.id.toolBar).getBackground()).getColor();
+    }
+
     private static boolean shows(Activity home, int id, int drawable) {
         return shadowOf(((ImageView) home.findViewById(id)).getDrawable()).getCreatedFromResId() == drawable;
     }
@@ -112,7 +118,10 @@ public class HomeTest {
         assertEquals(2, page(home));
         assertEquals("Finished", title(home));
         assertTrue(shows(home, R.id.bottomImgFinished, R.drawable.bottom_finished_select));
-        assertTrue(home.r().I("android:switcher:" + R.id.uiViewPager + ":0") instanceof SearchFragment);
+        String pages = "android:switcher:" + R.id.uiViewPager + ":";
+        assertTrue(home.r().I(pages + 0) instanceof SearchFragment);
+        assertTrue(home.r().I(pages + 1) instanceof MainFragment);
+        assertTrue(home.r().I(pages + 2) instanceof FinishFragment);
 
         tap(bar(home, R.id.linearDownloading));
         assertEquals(1, page(home));
@@ -126,11 +135,11 @@ public class HomeTest {
         assertEquals("", title(home));
         assertTrue(shows(home, R.id.bottomImgSearch, R.drawable.bottom_search_select));
         assertEquals(View.GONE, home.findViewById(R.id.imgDelete).getVisibility());
-        assertEquals(home.getColor(R.color.v3_background), ((android.graphics.drawable.ColorDrawable) home.findViewById(R.id.toolBar).getBackground()).getColor());
+        assertEquals(home.getColor(R.color.v3_background), header(home));
 
         tap(bar(home, R.id.linearFinished));
         assertEquals(2, page(home));
-        assertEquals(home.getColor(R.color.v3_header_bg), ((android.graphics.drawable.ColorDrawable) home.findViewById(R.id.toolBar).getBackground()).getColor());
+        assertEquals(home.getColor(R.color.v3_header_bg), header(home));
 
         HomeActivity fromSearch = openHome(R.id.linearTorrentSearch).get();
         assertTrue(fromSearch.fromSearch);
@@ -144,6 +153,8 @@ public class HomeTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
         AppHost.settle(5000);
+        tap(splash.findViewById(R.id.buttonStart));
+        started(splash, DashboardActivity.class);
         HomeActivity home = openHome(R.id.linearTorrentSearch).get();
         View drawer = home.findViewById(R.id.navigation_layout);
 

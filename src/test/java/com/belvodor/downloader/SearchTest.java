@@ -30,6 +30,8 @@ import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
 import com.belvodor.downloader.ui.createtorrent.CreateTorrentActivity;
 import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
 
+import cc.cloudist.acplibrary.ACProgressFlower;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,7 +68,8 @@ public class SearchTest {
         PrefsHelper.prefs = app.getSharedPreferences("AppPrefUtilData", Context.MODE_PRIVATE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
-        AppHost.settle(5000);
+        // The splash's Remote Config fetch stores searchApi, apiKey and the ads data (termsAndCondition last).
+        settleUntil(() -> PrefsHelper.getPref("termsAndCondition", null) != null);
         Intent fromDashboard = new Intent(app, HomeActivity.class).putExtra("fromSearch", true).putExtra("fromFinish", false);
         home = Robolectric.buildActivity(HomeActivity.class, fromDashboard).setup().get();
         AppHost.settle(500);
@@ -83,8 +86,7 @@ public class SearchTest {
         box.setText("o");
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        AppHost.settle(2000);
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        settleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(Arrays.asList("Linux Distribution Test Image", "Public Domain Poems Collection",
                 "Public Domain Film Classics", "Open Data Samples", "Open Music Pack Vol 1",
                 "Open Music Pack Vol 2", "Poems Audio Reading"), column(R.id.txtTorrentName));
@@ -106,19 +108,19 @@ public class SearchTest {
         EditText box = page.findViewById(R.id.etSearchQuery);
         ViewGroup suggestions = page.findViewById(R.id.rvSuggestionList);
         box.setText("pub");
-        AppHost.settle(1000);
+        settleUntil(() -> suggestions.getChildCount() > 0);
         assertEquals(View.VISIBLE, suggestions.getVisibility());
         assertEquals(Arrays.asList("public domain poems collection", "public domain film classics"),
                 texts(suggestions, R.id.txtSuggestion));
 
         suggestions.getChildAt(1).performClick();
-        AppHost.settle(2000);
+        settleUntil(() -> !progressShowing());
         assertEquals("public domain film classics", box.getText().toString());
         assertEquals(View.GONE, suggestions.getVisibility());
         assertEquals(Arrays.asList("Public Domain Film Classics"), column(R.id.txtTorrentName));
 
         box.setText("pub");
-        AppHost.settle(1000);
+        assertEquals(View.VISIBLE, suggestions.getVisibility());
         box.getText().delete(2, 3);
         assertEquals(View.GONE, suggestions.getVisibility());
     }
@@ -137,12 +139,12 @@ public class SearchTest {
         headerBox.showDropDown();
         ListView dropDown = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
         dropDown.performItemClick(dropDown.getAdapter().getView(0, null, dropDown), 0, 0);
-        AppHost.settle(2000);
+        settleUntil(() -> !progressShowing());
         assertEquals(Arrays.asList("Public Domain Poems Collection"), column(R.id.txtTorrentName));
 
         headerBox.setText("tiny");
         headerBox.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppHost.settle(2000);
+        settleUntil(() -> !progressShowing());
         assertEquals(Arrays.asList("Tiny Test File"), column(R.id.txtTorrentName));
     }
 
@@ -274,7 +276,12 @@ public class SearchTest {
         EditText box = page.findViewById(R.id.etSearchQuery);
         box.setText(query);
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppHost.settle(2000);
+        settleUntil(() -> !progressShowing());
+    }
+
+    private static boolean progressShowing() {
+        Dialog latest = ShadowDialog.getLatestDialog();
+        return latest instanceof ACProgressFlower && latest.isShowing();
     }
 
     private Dialog openSortDialog() {

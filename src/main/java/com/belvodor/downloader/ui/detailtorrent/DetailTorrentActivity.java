@@ -11,12 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvodor.downloader.R;
-import com.belvodor.downloader.core.model.data.AdvancedTorrentInfo;
+import com.belvodor.downloader.core.model.data.PeerInfo;
 import com.belvodor.downloader.core.model.data.Priority;
-import com.belvodor.downloader.core.model.data.TorrentInfo;
 import com.belvodor.downloader.core.model.data.metainfo.TorrentMetaInfo;
 import com.belvodor.downloader.ui.PageViewsAdapter;
 import com.google.android.gms.ads.AdSize;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.ads.AdBannerLoader;
 import app.ads.loader.AdsConfigLoader;
@@ -103,6 +105,7 @@ public class DetailTorrentActivity extends c.b.c.l {
         binding.appbarBinding.toolbar.setTitle(viewModel.mutableParams.name);
         filesBinding.filesList.getAdapter().a_4.b();
         trackersBinding.recyclerView.getAdapter().a_4.b();
+        ((PeersAdapter) peersBinding.recyclerView.getAdapter()).peers = viewModel.getPeers();
         peersBinding.recyclerView.getAdapter().a_4.b();
         if (info.advancedInfo != null) piecesBinding.piecesView.setPieces(info.advancedInfo.pieces);
         TorrentMetaInfo meta = info.metaInfo;
@@ -179,8 +182,10 @@ public class DetailTorrentActivity extends c.b.c.l {
         }
     }
 
-    /** The peers the engine is connected to: its seeds first. */
+    /** The peers the engine reports. */
     public class PeersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public List<PeerInfo> peers = new ArrayList<>();
+
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             PeerItemBinding row = c.l.f_2.c(getLayoutInflater(), R.layout.item_peers_list, parent, false);
@@ -191,21 +196,23 @@ public class DetailTorrentActivity extends c.b.c.l {
         @SuppressWarnings("unchecked")
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             PeerItemBinding row = ((Holder<PeerItemBinding>) holder).row;
-            TorrentInfo torrentInfo = viewModel.info.torrentInfo;
-            AdvancedTorrentInfo advanced = viewModel.info.advancedInfo;
-            boolean seed = advanced != null && position < advanced.seeds;
-            row.titleText.setText(seed ? R.string.peer_seed : R.string.peer);
+            PeerInfo peer = peers.get(position);
+            row.titleText.setText(peer.client);
+            row.percentText.setText(peer.ip);
+            row.speedText.setText(peer.port > 0 ? String.valueOf(peer.port) : "");
             row.progressBar.setMax(100);
-            row.progressBar.setProgress(seed ? 100 : 0);
+            row.progressBar.setProgress(peer.progress);
             row.sizeText.setText(getString(R.string.download_upload_speed_template,
-                    Formatter.formatFileSize(DetailTorrentActivity.this, torrentInfo.downloadSpeed / Math.max(1, torrentInfo.peers)),
-                    Formatter.formatFileSize(DetailTorrentActivity.this, torrentInfo.uploadSpeed / Math.max(1, torrentInfo.peers))));
+                    Formatter.formatFileSize(DetailTorrentActivity.this, peer.downSpeed),
+                    Formatter.formatFileSize(DetailTorrentActivity.this, peer.upSpeed)));
+            row.statusText.setText(getString(R.string.peer_total_template,
+                    Formatter.formatFileSize(DetailTorrentActivity.this, peer.totalDownload),
+                    Formatter.formatFileSize(DetailTorrentActivity.this, peer.totalUpload)));
         }
 
         @Override
         public int getItemCount() {
-            TorrentInfo torrentInfo = viewModel.info.torrentInfo;
-            return torrentInfo == null ? 0 : torrentInfo.peers;
+            return peers.size();
         }
     }
 }

@@ -5,10 +5,12 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 
 import com.belvodor.downloader.core.model.TorrentEngine;
+import com.belvodor.downloader.core.model.data.PeerInfo;
 import com.belvodor.downloader.core.model.data.Priority;
 import com.belvodor.downloader.core.model.data.entity.Torrent;
 
 import java.io.File;
+import java.util.List;
 
 import app.torrent.client.model.detailtorrent.DetailTorrentInfo;
 import app.torrent.client.model.detailtorrent.DetailTorrentMutableParams;
@@ -58,6 +60,10 @@ public class DetailTorrentViewModel extends AndroidViewModel {
 
     public void pauseResumeTorrent() {
         Completable.fromAction(() -> engine.pauseResumeTorrent(torrentId)).subscribeOn(Schedulers.io()).subscribe();
+    }
+
+    public List<PeerInfo> getPeers() {
+        return engine.makePeerList(torrentId);
     }
 
     public void setFilePriorities(Priority[] priorities) {

@@ -202,7 +202,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         }
 
         // Sets host activity's listener
-        ((HomeActivity) y0()).pageListener = new DownloadingTabHost(this);
+        if (y0() instanceof HomeActivity) ((HomeActivity) y0()).pageListener = new DownloadingTabHost(this);
 
         SpeedDialActionItem.b_2 createTorrentItem = new SpeedDialActionItem.b_2(R.id.main_fab_create_torrent,
                 R.drawable.ic_mode_edit_18dp);
@@ -383,7 +383,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
             }
         }
 
-        ((HomeActivity) mActivity).downloadingTabListener = new MainFragmentCallback(this) {
+        if (mActivity instanceof HomeActivity) ((HomeActivity) mActivity).downloadingTabListener = new MainFragmentCallback(this) {
         };
 
         binding.fab.setOnClickListener(new View.OnClickListener() {

@@ -26,8 +26,8 @@ import io.reactivex.subjects.PublishSubject;
 /** The downloading page: the torrents not yet finished, filtered and sorted. */
 public class MainViewModel extends AndroidViewModel {
     protected final TorrentEngine engine;
-    protected Predicate<TorrentInfo> statusFilter = info -> true;
-    private SortOptions sorting = new SortOptions(SortOptions.SortColumn.none, Sorter.Order.ASC);
+    protected volatile Predicate<TorrentInfo> statusFilter = info -> true;
+    private volatile SortOptions sorting = new SortOptions(SortOptions.SortColumn.none, Sorter.Order.ASC);
     private final PublishSubject<Boolean> forceSortAndFilter = PublishSubject.create();
     private final MutableLiveData<Boolean> noTorrents = new MutableLiveData<>();
     private final Disposable noTorrentsUpdates;
