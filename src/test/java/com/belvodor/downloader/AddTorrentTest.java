@@ -31,6 +31,7 @@ import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,6 +48,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.Consumer;
 
 import d.q.a.l.k.g.AddLinkDialog;
 import swarm.MetaInfo;
@@ -65,6 +67,11 @@ public class AddTorrentTest {
         System.setProperty("belvodor.swarm.pieceMillis", "300");
     }
 
+    @After
+    public void tearDown() {
+        System.clearProperty("belvodor.swarm.pieceMillis");
+    }
+
     /** The home screen on its Downloading page, as the dashboard's download icon and the bottom bar open it. */
     static ActivityController<HomeActivity> openHome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
@@ -81,6 +88,14 @@ public class AddTorrentTest {
         DownloadingTest.downloading(home).binding.fab.performClick();
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
         AppHost.settle(300);
+    }
+
+    /** Follows the file chooser that the activity started, lets it act, and hands its result back. */
+    static void choose(Activity activity, Consumer<FileManagerDialog> steps) {
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        FileManagerDialog chooser = Robolectric.buildActivity(FileManagerDialog.class, started.intent).setup().get();
+        steps.accept(chooser);
+        shadowOf(activity).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     static List<String> rows(RecyclerView list) {
@@ -107,7 +122,7 @@ public class AddTorrentTest {
 
     @Test
     public void torrentFileChosenOnHomeShowsItsInfoAndDownloadAddsIt() throws Exception {
-        File album = Files.createTempDirectory("content").resolve("album").toFile();
+        File album = new File(app.getCacheDir(), "content/album");
         write(new File(album, "a.bin"), 40000);
         write(new File(album, "b.bin"), 9000);
         byte[] bytes = TorrentBuilder.build(album, 0, Collections.singletonList("http://tracker.test/announce"), null,
@@ -120,17 +135,16 @@ public class AddTorrentTest {
         ActivityController<HomeActivity> controller = openHome();
         HomeActivity home = controller.get();
         option(home, R.id.linearButtonOpenFile);
-        ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
-        FileManagerDialog files = Robolectric.buildActivity(FileManagerDialog.class, chooser.intent).setup().get();
-        RecyclerView list = files.binding.recyclerView;
-        tapRow(list, "shelf/");
-        assertEquals(List.of("..", "album.torrent"), rows(list));
-        tapRow(list, "..");
-        assertTrue(rows(list).contains("shelf/"));
-        tapRow(list, "shelf/");
-        tapRow(list, "album.torrent");
-        assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
-        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, shadowOf(files).getResultIntent());
+        choose(home, files -> {
+            RecyclerView list = files.binding.recyclerView;
+            tapRow(list, "shelf/");
+            assertEquals(List.of("..", "album.torrent"), rows(list));
+            tapRow(list, "..");
+            assertTrue(rows(list).contains("shelf/"));
+            tapRow(list, "shelf/");
+            tapRow(list, "album.torrent");
+            assertEquals(Activity.RESULT_OK, shadowOf(files).getResultCode());
+        });
 
         AddTorrentActivity add = Robolectric.buildActivity(AddTorrentActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
@@ -146,12 +160,23 @@ public class AddTorrentTest {
 
         add.infoBinding.infoBinding.pathEdit.setText("Renamed album");
         add.infoBinding.infoBinding.startPausedCheck.performClick();
+        add.infoBinding.infoBinding.sequentialCheck.performClick();
+        add.findViewById(R.id.folder_chooser_button).performClick();
+        File picked = new File(TorrentEngine.defaultDownloadDir(app), "picked");
+        picked.mkdirs();
+        choose(add, chooser -> {
+            tapRow(chooser.binding.recyclerView, "picked/");
+            chooser.binding.fab.performClick();
+        });
+        AppHost.settle(200);
+        assertTrue(AppHost.screenText(add).contains(picked.getAbsolutePath()));
         add.binding.downloadButtonContainer.performClick();
         DownloadingTest.waitFor(add::isFinishing, 5000);
         Torrent torrent = TorrentEngine.getInstance(app).getTorrent(hash);
         assertEquals("Renamed album", torrent.name);
         assertTrue(torrent.manuallyPaused);
-        assertEquals(TorrentEngine.defaultDownloadDir(app).getAbsolutePath(), torrent.downloadPath.getPath());
+        assertTrue(TorrentEngine.getInstance(app).makeInfo(hash).sequentialDownload);
+        assertEquals(picked.getAbsolutePath(), torrent.downloadPath.getPath());
 
         home.findViewById(R.id.linearFinished).performClick();
         controller.pause().resume();
@@ -192,7 +217,7 @@ public class AddTorrentTest {
 
     @Test
     public void linkFieldRejectsEmptyAndMalformedLinksAndAnHttpLinkIsFetched() throws Exception {
-        File file = write(Files.createTempDirectory("web").resolve("web-sample.bin").toFile(), 5000);
+        File file = write(new File(app.getCacheDir(), "web/web-sample.bin"), 5000);
         byte[] bytes = TorrentBuilder.build(file, 0, null, null, null, "AddTorrentTest", false, false, null);
         HttpServer web = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         web.createContext("/web-sample.torrent", ex -> {
@@ -249,7 +274,7 @@ public class AddTorrentTest {
 
     @Test
     public void fileThatIsNoTorrentShowsAnErrorAndAddsNothing() throws Exception {
-        File bad = write(Files.createTempDirectory("bad").resolve("fake.torrent").toFile(), 500);
+        File bad = write(new File(app.getCacheDir(), "bad/fake.torrent"), 500);
         AddTorrentActivity add = Robolectric.buildActivity(AddTorrentActivity.class,
                 new Intent(app, AddTorrentActivity.class).putExtra("uri", Uri.fromFile(bad))).setup().get();
         AppHost.settle(1000);

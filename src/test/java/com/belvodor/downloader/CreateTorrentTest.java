@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -23,7 +22,6 @@ import com.belvodor.downloader.ui.activities.HomeActivity;
 import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
 import com.belvodor.downloader.ui.createtorrent.CreateTorrentActivity;
 import com.belvodor.downloader.ui.createtorrent.CreateTorrentViewModel;
-import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -42,7 +39,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Consumer;
 
 import swarm.Bencode;
 
@@ -61,14 +57,6 @@ public class CreateTorrentTest {
                 new Intent(RuntimeEnvironment.getApplication(), CreateTorrentActivity.class)).setup().get();
         AppHost.settle(300);
         return create;
-    }
-
-    /** Follows the chooser that the activity started, lets it act, and hands its result back. */
-    static void choose(Activity activity, Consumer<FileManagerDialog> steps) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        FileManagerDialog chooser = Robolectric.buildActivity(FileManagerDialog.class, started.intent).setup().get();
-        steps.accept(chooser);
-        shadowOf(activity).receiveResult(started.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
     }
 
     static Map<?, ?> infoOf(File torrent) throws Exception {
@@ -93,7 +81,7 @@ public class CreateTorrentTest {
         AppHost.settle(300);
         assertTrue(create.dialog.isShowing());
         create.binding.p.findViewById(R.id.folder_chooser_button).performClick();
-        choose(create, chooser -> {
+        AddTorrentTest.choose(create, chooser -> {
             AddTorrentTest.tapRow(chooser.binding.recyclerView, "work/");
             AddTorrentTest.tapRow(chooser.binding.recyclerView, "album/");
             chooser.binding.fab.performClick();
@@ -113,7 +101,7 @@ public class CreateTorrentTest {
                         create.binding.progress.getVisibility(), create.binding.mboundView2.getVisibility()));
             }
         });
-        choose(create, chooser -> {
+        AddTorrentTest.choose(create, chooser -> {
             AddTorrentTest.tapRow(chooser.binding.recyclerView, "work/");
             chooser.binding.fileNameEdit.setText("album.torrent");
             chooser.binding.fab.performClick();
@@ -177,7 +165,7 @@ public class CreateTorrentTest {
         File torrent = new File(folder.getParentFile(), "notes.torrent");
         CreateTorrentActivity create = openCreate();
         create.binding.p.findViewById(R.id.folder_chooser_button).performClick();
-        choose(create, chooser -> {
+        AddTorrentTest.choose(create, chooser -> {
             AddTorrentTest.tapRow(chooser.binding.recyclerView, "notes/");
             chooser.binding.fab.performClick();
         });

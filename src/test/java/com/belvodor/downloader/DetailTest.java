@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -13,6 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.belvodor.downloader.ui.PageViewsAdapter;
+import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
 import com.belvodor.downloader.ui.detailtorrent.DetailTorrentActivity;
 
 import org.junit.Before;
@@ -28,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import swarm.MetaInfo;
+import swarm.TorrentBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailTest {
@@ -41,8 +44,16 @@ public class DetailTest {
 
     /** Adds a seed's .torrent through AddTorrentActivity and opens its details by the intent a row tap sends. */
     private DetailTorrentActivity addAndOpen(String name) throws Exception {
-        DownloadingTest.addTorrent(name, false);
-        byte[] bytes = Files.readAllBytes(new File(System.getProperty("belvodor.seeds"), name + ".torrent").toPath());
+        return addAndOpen(new File(System.getProperty("belvodor.seeds"), name + ".torrent"));
+    }
+
+    private DetailTorrentActivity addAndOpen(File torrent) throws Exception {
+        AddTorrentActivity add = Robolectric.buildActivity(AddTorrentActivity.class,
+                new Intent(app, AddTorrentActivity.class).putExtra("uri", Uri.fromFile(torrent))).setup().get();
+        DownloadingTest.waitFor(() -> add.decoded, 5000);
+        add.binding.downloadButtonContainer.performClick();
+        DownloadingTest.waitFor(add::isFinishing, 5000);
+        byte[] bytes = Files.readAllBytes(torrent.toPath());
         Intent intent = new Intent(app, DetailTorrentActivity.class).putExtra("torrent_id", MetaInfo.parse(bytes).infoHash);
         DetailTorrentActivity detail = Robolectric.buildActivity(DetailTorrentActivity.class, intent).setup().get();
         AppHost.settle(300);
@@ -84,8 +95,9 @@ public class DetailTest {
         }
 
         tab(detail, 2);
+        List<String> files = texts(detail, 2);
         assertEquals(List.of(DownloadingTest.DATA + "/readme.txt", DownloadingTest.DATA + "/data/table.csv"),
-                AddTorrentTest.rows(detail.filesBinding.filesList));
+                List.of(files.get(1), files.get(3)));
         tab(detail, 3);
         assertEquals(List.of("http://tracker.catalogue.test/announce"), texts(detail, 3));
         tab(detail, 4);
@@ -127,5 +139,21 @@ public class DetailTest {
         assertEquals("1/3 pieces of 16.38 kB", texts(detail, 5).get(0));
         assertEquals("11.38 kB / 30.00 kB", texts(detail, 2).get(4));
         assertFalse(((CheckBox) detail.filesBinding.filesList.getChildAt(1).findViewById(R.id.priority)).isChecked());
+    }
+
+    @Test
+    public void privateTorrentWithNoSeedShowsItsFlagAndNoPeers() throws Exception {
+        System.setProperty("belvodor.swarm.pieceMillis", "1");
+        File content = Files.write(Files.createTempDirectory("content").resolve("secret.bin"), new byte[20000]).toFile();
+        File torrent = new File(content.getParentFile(), "secret.torrent");
+        Files.write(torrent.toPath(), TorrentBuilder.build(content, 0, List.of(), null, null, null, true, false, null));
+        DetailTorrentActivity detail = addAndOpen(torrent);
+        AppHost.settle(1500);
+        assertTrue(detail.infoBinding.privateCheck.isChecked());
+        List<String> state = texts(detail, 1);
+        assertEquals("0 B of 20.00 kB (0%)", state.get(1));
+        assertEquals("0 (0)", state.get(3));
+        assertEquals("0/2 pieces of 16.38 kB", state.get(9));
+        assertEquals(List.of("No peers"), texts(detail, 4));
     }
 }

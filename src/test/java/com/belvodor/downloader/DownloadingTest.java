@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewConfiguration;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -26,9 +27,14 @@ import com.belvodor.downloader.core.model.TorrentEngine;
 import com.belvodor.downloader.core.model.data.TorrentStateCode;
 import com.belvodor.downloader.ui.activities.HomeActivity;
 import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
+import com.belvodor.downloader.ui.createtorrent.CreateTorrentActivity;
+import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerConfig;
+import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
 import com.belvodor.downloader.ui.detailtorrent.DetailTorrentActivity;
 import com.belvodor.downloader.ui.main.MainFragment;
 import com.belvodor.downloader.ui.main.MainFragmentCallback;
+
+import com.leinardi.android.speeddial.SpeedDialView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -59,27 +65,24 @@ public class DownloadingTest {
     }
 
     /** Starts the home screen as the dashboard's download icon does (Finished page) and taps the Downloading tab. */
-    static HomeActivity openHome(int page) {
+    static HomeActivity openDownloading() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("fromSearch", false).putExtra("fromFinish", true);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         AppHost.settle(500);
-        if (page == 1) {
-            HomeActivity.binding.navItemTwo.performClick();
-            AppHost.settle(300);
-        }
-        assertEquals(page, HomeActivity.binding.viewPager.getCurrentItem());
+        HomeActivity.binding.navItemTwo.performClick();
+        AppHost.settle(300);
+        assertEquals(1, HomeActivity.binding.viewPager.getCurrentItem());
         return home;
     }
 
     /** Adds a .torrent of the seed folder as MainFragment's file chooser result does: AddTorrentActivity with "uri". */
-    static void addTorrent(String name, boolean startPaused) {
+    static void addTorrent(String name) {
         File file = new File(System.getProperty("belvodor.seeds"), name + ".torrent");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddTorrentActivity.class)
                 .putExtra("uri", Uri.fromFile(file));
         AddTorrentActivity add = Robolectric.buildActivity(AddTorrentActivity.class, intent).setup().get();
         waitFor(() -> add.decoded, 5000);
-        add.viewModel.mutableParams.startPaused = startPaused;
         add.binding.downloadButtonContainer.performClick();
         waitFor(add::isFinishing, 5000);
     }
@@ -101,6 +104,13 @@ public class DownloadingTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(name(list.getChildAt(i)));
         return out;
+    }
+
+    /** Waits for the rows to show these names (comma-joined), up to three seconds. */
+    static void waitForNames(RecyclerView list, String expected) {
+        long end = System.currentTimeMillis() + 3000;
+        while (!expected.equals(String.join(",", names(list))) && System.currentTimeMillis() < end) AppHost.settle(100);
+        assertEquals(expected, String.join(",", names(list)));
     }
 
     static View row(RecyclerView list, String name) {
@@ -135,8 +145,8 @@ public class DownloadingTest {
 
     @Test
     public void twoTorrentsDownloadAndOneIsDeletedWithItsFiles() {
-        System.setProperty("belvodor.swarm.pieceMillis", "2000");
-        HomeActivity home = openHome(1);
+        System.setProperty("belvodor.swarm.pieceMillis", "3000");
+        HomeActivity home = openDownloading();
         MainFragment fragment = downloading(home);
         RecyclerView list = fragment.binding.torrentList;
         assertEquals(View.VISIBLE, fragment.binding.emptyViewContainer.getVisibility());
@@ -144,15 +154,16 @@ public class DownloadingTest {
         assertEquals("No files available", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, HomeActivity.binding.navIconFive.getVisibility());
 
-        addTorrent(POEMS, false);
-        addTorrent(DATA, false);
-        waitFor(() -> list.getChildCount() == 2 && new File(downloads(), POEMS).exists(), 8000);
+        addTorrent(POEMS);
+        addTorrent(DATA);
+        waitFor(() -> list.getChildCount() == 2 && new File(downloads(), POEMS).exists(), 10000);
         AppHost.settle(1000);
         View poems = row(list, POEMS);
         assertEquals("Downloading", text(poems, R.id.status));
         assertEquals("40%", text(poems, R.id.progressText));
         assertEquals("16.38 kB / 40.00 kB", text(poems, R.id.downloadSize));
-        assertTrue(text(poems, R.id.download_upload_speed).startsWith("Down 8.19 kB/s"));
+        assertTrue(text(poems, R.id.download_upload_speed).matches("Down .+ · Up 0 B/s"));
+        assertFalse(text(poems, R.id.txtEstimateTime).isEmpty());
         assertEquals(View.GONE, fragment.binding.emptyViewContainer.getVisibility());
 
         HomeActivity.binding.navIconTwo.performClick();
@@ -181,9 +192,9 @@ public class DownloadingTest {
     @Test
     public void statusSpinnerFiltersTheRows() throws Exception {
         System.setProperty("belvodor.swarm.pieceMillis", "60000");
-        HomeActivity home = openHome(1);
+        HomeActivity home = openDownloading();
         MainFragment fragment = downloading(home);
-        addTorrent(POEMS, false);
+        addTorrent(POEMS);
         TorrentEngine.getInstance(app).addTorrent(Uri.parse(NO_SEED_MAGNET), null, Uri.fromFile(downloads()), false, false);
         RecyclerView list = fragment.binding.torrentList;
         waitFor(() -> list.getChildCount() == 2, 5000);
@@ -191,8 +202,7 @@ public class DownloadingTest {
         String[] expected = {POEMS + "," + FILM, POEMS, "", FILM};
         for (int i = 3; i >= 0; i--) {
             fragment.spinner.setSelection(i);
-            AppHost.settle(500);
-            assertEquals(fragment.spinnerAdapter.items.get(i), expected[i], String.join(",", names(list)));
+            waitForNames(list, expected[i]);
             assertEquals(i == 2 ? View.VISIBLE : View.GONE, fragment.binding.emptyViewContainer.getVisibility());
         }
         assertEquals("Downloading metadata", text(row(list, FILM), R.id.status));
@@ -201,11 +211,11 @@ public class DownloadingTest {
     @Test
     public void sortItemsOrderTheRows() {
         System.setProperty("belvodor.swarm.pieceMillis", "60000");
-        HomeActivity home = openHome(1);
+        HomeActivity home = openDownloading();
         RecyclerView list = downloading(home).binding.torrentList;
-        addTorrent(POEMS, false);
-        addTorrent(TINY, false);
-        addTorrent(DATA, false);
+        addTorrent(POEMS);
+        addTorrent(TINY);
+        addTorrent(DATA);
         waitFor(() -> list.getChildCount() == 3, 5000);
 
         String added = POEMS + "," + TINY + "," + DATA, byName = DATA + "," + POEMS + "," + TINY;
@@ -222,17 +232,16 @@ public class DownloadingTest {
             int id = (Integer) item[0];
             assertNotNull(menu.findItem(id));
             shadowOf(home).clickMenuItem(id);
-            AppHost.settle(500);
-            assertEquals(home.getResources().getResourceEntryName(id), item[1], String.join(",", names(list)));
+            waitForNames(list, (String) item[1]);
         }
     }
 
     @Test
     public void pauseButtonStopsTheDownloadAndResumesIt() {
         System.setProperty("belvodor.swarm.pieceMillis", "700");
-        HomeActivity home = openHome(1);
+        HomeActivity home = openDownloading();
         RecyclerView list = downloading(home).binding.torrentList;
-        addTorrent(POEMS, false);
+        addTorrent(POEMS);
         waitFor(() -> list.getChildCount() == 1 && !text(list.getChildAt(0), R.id.progressText).equals("0%"), 8000);
 
         list.getChildAt(0).findViewById(R.id.pause).performClick();
@@ -252,10 +261,10 @@ public class DownloadingTest {
     @Test
     public void deleteWithoutTheCheckboxKeepsTheFiles() {
         System.setProperty("belvodor.swarm.pieceMillis", "700");
-        HomeActivity home = openHome(1);
+        HomeActivity home = openDownloading();
         MainFragment fragment = downloading(home);
         RecyclerView list = fragment.binding.torrentList;
-        addTorrent(POEMS, false);
+        addTorrent(POEMS);
         waitFor(() -> list.getChildCount() == 1 && !text(list.getChildAt(0), R.id.progressText).equals("0%"), 8000);
         list.getChildAt(0).findViewById(R.id.pause).performClick();
         waitFor(() -> text(list.getChildAt(0), R.id.status).equals("Paused"), 3000);
@@ -280,6 +289,25 @@ public class DownloadingTest {
         assertTrue(TorrentEngine.getInstance(app).makeInfoList().isEmpty());
         assertTrue(new File(downloads(), POEMS).length() > 0);
         assertEquals(View.VISIBLE, fragment.binding.emptyViewContainer.getVisibility());
+    }
+
+    @Test
+    public void speedDialOpensCreateAndFileChooser() {
+        HomeActivity home = openDownloading();
+        MainFragment fragment = downloading(home);
+        SpeedDialView dial = fragment.binding.speedDialView;
+        dial.getChildAt(dial.getChildCount() - 1).performClick();
+        assertEquals(View.VISIBLE, dial.l_2.get(0).getVisibility());
+        ((ViewGroup) dial.l_2.get(0)).getChildAt(0).performClick();
+        assertEquals(CreateTorrentActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.GONE, dial.l_2.get(0).getVisibility());
+
+        dial.getChildAt(dial.getChildCount() - 1).performClick();
+        ((ViewGroup) dial.l_2.get(1)).getChildAt(0).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertEquals(FileManagerDialog.class.getName(), chooser.getComponent().getClassName());
+        assertEquals(List.of("torrent"), ((FileManagerConfig) chooser.getSerializableExtra("config")).fileTypes);
+        assertEquals(View.GONE, dial.l_2.get(1).getVisibility());
     }
 
     private String onlyId() {

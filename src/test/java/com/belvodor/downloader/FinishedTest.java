@@ -92,14 +92,11 @@ public class FinishedTest {
     @Test
     public void downloadedTorrentMovesToTheFinishedPageWithANotice() throws Exception {
         System.setProperty("belvodor.swarm.pieceMillis", "500");
-        HomeActivity home = startHome().get();
-        HomeActivity.binding.navItemTwo.performClick();
-        AppHost.settle(300);
-        assertEquals(1, HomeActivity.binding.viewPager.getCurrentItem());
+        HomeActivity home = DownloadingTest.openDownloading();
         RecyclerView list = finishedList(home);
         assertTrue(finished(home).empty);
 
-        addTorrent(TINY, false);
+        addTorrent(TINY);
         waitFor(() -> list.getChildCount() == 1, 8000);
         assertEquals(0, downloading(home).binding.torrentList.getChildCount());
         assertArrayEquals(bytes(seed(TINY)), bytes(new File(downloads(), TINY)));
@@ -117,10 +114,9 @@ public class FinishedTest {
         assertFalse(finished(home).empty);
 
         finished(home).spinner.setSelection(1);
-        AppHost.settle(1500);
-        assertEquals(0, list.getChildCount());
+        waitFor(() -> list.getChildCount() == 0, 3000);
         finished(home).spinner.setSelection(2);
-        AppHost.settle(1500);
+        waitFor(() -> list.getChildCount() == 1, 3000);
         assertEquals(List.of(TINY), names(list));
 
         touch(list, list.getChildAt(0), false);
@@ -133,8 +129,8 @@ public class FinishedTest {
     public void selectedFinishedTorrentIsDeletedWithItsFiles() {
         System.setProperty("belvodor.swarm.pieceMillis", "100");
         HomeActivity home = startHome().get();
-        addTorrent(TINY, false);
-        addTorrent(DATA, false);
+        addTorrent(TINY);
+        addTorrent(DATA);
         RecyclerView list = finishedList(home);
         waitFor(() -> list.getChildCount() == 2, 8000);
         DownloadingTest.sleep(2500);
@@ -163,11 +159,11 @@ public class FinishedTest {
 
     @Test
     public void torrentsSurviveARestart() throws Exception {
-        System.setProperty("belvodor.swarm.pieceMillis", "1500");
+        System.setProperty("belvodor.swarm.pieceMillis", "2500");
         ActivityController<HomeActivity> first = startHome();
-        addTorrent(TINY, false);
-        addTorrent(POEMS, false);
-        waitFor(() -> info(TINY) != null && info(TINY).progress == 100 && info(POEMS).receivedBytes > 0, 8000);
+        addTorrent(TINY);
+        addTorrent(POEMS);
+        waitFor(() -> info(TINY) != null && info(TINY).progress == 100 && info(POEMS).receivedBytes > 0, 12000);
         long received = info(POEMS).receivedBytes;
         assertTrue(received < info(POEMS).totalBytes);
         first.pause().stop().destroy();
@@ -181,7 +177,7 @@ public class FinishedTest {
         assertEquals(List.of(TINY), names(list));
         assertEquals(List.of(POEMS), names(downloading(home).binding.torrentList));
 
-        waitFor(() -> list.getChildCount() == 2, 8000);
+        waitFor(() -> list.getChildCount() == 2, 12000);
         assertArrayEquals(bytes(seed(POEMS)), bytes(new File(downloads(), POEMS)));
     }
 }

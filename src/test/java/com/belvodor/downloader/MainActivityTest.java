@@ -80,11 +80,11 @@ public class MainActivityTest {
         return null;
     }
 
-    /** The next activity started for the given class (a file chooser started for a result is passed over). */
+    /** The next activity started for the given class (others, such as the permission request, are passed over). */
     static Intent next(Activity from, Class<?> target) {
         Intent intent;
         while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
-            if (target.getName().equals(intent.getComponent().getClassName())) return intent;
+            if (intent.getComponent() != null && target.getName().equals(intent.getComponent().getClassName())) return intent;
         }
         throw new AssertionError("not started: " + target.getSimpleName());
     }

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -57,6 +58,7 @@ public class OlderSearchTest {
         MainActivityTest.tap(main, "Search");
         SearchTorrentActivity search = Robolectric.buildActivity(SearchTorrentActivity.class,
                 MainActivityTest.next(main, SearchTorrentActivity.class)).setup().get();
+        shadowOf(main).clearNextStartedActivities();
         AppHost.settle(300);
         return search;
     }
@@ -130,7 +132,7 @@ public class OlderSearchTest {
     }
 
     @Test
-    public void rowWhoseCountsAreNotDigitsIsLeftOut() throws Exception {
+    public void rowWhoseCountsAreNotDigitsIsLeftOutAndAFailedDetailPageShowsTheToast() throws Exception {
         try (Site site = new Site()) {
             site.body = "<table id=\"searchResult\"><tbody>" + Site.row("Good Row", "5", "2")
                     + Site.row("Bad Row", "n/a", "-") + "</tbody></table>";
@@ -138,6 +140,12 @@ public class OlderSearchTest {
             SearchResultActivity results = search(openSearch(), "row");
             assertEquals(1, results.recyclerView.getChildCount());
             assertEquals("Good Row|1 KiB|5|2|2024-01-01|", row(results, 0));
+
+            site.status = "404 Not Found";
+            results.recyclerView.getChildAt(0).findViewById(R.id.cardView).performClick();
+            until(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Something went wrong. Please try again later.", ShadowToast.getTextOfLatestToast());
+            assertEquals(null, shadowOf(results).peekNextStartedActivity());
         }
     }
 

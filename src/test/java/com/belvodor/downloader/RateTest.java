@@ -62,6 +62,8 @@ public class RateTest {
         Dialog rate = addTorrentAndWait("tiny-test-file.txt");
         assertTrue(rate.isShowing());
         assertFalse(rate.findViewById(R.id.btn_rate).isEnabled());
+        AppHost.settle(3000);
+        assertEquals(R.drawable.rate_star_empty_5, stars(rate, R.id.lav_star5));
 
         HomeTest.tap(rate.findViewById(R.id.lav_star4));
         assertEquals(R.drawable.rate_star_fill, stars(rate, R.id.lav_star4));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,7 +45,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.rating.PrefsHelper;
 import search.fragment.listeners.SearchFragment;
@@ -166,7 +169,7 @@ public class SearchTest {
         sort.findViewById(R.id.btnSizeDESC).performClick();
         AppHost.settle(1500);
         List<String> bySizeDesc = new ArrayList<>(BY_SIZE);
-        java.util.Collections.reverse(bySizeDesc);
+        Collections.reverse(bySizeDesc);
         assertEquals(bySizeDesc, column(R.id.txtTorrentName));
 
         openSortDialog().findViewById(R.id.btnSeederASE).performClick();
@@ -262,10 +265,16 @@ public class SearchTest {
         Intent chooser = shadowOf(home).getNextStartedActivity();
         assertEquals(FileManagerDialog.class.getName(), chooser.getComponent().getClassName());
         assertTrue(chooser.hasExtra("config"));
+
+        Uri file = Uri.parse("content://files/tiny-test-file.torrent");
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(file));
+        Intent add = shadowOf(home).getNextStartedActivity();
+        assertEquals(AddTorrentActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(file, add.getParcelableExtra("uri"));
     }
 
     /** Runs the main looper until the condition holds, giving the local server up to 10 s of real time. */
-    private static void settleUntil(java.util.function.BooleanSupplier condition) {
+    private static void settleUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             AppHost.settle(100);

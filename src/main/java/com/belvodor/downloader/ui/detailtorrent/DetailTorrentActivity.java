@@ -43,6 +43,7 @@ public class DetailTorrentActivity extends c.b.c.l {
     public String torrentId;
     public DetailTorrentBindingBase binding;
     public DetailTorrentViewModel viewModel;
+    public DetailTorrentBinding2 infoBinding;
     public TorrentFilesBinding filesBinding;
     public TrackerListBinding trackersBinding;
     public EmptyPeerListBinding peersBinding;
@@ -59,7 +60,7 @@ public class DetailTorrentActivity extends c.b.c.l {
 
         LayoutInflater inflater = getLayoutInflater();
         ViewGroup pager = binding.mFragmentViewpager;
-        DetailTorrentBinding2 infoBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_info, pager, false);
+        infoBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_info, pager, false);
         infoBinding.setViewModel(viewModel);
         DetailTorrentBinding3 stateBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_state, pager, false);
         stateBinding.setViewModel(viewModel);

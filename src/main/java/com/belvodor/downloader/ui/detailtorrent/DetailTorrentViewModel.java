@@ -53,7 +53,10 @@ public class DetailTorrentViewModel extends AndroidViewModel {
         }
         info.setTorrent(torrent);
         info.setMetaInfo(engine.getTorrentMetaInfo(torrentId));
-        if (info.metaInfo != null) mutableParams.isPrivate = info.metaInfo.isPrivate;
+        if (info.metaInfo != null && mutableParams.isPrivate != info.metaInfo.isPrivate) {
+            mutableParams.isPrivate = info.metaInfo.isPrivate;
+            mutableParams.notifyPropertyChanged(16);
+        }
         info.setTorrentInfo(engine.makeInfo(torrentId));
         info.setAdvancedInfo(engine.makeAdvancedInfo(torrentId));
     }
