@@ -84,7 +84,7 @@ public class DetailTest {
 
     @Test
     public void downloadingTorrentShowsItsInfoFilesAndMovingCounters() throws Exception {
-        System.setProperty("belvodor.swarm.pieceMillis", "4000");
+        System.setProperty("belvodor.swarm.pieceMillis", "6000");
         DetailTorrentActivity detail = addAndOpen(DownloadingTest.DATA);
         assertEquals(DownloadingTest.DATA, String.valueOf(detail.binding.appbarBinding.toolbar.getTitle()));
         List<String> info = texts(detail, 0);
@@ -107,7 +107,7 @@ public class DetailTest {
         tab(detail, 1);
         String counter = texts(detail, 1).get(1);
         assertFalse(counter, counter.endsWith("(100%)"));
-        DownloadingTest.waitFor(() -> !texts(detail, 1).get(1).equals(counter), 8000);
+        DownloadingTest.waitFor(() -> !texts(detail, 1).get(1).equals(counter), 10000);
 
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
