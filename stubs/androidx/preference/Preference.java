@@ -17,7 +17,6 @@ public class Preference {
     private k manager;
     private CharSequence title;
     private CharSequence summary;
-    private Object defaultValue;
     private Bundle extras;
     private View row;
     private TextView titleView;
@@ -68,14 +67,6 @@ public class Preference {
         setSummary(context.getString(summaryResId));
     }
 
-    public void setFragment(String fragment) {
-        x = fragment;
-    }
-
-    public void setDefaultValue(Object defaultValue) {
-        this.defaultValue = defaultValue;
-    }
-
     /** The extras handed to the fragment that the preference opens. */
     public Bundle g() {
         if (extras == null) {
@@ -88,13 +79,11 @@ public class Preference {
         return manager;
     }
 
-    /** Called when the preference joins a manager's tree: loads the saved value, else the default. */
+    /** Called when the preference joins a manager's tree: loads the saved value. */
     public void onAttachedToHierarchy(k preferenceManager) {
         manager = preferenceManager;
         if (shouldPersist() && manager.getSharedPreferences().contains(v)) {
             onSetInitialValue(null);
-        } else if (defaultValue != null) {
-            onSetInitialValue(defaultValue);
         }
     }
 

@@ -32,14 +32,6 @@ public class InvalidationTracker {
         observers.remove(observer);
     }
 
-    /** Tells the observers of these tables at once (for writes made outside Room's statements). */
-    public void notifyObserversByTableNames(String... tables) {
-        for (String table : tables) {
-            mark(table);
-        }
-        flush();
-    }
-
     void mark(String table) {
         pending.add(table.toLowerCase(Locale.US));
     }

@@ -50,10 +50,6 @@ public abstract class g_2 extends Fragment implements k.a {
         showScreen();
     }
 
-    public PreferenceScreen getPreferenceScreen() {
-        return j0.g;
-    }
-
     public Preference findPreference(CharSequence key) {
         return j0.g == null ? null : j0.g.findPreference(key);
     }

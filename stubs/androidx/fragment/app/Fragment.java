@@ -197,10 +197,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return host;
     }
 
-    public final FragmentActivity requireActivity() {
-        return y0();
-    }
-
     public final Context requireContext() {
         return y0();
     }
@@ -225,10 +221,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return host != null && C != null && C.added.contains(this);
     }
 
-    public final boolean isAdded() {
-        return K();
-    }
-
     public final FragmentManager o() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
         if (child == null) {
@@ -238,17 +230,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return child;
     }
 
-    public final FragmentManager getChildFragmentManager() {
-        return o();
-    }
-
     public final FragmentManager y() {
         if (C == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
         return C;
-    }
-
-    public final FragmentManager getParentFragmentManager() {
-        return y();
     }
 
     public void E0(Bundle args) {
@@ -265,10 +249,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
 
     public void M0(Fragment fragment, int requestCode) {
         target = fragment;
-    }
-
-    public void setTargetFragment(Fragment fragment, int requestCode) {
-        M0(fragment, requestCode);
     }
 
     public final Fragment getTargetFragment() {
@@ -288,10 +268,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
             this.hasMenu = hasMenu;
             if (K()) host.invalidateOptionsMenu();
         }
-    }
-
-    public void setHasOptionsMenu(boolean hasMenu) {
-        G0(hasMenu);
     }
 
     public void setMenuVisibility(boolean visible) {

@@ -9,8 +9,4 @@ public class FragmentFactory {
             throw new RuntimeException("Unable to instantiate fragment " + className, e);
         }
     }
-
-    public Fragment instantiate(ClassLoader classLoader, String className) {
-        return a(classLoader, className);
-    }
 }

@@ -44,10 +44,6 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment findFragmentById(int id) {
-        return H(id);
-    }
-
     public FragmentTransaction beginTransaction() {
         return new c.o.c.a(this);
     }
@@ -58,22 +54,6 @@ public class FragmentManager {
 
     public FragmentFactory L() {
         return factory;
-    }
-
-    public FragmentFactory getFragmentFactory() {
-        return L();
-    }
-
-    public boolean executePendingTransactions() {
-        return false;
-    }
-
-    public int getBackStackEntryCount() {
-        return backStack.size();
-    }
-
-    public void popBackStack() {
-        popBackStackImmediate();
     }
 
     public boolean popBackStackImmediate() {

@@ -104,10 +104,6 @@ public abstract class FragmentTransaction {
         return l();
     }
 
-    public int commitAllowingStateLoss() {
-        return l();
-    }
-
     void undo() {
         for (int k = ops.size() - 1; k >= 0; k--) {
             Fragment fr = (Fragment) ops.get(k)[1];

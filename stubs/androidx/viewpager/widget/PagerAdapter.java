@@ -1,14 +1,10 @@
 // Stand-in for androidx.viewpager (not served here): the pages a ViewPager shows; short names e() count and g() title as the first commit spells them.
 package androidx.viewpager.widget;
 
-import android.database.DataSetObservable;
-import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
-    private final DataSetObservable observable = new DataSetObservable();
-
     /** getCount. */
     public abstract int e();
 
@@ -31,16 +27,4 @@ public abstract class PagerAdapter {
     }
 
     public abstract boolean isViewFromObject(View view, Object object);
-
-    public void notifyDataSetChanged() {
-        observable.notifyChanged();
-    }
-
-    public void registerDataSetObserver(DataSetObserver observer) {
-        observable.registerObserver(observer);
-    }
-
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        observable.unregisterObserver(observer);
-    }
 }

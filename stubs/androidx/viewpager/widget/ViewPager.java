@@ -2,7 +2,6 @@
 package androidx.viewpager.widget;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,12 +30,6 @@ public class ViewPager extends ViewGroup {
 
     private final ArrayList<Item> items = new ArrayList<>();
     private final ArrayList<j> listeners = new ArrayList<>();
-    private final DataSetObserver observer = new DataSetObserver() {
-        @Override
-        public void onChanged() {
-            dataSetChanged();
-        }
-    };
     private PagerAdapter adapter;
     private int current;
     private int offscreenLimit = 1;
@@ -51,7 +44,6 @@ public class ViewPager extends ViewGroup {
 
     public void setAdapter(PagerAdapter newAdapter) {
         if (adapter != null) {
-            adapter.unregisterDataSetObserver(observer);
             adapter.startUpdate(this);
             for (Item item : items) adapter.destroyItem(this, item.position, item.object);
             adapter.finishUpdate(this);
@@ -60,7 +52,6 @@ public class ViewPager extends ViewGroup {
         adapter = newAdapter;
         current = 0;
         if (adapter != null) {
-            adapter.registerDataSetObserver(observer);
             populate();
         }
     }
@@ -99,12 +90,6 @@ public class ViewPager extends ViewGroup {
     /** addOnPageChangeListener. */
     public void b(j listener) {
         listeners.add(listener);
-    }
-
-    private void dataSetChanged() {
-        int count = adapter.e();
-        if (current >= count) current = Math.max(0, count - 1);
-        populate();
     }
 
     private void populate() {

@@ -53,10 +53,6 @@ public class k extends Fragment implements DialogInterface.OnCancelListener, Dia
         R0(false, false);
     }
 
-    public Dialog getDialog() {
-        return t0;
-    }
-
     public void setCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         if (t0 != null) t0.setCancelable(cancelable);

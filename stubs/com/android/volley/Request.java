@@ -18,7 +18,6 @@ public abstract class Request<T> {
     /** The retry policy and the tag, under the names that the shrunk callers write directly. */
     public RetryPolicy v_2 = new DefaultRetryPolicy();
     public Object x;
-    private boolean shouldCache = true;
     private volatile boolean canceled;
 
     public Request(int method, String url, Response.ErrorListener errorListener) {
@@ -55,12 +54,7 @@ public abstract class Request<T> {
 
     /** Kept for callers; this queue has no response cache, so every request goes to the network. */
     public final Request<?> setShouldCache(boolean shouldCache) {
-        this.shouldCache = shouldCache;
         return this;
-    }
-
-    public final boolean shouldCache() {
-        return shouldCache;
     }
 
     public void cancel() {

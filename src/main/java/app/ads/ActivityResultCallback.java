@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * On success, requests medium-rect ads for unitId and ignores that request's result. On failure,
+ * On success, loads Google native ads for unitId and ignores that request's result. On failure,
  * it does nothing. adUnits is held by reference.
  */
 public final class ActivityResultCallback implements AdLoader2.ResultCallback {

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 /**
- * On success, requests small-rect ads for unitId and ignores that result. On failure, calls
- * showSmallRectAds with container, adCount and nativeViews. Both lists are held by reference.
+ * On success, loads Facebook banner ads for unitId and ignores that result. On failure, calls
+ * showGoogleNativeAd with container, adCount and nativeViews. Both lists are held by reference.
  */
 public final class LoadAdsCallback implements AdLoader2.ResultCallback {
     public final Activity activity;

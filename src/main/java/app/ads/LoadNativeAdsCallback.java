@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 /**
- * On success, requests medium-rect ads for unitId. On failure, calls showMediumRectAds with
+ * On success, loads Google native ads for unitId. On failure, calls showFacebookBannerAd with
  * container, adCount and nativeViews. Both lists are held by reference, so later changes by the
  * caller are seen here.
  */

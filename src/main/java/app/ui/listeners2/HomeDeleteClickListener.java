@@ -22,7 +22,7 @@ import java.util.Objects;
 
 /**
  * This is a two-step delete button. The first tap enters selection mode on the visible tab. A
- * second tap, while resumeToDownloads is shown, asks to delete the selected torrents.
+ * second tap, while navIconFive is shown, asks to delete the selected torrents.
  */
 public final class HomeDeleteClickListener implements View.OnClickListener {
 
@@ -34,7 +34,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
 
         Objects.requireNonNull(activity);
 
-        // resumeToDownloads visibility acts as the selection-mode flag: hidden means this is the
+        // navIconFive visibility acts as the selection-mode flag: hidden means this is the
         // first tap.
         if (HomeActivity.binding.navIconFive.getVisibility() != View.VISIBLE) {
 

@@ -100,14 +100,14 @@ public class DetailTest {
                 List.of(files.get(1), files.get(3)));
         tab(detail, 3);
         assertEquals(List.of("http://tracker.catalogue.test/announce"), texts(detail, 3));
-        tab(detail, 4);
-        assertEquals("seed folder", texts(detail, 4).get(0));
-        tab(detail, 5);
-        assertTrue(texts(detail, 5).get(0).matches("[0-2]/3 pieces of 16.38 kB"));
         tab(detail, 1);
         String counter = texts(detail, 1).get(1);
         assertFalse(counter, counter.endsWith("(100%)"));
         DownloadingTest.waitFor(() -> !texts(detail, 1).get(1).equals(counter), 10000);
+        tab(detail, 4);
+        assertEquals("seed folder", texts(detail, 4).get(0));
+        tab(detail, 5);
+        assertTrue(texts(detail, 5).get(0).matches("[1-2]/3 pieces of 16.38 kB"));
 
         detail.onBackPressed();
         assertTrue(detail.isFinishing());

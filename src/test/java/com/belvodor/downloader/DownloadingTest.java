@@ -36,6 +36,7 @@ import com.belvodor.downloader.ui.main.MainFragmentCallback;
 
 import com.leinardi.android.speeddial.SpeedDialView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,11 @@ public class DownloadingTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("belvodor.swarm.pieceMillis");
     }
 
     /** Starts the home screen as the dashboard's download icon does (Finished page) and taps the Downloading tab. */

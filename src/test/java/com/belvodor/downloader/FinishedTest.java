@@ -33,6 +33,7 @@ import com.belvodor.downloader.core.model.data.TorrentInfo;
 import com.belvodor.downloader.ui.activities.HomeActivity;
 import com.belvodor.downloader.ui.detailtorrent.DetailTorrentActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,11 @@ public class FinishedTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("belvodor.swarm.pieceMillis");
     }
 
     private static ActivityController<HomeActivity> startHome() {

@@ -61,7 +61,7 @@ public class DashboardActivity extends d.k.a.a {
                 AdsConfigLoader.nativeDashboardFacebookId, AdsConfigLoader.nativeDashboardShow, BannerSize.BIG, R.layout.ad_google_layout_300_dp,
                 R.layout.ad_facebook_layout_300_dp, MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo);
 
-        // Both icons get the same e_2 setup, f(0, 0.87f). Each gets its own tab listener.
+        // Both icons get the same setScaleFor(0, 0.87f). Each gets its own tab listener.
         PressScaleEffect searchEffect = PressScaleEffect.attach(binding.searchIcon);
         searchEffect.setScaleFor(0, 0.87f);
         DashboardFirstTabListener searchListener = new DashboardFirstTabListener(this);
