@@ -11,10 +11,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -71,10 +69,6 @@ public final class LocalServer {
         return http.getAddress().getPort();
     }
 
-    public void stop() {
-        http.stop(0);
-    }
-
     private static String path(String name) {
         return new File("stubs/server", name).getAbsolutePath();
     }
@@ -123,7 +117,7 @@ public final class LocalServer {
             send(ex, 403, "application/json; charset=utf-8", "{\"error\":\"unknown key\"}");
             return;
         }
-        String q = query(new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8)).get("query");
+        String q = query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).get("query");
         if (q == null) {
             send(ex, 400, "application/json; charset=utf-8", "{\"error\":\"no query\"}");
             return;
@@ -217,12 +211,6 @@ public final class LocalServer {
             }
         }
         return params;
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        in.transferTo(out);
-        return out.toByteArray();
     }
 
     private static void send(HttpExchange ex, int status, String type, String body) throws IOException {

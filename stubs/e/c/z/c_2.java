@@ -6,19 +6,25 @@ import io.reactivex.disposables.Disposable;
 public interface c_2 extends Disposable {
     /** Views a real Disposable (such as the one a real subscribe returns) as this type. */
     static c_2 a(final Disposable d) {
-        if (d instanceof c_2) {
-            return (c_2) d;
-        }
-        return new c_2() {
-            @Override
-            public void dispose() {
-                d.dispose();
-            }
+        return d instanceof c_2 ? (c_2) d : new Of(d);
+    }
 
-            @Override
-            public boolean isDisposed() {
-                return d.isDisposed();
-            }
-        };
+    /** A c_2 that hands dispose and isDisposed on to a real Disposable. */
+    class Of implements c_2 {
+        private final Disposable d;
+
+        Of(Disposable d) {
+            this.d = d;
+        }
+
+        @Override
+        public void dispose() {
+            d.dispose();
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return d.isDisposed();
+        }
     }
 }

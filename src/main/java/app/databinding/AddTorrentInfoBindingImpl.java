@@ -162,7 +162,7 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
                 }
                 int noFiles;
                 // A null info, a null metaInfo or a fileCount of 0 all count as no files. For
-                // example fileCount 3 leaves recyclerView and filesLayout VISIBLE and hides the
+                // example fileCount 3 leaves recyclerView and container VISIBLE and hides the
                 // progress bar; fileCount 0 does the reverse.
                 if ((metaInfo != null ? metaInfo.fileCount : 0) == 0) {
                     noFiles = 1;

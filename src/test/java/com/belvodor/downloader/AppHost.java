@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import app.rating.PrefsHelper;
 import org.robolectric.RuntimeEnvironment;
@@ -50,6 +51,12 @@ public final class AppHost {
                 return;
             }
         }
+    }
+
+    /** Settles in 100 ms steps (at most 500) until the condition holds, and says whether it does. */
+    public static boolean settleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) settle(100);
+        return done.getAsBoolean();
     }
 
     /** The text of each visible TextView (Buttons included), with its id. */

@@ -43,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -178,7 +177,7 @@ public class DownloadingTest {
         assertEquals(1, fragment.selectionTracker.j().size());
         HomeActivity.binding.navIconTwo.performClick();
         AppHost.settle(300);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) fragment.alertDialog.t0;
         ((CheckBox) dialog.findViewById(R.id.delete_with_downloaded_files)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getChildCount() == 1, 5000);
@@ -287,7 +286,7 @@ public class DownloadingTest {
         assertEquals(View.VISIBLE, HomeActivity.binding.navIconFive.getVisibility());
         HomeActivity.binding.navIconTwo.performClick();
         AppHost.settle(300);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) fragment.alertDialog.t0;
         assertFalse(((CheckBox) dialog.findViewById(R.id.delete_with_downloaded_files)).isChecked());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getChildCount() == 0, 5000);

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -118,6 +118,8 @@ public class FinishedTest {
         View row = row(list, TINY);
         assertEquals("2 KB", text(row, R.id.txtSize));
         assertFalse(finished(home).empty);
+        List<ShadowLog.LogItem> counts = ShadowLog.getLogsForTag("HomeActvityTAG");
+        assertEquals("completeListener: 1", counts.get(counts.size() - 1).msg);
 
         finished(home).spinner.setSelection(1);
         waitFor(() -> list.getChildCount() == 0, 3000);
@@ -151,7 +153,7 @@ public class FinishedTest {
         assertEquals(1, finished(home).selectionTracker.j().size());
         HomeActivity.binding.navIconTwo.performClick();
         AppHost.settle(300);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = (AlertDialog) finished(home).alertDialog.t0;
         ((CheckBox) dialog.findViewById(R.id.delete_with_downloaded_files)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getChildCount() == 1, 5000);

@@ -49,8 +49,7 @@ public class OlderSearchTest {
     }
 
     private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) AppHost.settle(100);
-        assertTrue("timed out", done.getAsBoolean());
+        assertTrue("timed out", AppHost.settleUntil(done));
     }
 
     private static SearchTorrentActivity openSearch() {

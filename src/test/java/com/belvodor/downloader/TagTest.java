@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.databinding.AddTagBindingBase;
 import app.torrent.dao.AppDatabase;
@@ -51,11 +50,6 @@ public class TagTest {
         AppHost.settle(200);
     }
 
-    /** The save runs on a worker thread: let the looper run until it has answered. */
-    private static void until(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) AppHost.settle(100);
-    }
-
     @Test
     public void newTagWithPickedColourIsSavedAndClosesTheScreen() {
         AddTagActivity activity = start(null);
@@ -74,7 +68,7 @@ public class TagTest {
         assertEquals(0xFF4CAF50, binding.colorView.getColor());
 
         press(dialog, DialogInterface.BUTTON_POSITIVE);
-        until(activity::isFinishing);
+        AppHost.settleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         List<TagInfo> all = tags.getAll();
         assertEquals(1, all.size());
@@ -97,7 +91,7 @@ public class TagTest {
         AddTagActivity activity = start(null);
         activity.addTagDialog.binding.tagInput.setText("Movies");
         press(shown(), DialogInterface.BUTTON_POSITIVE);
-        until(() -> ShadowToast.getTextOfLatestToast() != null);
+        AppHost.settleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.tag_already_exists), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals(1, tags.getAll().size());
@@ -116,7 +110,7 @@ public class TagTest {
 
         binding.tagInput.setText("Films");
         press(dialog, DialogInterface.BUTTON_POSITIVE);
-        until(activity::isFinishing);
+        AppHost.settleUntil(activity::isFinishing);
         assertTrue(activity.isFinishing());
         List<TagInfo> all = tags.getAll();
         assertEquals(1, all.size());

@@ -49,17 +49,20 @@ public class SettingActivity extends c.b.c.l {
             showSummary();
         }
 
+        /** The saved sort order's index in VALUES (an unknown one counts as the first). */
+        static int selectedIndex() {
+            return Math.max(0, VALUES.indexOf((String) PrefsHelper.getPref("SORTING", "SeederDESC")));
+        }
+
         public void showSummary() {
-            int index = Math.max(0, VALUES.indexOf((String) PrefsHelper.getPref("SORTING", "SeederDESC")));
-            setSummary(getContext().getResources().getStringArray(R.array.pref_search_sorting_entries)[index]);
+            setSummary(getContext().getResources().getStringArray(R.array.pref_search_sorting_entries)[selectedIndex()]);
         }
 
         @Override
         public void onPreferenceSelected(PreferenceHostFragment fragment, Preference preference) {
-            int index = Math.max(0, VALUES.indexOf((String) PrefsHelper.getPref("SORTING", "SeederDESC")));
             new AlertDialog.Builder(fragment.y0())
                     .setTitle(R.string.pref_search_sorting)
-                    .setSingleChoiceItems(R.array.pref_search_sorting_entries, index, (dialog, which) -> {
+                    .setSingleChoiceItems(R.array.pref_search_sorting_entries, selectedIndex(), (dialog, which) -> {
                         PrefsHelper.putPref("SORTING", VALUES.get(which));
                         showSummary();
                         dialog.dismiss();
