@@ -51,13 +51,9 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     public Fragment() {
     }
 
-    // ---- hooks: the manager calls the short name, whose base calls the real one ----
+    // ---- hooks: the manager calls the short names; U, Y and O hand on to the real names that files use ----
 
     public void R(Context context) {
-        onAttach(context);
-    }
-
-    public void onAttach(Context context) {
         O = true;
     }
 
@@ -78,10 +74,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     }
 
     public void r0(View view, Bundle savedInstanceState) {
-        onViewCreated(view, savedInstanceState);
-    }
-
-    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     public void O(Bundle savedInstanceState) {
@@ -93,79 +85,31 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     }
 
     public void s0(Bundle savedInstanceState) {
-        onViewStateRestored(savedInstanceState);
-    }
-
-    public void onViewStateRestored(Bundle savedInstanceState) {
         O = true;
     }
 
     public void p0() {
-        onStart();
-    }
-
-    public void onStart() {
         O = true;
     }
 
     public void n0() {
-        onResume();
-    }
-
-    public void onResume() {
-        O = true;
-    }
-
-    public void onPause() {
         O = true;
     }
 
     public void q0() {
-        onStop();
-    }
-
-    public void onStop() {
         O = true;
     }
 
     public void o0(Bundle outState) {
-        onSaveInstanceState(outState);
-    }
-
-    public void onSaveInstanceState(Bundle outState) {
-    }
-
-    public void onDestroyView() {
-        O = true;
-    }
-
-    public void onDestroy() {
-        O = true;
-    }
-
-    public void onDetach() {
-        O = true;
     }
 
     public void P(int requestCode, int resultCode, Intent data) {
-        onActivityResult(requestCode, resultCode, data);
-    }
-
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void X(Menu menu, MenuInflater inflater) {
-        onCreateOptionsMenu(menu, inflater);
-    }
-
-    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
     public boolean h0(MenuItem item) {
-        return onOptionsItemSelected(item);
-    }
-
-    public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 
@@ -379,7 +323,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
             switch (state) {
                 case RESUMED:
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                    onPause();
                     state = STARTED;
                     break;
                 case STARTED:
@@ -390,7 +333,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
                     break;
                 case VIEW_CREATED:
                     performDestroyingView();
-                    onDestroyView();
                     if (Q != null && Q.getParent() instanceof ViewGroup && containerId != 0) {
                         ((ViewGroup) Q.getParent()).removeView(Q);
                     }
@@ -399,9 +341,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
                     break;
                 default:
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-                    onDestroy();
                     viewModelStore.clear();
-                    onDetach();
                     child = null;
                     C = null;
                     host = null;

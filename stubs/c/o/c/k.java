@@ -19,10 +19,6 @@ public class k extends Fragment implements DialogInterface.OnCancelListener, Dia
 
     /** onCreateDialog. */
     public Dialog S0(Bundle savedInstanceState) {
-        return onCreateDialog(savedInstanceState);
-    }
-
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(y0());
     }
 

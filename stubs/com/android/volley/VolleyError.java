@@ -2,10 +2,6 @@
 package com.android.volley;
 
 public class VolleyError extends d.c.b.u {
-    public VolleyError(String message) {
-        super(message);
-    }
-
     public VolleyError(Throwable cause) {
         super(cause);
     }

@@ -6,8 +6,6 @@ import android.widget.FrameLayout;
 
 /** Stand-in for Google Mobile Ads (not served here): a banner view that stays empty; a load ends in the listener's failure on the main looper. */
 public class AdView extends FrameLayout {
-    private AdSize adSize;
-    private String adUnitId;
     private AdListener adListener;
 
     public AdView(Context context) {
@@ -19,11 +17,9 @@ public class AdView extends FrameLayout {
     }
 
     public void setAdSize(AdSize size) {
-        adSize = size;
     }
 
     public void setAdUnitId(String id) {
-        adUnitId = id;
     }
 
     public void setAdListener(AdListener listener) {

@@ -8,8 +8,6 @@ import android.widget.FrameLayout;
 /** Stand-in for Google Mobile Ads (not served here): the root view of a native ad layout, holding its asset views. */
 public class NativeAdView extends FrameLayout {
     private View headlineView, callToActionView, iconView, starRatingView, storeView, bodyView, imageView;
-    private MediaView mediaView;
-    private NativeAd nativeAd;
 
     public NativeAdView(Context context) {
         super(context);
@@ -32,6 +30,6 @@ public class NativeAdView extends FrameLayout {
     public void setBodyView(View v) { bodyView = v; }
     public View getBodyView() { return bodyView; }
     public void setImageView(View v) { imageView = v; }
-    public void setMediaView(MediaView v) { mediaView = v; }
-    public void setNativeAd(NativeAd ad) { nativeAd = ad; }
+    public void setMediaView(MediaView v) { }
+    public void setNativeAd(NativeAd ad) { }
 }

@@ -4,10 +4,7 @@ package d.h.a.d.a.h;
 public class e<T> extends d.h.a.b.j.j<T> {
     /** addOnFailureListener, in the Play services listener type. */
     public e<T> d(d.h.a.b.j.f_2 listener) {
-        whenComplete(() -> {
-            if (!p()) listener.a(getException());
-        });
-        return this;
+        return b(listener::a);
     }
 
     /** addOnSuccessListener */
