@@ -132,10 +132,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return host;
     }
 
-    public Context getContext() {
-        return host;
-    }
-
     public final FragmentActivity y0() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return host;
@@ -155,10 +151,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
 
     public final String H(int resId) {
         return D().getString(resId);
-    }
-
-    public final String getString(int resId) {
-        return H(resId);
     }
 
     public final boolean K() {
@@ -199,10 +191,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return target;
     }
 
-    public final String getTag() {
-        return I;
-    }
-
     public View getView() {
         return Q;
     }
@@ -231,10 +219,6 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
 
     public void P0(Intent intent, int requestCode) {
         y0().startActivityFromFragment(this, intent, requestCode);
-    }
-
-    public void startActivityForResult(Intent intent, int requestCode) {
-        P0(intent, requestCode);
     }
 
     @Override

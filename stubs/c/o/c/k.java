@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentManager;
 public class k extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
     /** The dialog (kept after dismissal). */
     public Dialog t0;
-    private boolean cancelable = true;
     private boolean dismissed;
 
     /** onCreateDialog. */
@@ -49,11 +48,6 @@ public class k extends Fragment implements DialogInterface.OnCancelListener, Dia
         R0(false, false);
     }
 
-    public void setCancelable(boolean cancelable) {
-        this.cancelable = cancelable;
-        if (t0 != null) t0.setCancelable(cancelable);
-    }
-
     @Override
     public void onCancel(DialogInterface dialog) {
     }
@@ -68,7 +62,6 @@ public class k extends Fragment implements DialogInterface.OnCancelListener, Dia
         t0 = S0(savedInstanceState);
         View view = Y(LayoutInflater.from(t0.getContext()), null, savedInstanceState);
         if (view != null) t0.setContentView(view);
-        t0.setCancelable(cancelable);
         t0.setOnCancelListener(this);
         t0.setOnDismissListener(this);
         return view;

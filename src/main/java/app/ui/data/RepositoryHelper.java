@@ -11,7 +11,7 @@ public final class RepositoryHelper {
     }
 
     public static synchronized SettingsRepository getSettingsRepository(Context context) {
-        if (settingsRepository == null) settingsRepository = new SettingsRepository(context.getApplicationContext());
+        if (settingsRepository == null) settingsRepository = new SettingsRepository();
         return settingsRepository;
     }
 }
