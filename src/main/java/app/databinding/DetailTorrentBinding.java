@@ -22,7 +22,7 @@ public class DetailTorrentBinding extends DetailTorrentBindingBase  {
         // Sized 4 to match the slot count given to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.a[0] = new String[] {"detail_torrent_appbar"};
-        // Slot 1 here is the index the constructor reads as the TabLayoutToolbarBinding.
+        // Slot 1 here is the index the constructor reads as the TabLayoutToolbarBindingBase.
         sIncludes.b[0] = new int[] {1};
         sIncludes.c[0] = new int[] {R.layout.detail_torrent_appbar};
         sViewsWithIds = new SparseIntArray();

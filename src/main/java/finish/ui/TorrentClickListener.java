@@ -26,7 +26,7 @@ public final class TorrentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!selection.selected) {
             if (fragment != null) {
-                // Any AdapterCallbacks other than FinishFragment fails on this cast.
+                // Any ClickListener other than FinishFragment fails on this cast.
                 FinishFragment fragmentMain = (FinishFragment) fragment;
                 if (TorrentUtils.isTwoPane(fragmentMain.activity)) {
                     fragmentMain.adapter.setCurrentItem(item);

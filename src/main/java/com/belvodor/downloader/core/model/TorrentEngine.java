@@ -210,14 +210,6 @@ public class TorrentEngine {
         return id;
     }
 
-    public void pauseTorrent(String id) {
-        setPaused(id, true);
-    }
-
-    public void resumeTorrent(String id) {
-        setPaused(id, false);
-    }
-
     public void pauseResumeTorrent(String id) {
         Session s;
         synchronized (this) {
@@ -455,7 +447,6 @@ public class TorrentEngine {
         info.downloadSpeed = s.transfer.isRunning() ? s.transfer.downloadSpeed() : 0;
         info.ETA = info.downloadSpeed > 0 ? (info.totalBytes - info.receivedBytes) / info.downloadSpeed : -1;
         info.peers = s.transfer.peers();
-        info.totalPeers = info.peers;
         info.filePriorities = s.priorities.clone();
         return info;
     }

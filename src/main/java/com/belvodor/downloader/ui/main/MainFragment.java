@@ -87,7 +87,7 @@ import java.util.List;
 /**
  * Torrent list screen. It combines a status spinner in the toolbar, sort items in the options
  * menu, multi-select with deletion behind an interstitial ad, and a bottom dialog for adding
- * torrents. Selection UI lives on the static HomeActivity.homeBinding, so this fragment assumes
+ * torrents. Selection UI lives on the static HomeActivity.binding, so this fragment assumes
  * that binding exists whenever selection changes.
  */
 public class MainFragment extends Fragment implements DownloadingAdapter.SelectionCallback,

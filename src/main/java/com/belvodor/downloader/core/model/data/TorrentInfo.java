@@ -15,7 +15,6 @@ public class TorrentInfo {
     public long ETA = -1;
     public long dateAdded;
     public int peers;
-    public int totalPeers;
     public String error;
     public boolean sequentialDownload;
     public boolean downloadingMetadata;
