@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.u.b.i0;
 import c.u.b.t;
 import c.u.b.u;
-import c.u.c.n;
 
 import com.belvodor.downloader.R;
 import com.belvodor.downloader.core.model.data.TorrentStateCode;
@@ -20,6 +19,7 @@ import com.belvodor.downloader.ui.main.MainFragment;
 import com.belvodor.downloader.ui.main.TorrentListItem;
 
 import app.core.utils.TimeFormatter;
+import finish.ui.TorrentListAdapter;
 import app.databinding.TorrentItemBinding2;
 import app.ui.listeners.ItemSource;
 
@@ -44,20 +44,8 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
     public interface SelectionCallback {
     }
 
-    public static final n.d_2<TorrentListItem> DIFF_CALLBACK = new n.d_2<TorrentListItem>() {
-        @Override
-        public boolean a(TorrentListItem oldItem, TorrentListItem newItem) {
-            return oldItem.isSameItem(newItem);
-        }
-
-        @Override
-        public boolean b(TorrentListItem oldItem, TorrentListItem newItem) {
-            return oldItem.equals(newItem);
-        }
-    };
-
     public DownloadingAdapter(SelectionCallback callback) {
-        super(DIFF_CALLBACK);
+        super(TorrentListAdapter.DIFF_CALLBACK);
         this.callback = callback;
     }
 
