@@ -70,13 +70,14 @@ public class AddTorrentTest {
     @After
     public void tearDown() {
         System.clearProperty("belvodor.swarm.pieceMillis");
+        AppHost.closeScreens();
     }
 
     /** The home screen on its Downloading page, as the dashboard's download icon and the bottom bar open it. */
     static ActivityController<HomeActivity> openHome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("fromSearch", false).putExtra("fromFinish", true);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        ActivityController<HomeActivity> home = AppHost.keep(Robolectric.buildActivity(HomeActivity.class, intent).setup());
         AppHost.settle(500);
         home.get().findViewById(R.id.linearDownloading).performClick();
         AppHost.settle(300);

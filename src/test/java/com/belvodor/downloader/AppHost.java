@@ -15,16 +15,20 @@ import android.widget.TextView;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.rating.PrefsHelper;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import server.LocalServer;
 
 /** What the start command and the tests share: the local server, the main looper, the screen. */
 public final class AppHost {
 
     private static LocalServer server;
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private AppHost() {
     }
@@ -38,6 +42,20 @@ public final class AppHost {
             server = LocalServer.startAndConfigure();
         }
         PrefsHelper.prefs = RuntimeEnvironment.getApplication().getSharedPreferences("AppPrefUtilData", Context.MODE_PRIVATE);
+    }
+
+    /** Keeps a screen that the test opened, for closeScreens. */
+    public static <T extends Activity> ActivityController<T> keep(ActivityController<T> controller) {
+        opened.add(controller);
+        return controller;
+    }
+
+    /** Closes the kept screens at a test's end, so that their streams stop posting into later tests. */
+    public static void closeScreens() {
+        for (ActivityController<?> controller : opened) {
+            controller.close();
+        }
+        opened.clear();
     }
 
     /** Runs the main looper for the given app time, giving worker threads real time to post. */

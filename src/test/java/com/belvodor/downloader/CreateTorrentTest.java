@@ -23,6 +23,7 @@ import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
 import com.belvodor.downloader.ui.createtorrent.CreateTorrentActivity;
 import com.belvodor.downloader.ui.createtorrent.CreateTorrentViewModel;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +51,11 @@ public class CreateTorrentTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
     }
 
     static CreateTorrentActivity openCreate() {

@@ -17,6 +17,7 @@ import com.belvodor.downloader.ui.PageViewsAdapter;
 import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
 import com.belvodor.downloader.ui.detailtorrent.DetailTorrentActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +41,11 @@ public class DetailTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
     }
 
     /** Adds a seed's .torrent through AddTorrentActivity and opens its details by the intent a row tap sends. */

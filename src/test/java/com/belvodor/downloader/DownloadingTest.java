@@ -67,13 +67,14 @@ public class DownloadingTest {
     @After
     public void tearDown() {
         System.clearProperty("belvodor.swarm.pieceMillis");
+        AppHost.closeScreens();
     }
 
     /** Starts the home screen as the dashboard's download icon does (Finished page) and taps the Downloading tab. */
     static HomeActivity openDownloading() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("fromSearch", false).putExtra("fromFinish", true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        HomeActivity home = AppHost.keep(Robolectric.buildActivity(HomeActivity.class, intent).setup()).get();
         AppHost.settle(500);
         HomeActivity.binding.navItemTwo.performClick();
         AppHost.settle(300);

@@ -64,12 +64,13 @@ public class FinishedTest {
     @After
     public void tearDown() {
         System.clearProperty("belvodor.swarm.pieceMillis");
+        AppHost.closeScreens();
     }
 
     private static ActivityController<HomeActivity> startHome() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("fromSearch", false).putExtra("fromFinish", true);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        ActivityController<HomeActivity> home = AppHost.keep(Robolectric.buildActivity(HomeActivity.class, intent).setup());
         AppHost.settle(500);
         return home;
     }

@@ -25,6 +25,7 @@ import com.belvodor.downloader.ui.activities.SplashActivity;
 import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
 import com.belvodor.downloader.ui.main.MainFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +47,11 @@ public class HomeTest {
     @Before
     public void setUp() throws Exception {
         AppHost.startServer();
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
     }
 
     static void tap(View view) {
@@ -70,7 +76,7 @@ public class HomeTest {
                 new Intent(app, DashboardActivity.class)).setup().get();
         AppHost.settle(300);
         tap(dashboard.findViewById(icon));
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, started(dashboard, HomeActivity.class)).setup();
+        ActivityController<HomeActivity> home = AppHost.keep(Robolectric.buildActivity(HomeActivity.class, started(dashboard, HomeActivity.class)).setup());
         AppHost.settle(500);
         return home;
     }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.belvodor.downloader.ui.activities.HomeActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +40,11 @@ public class RateTest {
     public void setUp() throws Exception {
         AppHost.startServer();
         home = HomeTest.openHome(R.id.linearTorrentDownload);
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
     }
 
     /** Adds a torrent over the home screen; back on it, the rating dialog comes after its delay. */

@@ -33,6 +33,7 @@ import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
 
 import cc.cloudist.acplibrary.ACProgressFlower;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,13 +75,18 @@ public class SearchTest {
         // The splash's Remote Config fetch stores searchApi, apiKey and the ads data (termsAndCondition last).
         settleUntil(() -> PrefsHelper.getPref("termsAndCondition", null) != null);
         Intent fromDashboard = new Intent(app, HomeActivity.class).putExtra("fromSearch", true).putExtra("fromFinish", false);
-        home = Robolectric.buildActivity(HomeActivity.class, fromDashboard).setup().get();
+        home = AppHost.keep(Robolectric.buildActivity(HomeActivity.class, fromDashboard).setup()).get();
         AppHost.settle(500);
         for (Object f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof SearchFragment) {
                 page = ((SearchFragment) f).getView();
             }
         }
+    }
+
+    @After
+    public void tearDown() {
+        AppHost.closeScreens();
     }
 
     @Test
