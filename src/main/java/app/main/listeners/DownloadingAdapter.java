@@ -23,7 +23,9 @@ import finish.ui.TorrentListAdapter;
 import app.databinding.TorrentItemBinding2;
 import app.ui.listeners.ItemSource;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Rows of the downloading list (item_torrent_downloading_list): name, progress, status, size,
@@ -40,6 +42,8 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
     public final SelectionCallback callback;
     /** The row marked as open (two-pane); null when none. */
     public TorrentListItem currentItem;
+    /** One selection key per torrent id, so a row keeps its key while its item is replaced by updates. */
+    public final Map<String, TorrentListItem> keys = new HashMap<>();
 
     public interface SelectionCallback {
     }
@@ -72,7 +76,15 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
 
     @Override
     public int positionOf(TorrentListItem item) {
-        return item == null ? -1 : c_4.f.indexOf(item);
+        for (int i = 0; item != null && i < c_4.f.size(); i++) {
+            if (item.isSameItem(c_4.f.get(i))) return i;
+        }
+        return -1;
+    }
+
+    /** The selection key of the torrent that this item shows. */
+    public TorrentListItem keyOf(TorrentListItem item) {
+        return item == null ? null : keys.computeIfAbsent(item.torrentId, id -> item);
     }
 
     @Override
@@ -85,7 +97,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         TorrentListItem item = c_4.f.get(position);
-        holder.selected = selectionTracker != null && selectionTracker.m(item);
+        holder.selected = selectionTracker != null && selectionTracker.m(keyOf(item));
         holder.bind(this, item);
     }
 
@@ -164,11 +176,12 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
 
         @Override
         public TorrentListItem a(int position) {
-            return adapter.getItem(position);
+            return adapter.keyOf(adapter.getItem(position));
         }
 
         @Override
         public int b(TorrentListItem key) {
+            adapter.keys.putIfAbsent(key.torrentId, key); // a restored key becomes its torrent's key
             return adapter.positionOf(key);
         }
     }
@@ -198,7 +211,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
 
                 @Override
                 public TorrentListItem b() {
-                    return row.item;
+                    return ((DownloadingAdapter) recyclerView.getAdapter()).keyOf(row.item);
                 }
 
                 @Override

@@ -131,6 +131,10 @@ public class DownloadingTest {
         return text(row, row.findViewById(R.id.name) != null ? R.id.name : R.id.txtTorrentName);
     }
 
+    static boolean ticked(View row) {
+        return ((CheckBox) row.findViewById(R.id.selectionCheckBox)).isChecked();
+    }
+
     static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -175,7 +179,12 @@ public class DownloadingTest {
         HomeActivity.binding.navIconTwo.performClick();
         assertEquals(View.VISIBLE, HomeActivity.binding.navIconFive.getVisibility());
         touch(list, row(list, POEMS), false);
+        touch(list, row(list, DATA), true);
+        waitFor(() -> !text(row(list, POEMS), R.id.progressText).equals("40%"), 5000);
+        assertTrue(ticked(row(list, POEMS)) && ticked(row(list, DATA)));
+        touch(list, row(list, DATA), false);
         assertEquals(1, fragment.selectionTracker.j().size());
+        assertTrue(ticked(row(list, POEMS)) && !ticked(row(list, DATA)));
         HomeActivity.binding.navIconTwo.performClick();
         AppHost.settle(300);
         AlertDialog dialog = (AlertDialog) fragment.alertDialog.t0;
