@@ -99,17 +99,19 @@ public class FinishedTest {
     @Test
     public void downloadedTorrentMovesToTheFinishedPageWithANotice() throws Exception {
         System.setProperty("belvodor.swarm.pieceMillis", "500");
-        HomeActivity home = DownloadingTest.openDownloading();
+        ActivityController<HomeActivity> controller = startHome();
+        HomeActivity home = controller.get();
         RecyclerView list = finishedList(home);
         assertTrue(finished(home).empty);
 
-        addTorrent(TINY);
+        HomeTest.addTorrent(controller, TINY);
         waitFor(() -> list.getChildCount() == 1, 8000);
         assertEquals(0, downloading(home).binding.torrentList.getChildCount());
         assertArrayEquals(bytes(seed(TINY)), bytes(new File(downloads(), TINY)));
         List<Notification> notices = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
         assertEquals(1, notices.size());
-        assertEquals("com.belvodor.downloader.FINISH_NOTIFY_CHAN_ID", notices.get(0).getChannelId());
+        assertEquals("com.belvodor.downloader.DEFAULT_NOTIFY_CHAN_ID", notices.get(0).getChannelId());
+        assertEquals("Finished", notices.get(0).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("Downloads complete", notices.get(0).extras.getCharSequence(Notification.EXTRA_TEXT).toString());
 
         HomeActivity.binding.navItemThree.performClick();

@@ -77,6 +77,8 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
 
     public MainViewModel viewModel;
     public b_2 subscriptions = new b_2();
+    /** Kept from onCreate to onDestroy, so the end of a download added while home is stopped is seen. */
+    public b_2 lifeSubscriptions = new b_2();
     public e0 pagerAdapter;
     public Resources resources;
 
@@ -133,6 +135,8 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
         settingsAdLoader = new InterstitialAdManager(this);
 
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
+        lifeSubscriptions.c(new DownloadsCompletedListener(TorrentEngine.getInstance(this)).listen()
+                .g(e.c.y.a.a.a()).doOnComplete(this::downloadComplete).repeat().subscribe());
 
         // With fromSearch, resumeAll is never computed and stays false. The page selection at the
         // end of onCreate is also skipped.
@@ -323,6 +327,7 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
         if (viewModel != null) {
             viewModel.requestStopEngine();
         }
+        lifeSubscriptions.dispose();
 
         super.onDestroy();
     }
@@ -359,8 +364,6 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
                 .b(HomeBooleanFilter.INSTANCE)
                 .j(new HomeEngineStartCallback(this), e.c.d0.b.a.e_4, e.c.d0.b.a.c, e.c.d0.e.b.r.INSTANCE)
         );
-        subscriptions.c(new DownloadsCompletedListener(TorrentEngine.getInstance(this)).listen()
-                .g(e.c.y.a.a.a()).doOnComplete(this::downloadComplete).repeat().subscribe());
     }
 
     @Override
@@ -415,12 +418,8 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
 
     @Override
     public void downloadComplete() {
-        c.i.c.m builder = new c.i.c.m(this, "com.belvodor.downloader.FINISH_NOTIFY_CHAN_ID");
-        builder.N.icon = R.drawable.ic_info_white_24dp;
-        builder.f(getString(R.string.finished));
-        builder.e(getString(R.string.downloads_completed));
-        builder.g(16, true);
-        NotificationHelper.getInstance(this).notificationManager.notify(R.string.downloads_completed, builder.b());
+        NotificationHelper.getInstance(this).showStatusNotification(getString(R.string.finished),
+                getString(R.string.downloads_completed));
     }
 
     /**
