@@ -38,24 +38,12 @@ public abstract class FragmentTransaction {
         return this;
     }
 
-    public FragmentTransaction add(int containerId, Fragment fragment) {
-        return add(containerId, fragment, null);
-    }
-
-    public FragmentTransaction add(Fragment fragment, String tag) {
-        return add(0, fragment, tag);
-    }
-
     public FragmentTransaction add(ViewGroup container, Fragment fragment, String tag) {
         fragment.container = container;
         return add(container.getId(), fragment, tag);
     }
 
     public FragmentTransaction i(int containerId, Fragment fragment) {
-        return replace(containerId, fragment, null);
-    }
-
-    public FragmentTransaction replace(int containerId, Fragment fragment) {
         return replace(containerId, fragment, null);
     }
 
@@ -66,13 +54,6 @@ public abstract class FragmentTransaction {
 
     public FragmentTransaction remove(Fragment fragment) {
         ops.add(new Object[]{REMOVE, fragment});
-        return this;
-    }
-
-    public FragmentTransaction addToBackStack(String name) {
-        if (!h) throw new IllegalStateException("This FragmentTransaction is not allowed to be added to the back stack.");
-        g = true;
-        i = name;
         return this;
     }
 
