@@ -2,7 +2,4 @@ package e.a.g1;
 
 /** Stand-in for gRPC (not served here): LongCounter. */
 public interface j1 {
-    void a(long delta);
-
-    long b();
 }
