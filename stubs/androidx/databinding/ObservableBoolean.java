@@ -11,10 +11,6 @@ public class ObservableBoolean extends c.l.a {
         l = value;
     }
 
-    public boolean get() {
-        return l;
-    }
-
     public void set(boolean value) {
         if (value != l) {
             l = value;

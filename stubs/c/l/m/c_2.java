@@ -10,10 +10,6 @@ public class c_2 extends TextViewBindingAdapter {
         return getTextString(view);
     }
 
-    public static void b(TextView view, CharSequence text) {
-        setText(view, text);
-    }
-
     public static void c(TextView view, BeforeTextChanged before, OnTextChanged on, AfterTextChanged after,
                          c.l.g_2 textAttrChanged) {
         setTextWatcher(view, before, on, after, textAttrChanged);
