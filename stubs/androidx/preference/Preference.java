@@ -41,10 +41,6 @@ public class Preference {
         v = key;
     }
 
-    public String getKey() {
-        return v;
-    }
-
     public void setTitle(CharSequence title) {
         this.title = title;
         notifyChanged();
@@ -61,10 +57,6 @@ public class Preference {
     public void setSummary(CharSequence summary) {
         this.summary = summary;
         notifyChanged();
-    }
-
-    public void setSummary(int summaryResId) {
-        setSummary(context.getString(summaryResId));
     }
 
     /** The extras handed to the fragment that the preference opens. */
