@@ -1,21 +1,29 @@
 // Stand-in for the web servers the app calls (not reachable here): one small HTTP server on
-// 127.0.0.1 over the catalogue beside it. It answers the search API (POST {Api}api/all), the
-// suggestion host (/complete/search, reached through the JVM's http.proxyHost), the HTML search
-// site with its detail pages (/search.php, /torrent/N), and refuses HTTPS tunnels (CONNECT).
+// 127.0.0.1 over the catalogue beside it. It answers the search API (POST {Api}api/all) and the
+// HTML search site with its detail pages (/search.php, /torrent/N), reached through the JVM's
+// http.proxyHost. Its HTTPS proxy (https.proxyHost) tunnels only to the suggestion host, which it
+// plays over TLS with a certificate made at start (/complete/search), and refuses other tunnels.
 package server;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -26,9 +34,19 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
 public final class LocalServer {
 
+    private static final String SUGGEST_HOST = "suggestqueries.google.com";
+
     private final HttpServer http;
+    private final HttpsServer suggest;
+    private final ServerSocket tunnel;
+    private final SSLContext tls;
     private final JSONArray catalogue;
     private final String apiKey;
 
@@ -38,17 +56,38 @@ public final class LocalServer {
         apiKey = config.getString("Api-key");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
+        tls = makeTls();
+        suggest = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        suggest.setHttpsConfigurator(new HttpsConfigurator(tls));
+        suggest.createContext("/complete/search", ex -> suggestions(ex, query(ex.getRequestURI().getRawQuery())));
+        tunnel = new ServerSocket(port == 0 ? 0 : port + 1, 50, InetAddress.getLoopbackAddress());
+    }
+
+    private void start() {
+        http.start();
+        suggest.start();
+        daemon(() -> {
+            while (true) {
+                try {
+                    Socket client = tunnel.accept();
+                    daemon(() -> connect(client));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
     }
 
     /** Starts the server and points the JVM's settings at it: proxies, Remote Config file, seeds. */
     public static LocalServer startAndConfigure() throws IOException, JSONException {
         LocalServer server = new LocalServer(0);
-        server.http.start();
-        String port = String.valueOf(server.port());
+        server.start();
         for (String scheme : new String[]{"http", "https"}) {
             System.setProperty(scheme + ".proxyHost", "127.0.0.1");
-            System.setProperty(scheme + ".proxyPort", port);
         }
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        System.setProperty("https.proxyPort", String.valueOf(server.tunnel.getLocalPort()));
+        HttpsURLConnection.setDefaultSSLSocketFactory(server.tls.getSocketFactory());
         if (System.getProperty("belvodor.remoteConfig") == null) {
             System.setProperty("belvodor.remoteConfig", path("remote-config.json"));
         }
@@ -60,9 +99,10 @@ public final class LocalServer {
 
     public static void main(String[] args) throws Exception {
         LocalServer server = new LocalServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        server.http.start();
+        server.start();
         System.out.println("Local server on 127.0.0.1:" + server.port()
-                + " (give the app -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port() + ")");
+                + " (give the app -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + server.port()
+                + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + server.tunnel.getLocalPort() + ")");
     }
 
     public int port() {
@@ -94,8 +134,6 @@ public final class LocalServer {
                 send(ex, 502, "text/plain", "No tunnel to outside hosts here");
             } else if (path.equals("/api/all")) {
                 searchApi(ex);
-            } else if (path.equals("/complete/search")) {
-                suggestions(ex, query(uri.getRawQuery()));
             } else if (path.equals("/search.php")) {
                 searchSite(ex, query(uri.getRawQuery()));
             } else if (path.startsWith("/torrent/")) {
@@ -105,6 +143,82 @@ public final class LocalServer {
             }
         } catch (JSONException | RuntimeException e) {
             send(ex, 400, "text/plain", "Bad request: " + e.getMessage());
+        }
+    }
+
+    /** One HTTPS proxy connection: a tunnel (CONNECT) to the suggestion host is joined to its TLS server. */
+    private void connect(Socket client) {
+        try (Socket in = client) {
+            InputStream from = in.getInputStream();
+            String first = null;
+            for (String line = readLine(from); !line.isEmpty(); line = readLine(from)) {
+                if (first == null) first = line;
+            }
+            OutputStream out = in.getOutputStream();
+            if (!("CONNECT " + SUGGEST_HOST + ":443 HTTP/1.1").equals(first)) {
+                out.write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                return;
+            }
+            try (Socket host = new Socket(InetAddress.getLoopbackAddress(), suggest.getAddress().getPort())) {
+                out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+                daemon(() -> copy(host, in));
+                copy(in, host);
+            }
+        } catch (IOException e) {
+            // the client went away
+        }
+    }
+
+    private static String readLine(InputStream in) throws IOException {
+        ByteArrayOutputStream line = new ByteArrayOutputStream();
+        for (int b = in.read(); b != '\n'; b = in.read()) {
+            if (b == -1) throw new IOException("closed");
+            if (b != '\r') line.write(b);
+        }
+        return line.toString(StandardCharsets.ISO_8859_1);
+    }
+
+    /** Copies until the end of input, then closes both sides. */
+    private static void copy(Socket from, Socket to) {
+        try (from; to) {
+            from.getInputStream().transferTo(to.getOutputStream());
+        } catch (IOException e) {
+            // one side closed
+        }
+    }
+
+    private static void daemon(Runnable run) {
+        Thread thread = new Thread(run, "local-server");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /** A key and self-signed certificate for the suggestion host, made by the JDK's keytool, as both key and trust. */
+    private static SSLContext makeTls() throws IOException {
+        File store = File.createTempFile("local-server", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        char[] pass = "local-server".toCharArray();
+        try {
+            Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                    "-genkeypair", "-alias", "host", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                    "-dname", "CN=" + SUGGEST_HOST, "-ext", "SAN=dns:" + SUGGEST_HOST, "-storetype", "PKCS12",
+                    "-keystore", store.getPath(), "-storepass", new String(pass)).redirectErrorStream(true).start();
+            keytool.getInputStream().transferTo(OutputStream.nullOutputStream());
+            if (keytool.waitFor() != 0) throw new IOException("keytool failed");
+            java.security.KeyStore keys = java.security.KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(store)) {
+                keys.load(in, pass);
+            }
+            KeyManagerFactory km = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            km.init(keys, pass);
+            TrustManagerFactory tm = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tm.init(keys);
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(km.getKeyManagers(), tm.getTrustManagers(), null);
+            return context;
+        } catch (InterruptedException | java.security.GeneralSecurityException e) {
+            throw new IOException(e);
         }
     }
 

@@ -31,9 +31,7 @@ public class DetailPageResponseListener implements Response.Listener {
         item.description = data.split("&dn")[0];
 
         adapter.progressDialog.dismiss();
-        // Reads the value back by position, so that slot must still hold the same item. Adding ""
-        // turns a null into "null".
-        Uri uri = Uri.parse(adapter.results.get(position).description + "");
+        Uri uri = Uri.parse(item.description);
         Intent i = new Intent(adapter.activity, AddTorrentActivity.class);
         i.putExtra("uri", uri);
         adapter.activity.startActivity(i);

@@ -27,6 +27,7 @@ import androidx.fragment.app.Fragment;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.JsonArrayRequest;
 import com.android.volley.toolbox.StringRequest;
@@ -72,6 +73,8 @@ public class SearchFragment extends Fragment {
     public boolean hasSearched = false;
     public boolean isSearching = false;
     public ArrayAdapter<String> suggestionAdapter;
+    /** One queue for the screen's suggestion and search requests. */
+    public RequestQueue requestQueue;
     /**
      * Indexed by the interval spinner position, so interval_array must have at most six entries.
      */
@@ -99,6 +102,7 @@ public class SearchFragment extends Fragment {
         // Only filled when unset, so an activity assigned before this call is kept.
         if (activity == null)
             activity = (AppCompatActivity) getActivity();
+        requestQueue = Volley.newRequestQueue(activity);
 
         backButton = activity.findViewById(R.id.image_back);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -126,7 +130,7 @@ public class SearchFragment extends Fragment {
             public void onTextChanged(final CharSequence keyword, int i, int i1, int i2) {
                 // Fires one request per text change. The reply is a JSON array whose element 1
                 // holds the suggestion strings.
-                JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("http://suggestqueries.google.com/complete/search?client=firefox&q=" + Uri.encode(keyword.toString()), new Response.Listener<JSONArray>() {
+                JsonArrayRequest jsonArrayRequest = new JsonArrayRequest("https://suggestqueries.google.com/complete/search?client=firefox&q=" + Uri.encode(keyword.toString()), new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray res) {
                         try {
@@ -148,7 +152,7 @@ public class SearchFragment extends Fragment {
                         }
                     }
                 }, VolleyErrorLogger.instance);
-                Volley.newRequestQueue(activity.getApplicationContext()).add(jsonArrayRequest);
+                requestQueue.add(jsonArrayRequest);
             }
 
             @Override
@@ -324,7 +328,7 @@ public class SearchFragment extends Fragment {
         // 5000 ms timeout, 2 retries, multiplier 1: up to three attempts, each with a 5000 ms
         // timeout.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(5000, 2, 1f));
-        Volley.newRequestQueue(activity).add(stringRequest);
+        requestQueue.add(stringRequest);
 
     }
 

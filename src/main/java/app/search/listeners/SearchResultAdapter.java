@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.belvodor.downloader.R;
 import com.belvodor.downloader.ui.search.SearchResultActivity;
 
@@ -24,11 +26,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     public ArrayList<SearchResult> results;
     public SearchResultActivity activity;
     public ProgressDialog progressDialog;
+    /** One queue for the detail page requests of every tap. */
+    public RequestQueue requestQueue;
 
     public SearchResultAdapter(SearchResultActivity activity, ArrayList<SearchResult> results) {
         this.activity = activity;
         this.results = results;
         inflater = LayoutInflater.from(activity);
+        requestQueue = Volley.newRequestQueue(activity);
     }
 
     @Override

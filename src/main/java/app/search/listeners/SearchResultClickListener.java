@@ -6,7 +6,6 @@ import android.view.View;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 /**
  * Fetches the result's detail page. A progress dialog stays up until the response or error
@@ -44,8 +43,7 @@ public class SearchResultClickListener implements View.OnClickListener {
                 3,
                 1.0f
         ));
-        // A new request queue is created on every click.
-        Volley.newRequestQueue(adapter.activity).add(stringRequest);
+        adapter.requestQueue.add(stringRequest);
     }
 
 }

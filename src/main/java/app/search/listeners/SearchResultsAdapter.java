@@ -32,7 +32,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
     private LayoutInflater inflater;
     private ArrayList<Object> items;
     private Context context;
-    private int lastAdPosition = 0;
+    private int lastAdPosition = -1;
 
     public ItemClickListener listener;
 
@@ -84,6 +84,8 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A row with an empty date also hides the clock icon.
             if (torrentItem.date.equals("")){
                 resultHolder.timeIcon.setVisibility(View.GONE);
+            } else {
+                resultHolder.timeIcon.setVisibility(View.VISIBLE);
             }
 
             resultHolder.itemView.setOnClickListener(new SetQueryClickListener(this, torrentItem));

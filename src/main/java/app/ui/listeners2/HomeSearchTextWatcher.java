@@ -10,6 +10,8 @@ import com.belvodor.downloader.ui.activities.HomeActivity;
 public class HomeSearchTextWatcher implements TextWatcher {
 
     public final HomeActivity homeActivity;
+    /** One queue for the box's suggestion requests. */
+    public final d.c.b.p queue;
 
     @Override 
     public void afterTextChanged(Editable editable) {
@@ -31,10 +33,11 @@ public class HomeSearchTextWatcher implements TextWatcher {
         // Every text change sends a new suggestion request. The query is URI-encoded so spaces and
         // symbols reach the service intact. Results go to SearchSuggestionsCallback and errors to
         // VolleyErrorLogger.
-        d.c.b.x.r.a(this.homeActivity).a(new d.c.b.x.j("http://suggestqueries.google.com/complete/search?client=firefox&q=" + Uri.encode(String.valueOf(charSequence)), new SearchSuggestionsCallback(this), VolleyErrorLogger.INSTANCE));
+        this.queue.a(new d.c.b.x.j("https://suggestqueries.google.com/complete/search?client=firefox&q=" + Uri.encode(String.valueOf(charSequence)), new SearchSuggestionsCallback(this), VolleyErrorLogger.INSTANCE));
     }
 
     public HomeSearchTextWatcher(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
+        this.queue = d.c.b.x.r.a(homeActivity);
     }
 }

@@ -37,9 +37,9 @@ public class SearchTextWatcher implements TextWatcher {
             fragment.recentSearches.clear();
             fragment.binding.suggestionList.setVisibility(View.GONE);
         } else {
-            d.c.b.p queue = d.c.b.x.r.a(fragment.activity);
+            d.c.b.p queue = fragment.requestQueue;
             // the typed text is encoded so that characters like '&' or '#' stay part of the query
-            String url = String.format("http://suggestqueries.google.com/complete/search?client=firefox&q=%s", Uri.encode(s.toString()));
+            String url = String.format("https://suggestqueries.google.com/complete/search?client=firefox&q=%s", Uri.encode(s.toString()));
             d.c.b.x.j request = new d.c.b.x.j(url, new JsonResponseListener(this, callback), VolleyErrorListener.INSTANCE);
             queue.a(request);
         }

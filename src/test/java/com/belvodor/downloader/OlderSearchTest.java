@@ -150,8 +150,8 @@ public class OlderSearchTest {
 
     /**
      * The test's own tiny search site on 127.0.0.1 (reached directly, not through the proxy): each request gets
-     * the page set here. While open it is also the JVM's HTTPS proxy, which counts and refuses the tunnels
-     * (CONNECT) to the fixed mirrors.
+     * the page set here. While open it is also the JVM's HTTPS proxy, which refuses the tunnels (CONNECT) and
+     * counts those to the fixed mirrors.
      */
     static final class Site extends Thread implements AutoCloseable {
         final ServerSocket socket = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
@@ -180,7 +180,7 @@ public class OlderSearchTest {
                     for (String line = first; line != null && !line.isEmpty(); line = in.readLine()) {
                     }
                     boolean tunnel = first != null && first.startsWith("CONNECT");
-                    if (tunnel) tunnels.incrementAndGet();
+                    if (tunnel && !first.startsWith("CONNECT suggestqueries.google.com")) tunnels.incrementAndGet();
                     byte[] page = (tunnel ? "" : body).getBytes(StandardCharsets.UTF_8);
                     s.getOutputStream().write(("HTTP/1.1 " + (tunnel ? "502 Bad Gateway" : status)
                             + "\r\nContent-Type: text/html; charset=utf-8\r\nContent-Length: " + page.length
