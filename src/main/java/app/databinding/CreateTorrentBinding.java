@@ -202,8 +202,10 @@ public class CreateTorrentBinding extends AbstractCreateTorrentBinding {
         } else {
           isSet = false;
         } 
-        if (isSet)
-          params.pieceSize = value; 
+        if (isSet) {
+          params.pieceSize = value;
+          params.notifyPropertyChanged(25);
+        } 
       } 
     }
   };

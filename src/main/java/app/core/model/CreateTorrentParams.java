@@ -1,6 +1,6 @@
 package app.core.model;
 
-/** The create screen's form (BR 3 filePath, 15 fileOrDirPath, 17 trackers, 23 comments, 13 skipFiles, 19 startSeeding). */
+/** The create screen's form (BR 3 filePath, 15 fileOrDirPath, 17 trackers, 23 comments, 13 skipFiles, 19 startSeeding, 25 pieceSize). */
 public class CreateTorrentParams extends c.l.a {
     /** Where the .torrent is saved. */
     public String filePath;
