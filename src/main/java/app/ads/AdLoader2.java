@@ -97,7 +97,7 @@ public class AdLoader2 {
                     break;
 
                 case "Facebook_Fail_Google":
-                    showFacebookBannerAd(activity, parentLayout, facebookLayoutId, facebookAds, new LoadAdsCallback(activity, facebookAdUnitId, facebookAds, parentLayout, googleLayoutId, googleAds));
+                    showFacebookNativeAd(activity, parentLayout, facebookLayoutId, facebookAds, new LoadAdsCallback(activity, facebookAdUnitId, facebookAds, parentLayout, googleLayoutId, googleAds));
                     break;
 
                 case "Google_Fail_Facebook":
@@ -254,7 +254,7 @@ public class AdLoader2 {
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         super.onAdFailedToLoad(loadAdError);
                         Log.d("CustomAds", "GOOGLE_NATIVE_PRE_LOADING_AD - Failed to load " + loadAdError);
-                        callback.onResult(true);
+                        callback.onResult(false);
                     }
                 }).build().loadAd(new AdRequest.Builder().build());
     }
@@ -279,7 +279,7 @@ public class AdLoader2 {
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
                 Log.d("CustomAds", "FACEBOOK_NATIVE_BANNER_PRE_LOADING_AD - Failed to load " + adError);
-                callback.onResult(true);
+                callback.onResult(false);
             }
 
             @Override

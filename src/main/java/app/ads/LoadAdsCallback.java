@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 
 /**
- * On success, loads Facebook banner ads for unitId and ignores that result. On failure, calls
+ * On success, loads Facebook native ads for unitId and ignores that result. On failure, calls
  * showGoogleNativeAd with container, adCount and nativeViews. Both lists are held by reference.
  */
 public final class LoadAdsCallback implements AdLoader2.ResultCallback {
@@ -29,7 +29,7 @@ public final class LoadAdsCallback implements AdLoader2.ResultCallback {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            AdLoader2.loadFacebookBannerAd(
+            AdLoader2.loadFacebookNativeAd(
                     this.activity,
                     this.unitId,
                     this.adUnits,

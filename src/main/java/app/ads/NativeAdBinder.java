@@ -76,7 +76,7 @@ public class NativeAdBinder {
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
 
         TextView headlineView = (TextView) adView.getHeadlineView();
-        adView.setBodyView(adView.getBodyView());
+        adView.setBodyView(adView.findViewById(R.id.txtadbody));
         ImageView img=(ImageView)adView.findViewById(R.id.imggoogle);
         TextView txt=(TextView)adView.findViewById(R.id.txtadbody);
 

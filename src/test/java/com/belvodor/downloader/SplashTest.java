@@ -2,6 +2,7 @@ package com.belvodor.downloader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +24,9 @@ import android.widget.TextView;
 import com.belvodor.downloader.ui.activities.DashboardActivity;
 import com.belvodor.downloader.ui.activities.SplashActivity;
 import com.belvodor.downloader.ui.activities.TermsConditionActivity;
+import com.facebook.ads.NativeAd;
+
+import app.ads.loader.AdsConfigLoader;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -153,5 +157,20 @@ public class SplashTest {
         Activity again = Robolectric.buildActivity(DashboardActivity.class,
                 new Intent(app, DashboardActivity.class)).setup().get();
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void dashboardFacebookFirstShowsThePreloadedFacebookNativeAd() {
+        String show = AdsConfigLoader.nativeDashboardShow;
+        AdsConfigLoader.nativeDashboardShow = "Facebook_Fail_Google";
+        MyMainApplication.objectCacheTwo.add(new NativeAd(app, "placement"));
+        try {
+            DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
+                    new Intent(app, DashboardActivity.class)).setup().get();
+            assertNotNull(dashboard.binding.nativeAdContainer.findViewById(R.id.native_ad_title));
+        } finally {
+            AdsConfigLoader.nativeDashboardShow = show;
+            MyMainApplication.objectCacheTwo.clear();
+        }
     }
 }
