@@ -98,13 +98,16 @@ public class FinishedTest {
 
     @Test
     public void downloadedTorrentMovesToTheFinishedPageWithANotice() throws Exception {
-        System.setProperty("belvodor.swarm.pieceMillis", "500");
+        System.setProperty("belvodor.swarm.pieceMillis", "3000");
         ActivityController<HomeActivity> controller = startHome();
         HomeActivity home = controller.get();
         RecyclerView list = finishedList(home);
         assertTrue(finished(home).empty);
 
         HomeTest.addTorrent(controller, TINY);
+        // Paused and resumed before its piece comes, it enters DOWNLOADING a second time.
+        engine.pauseResumeTorrent(info(TINY).torrentId);
+        engine.pauseResumeTorrent(info(TINY).torrentId);
         waitFor(() -> list.getChildCount() == 1, 8000);
         assertEquals(0, downloading(home).binding.torrentList.getChildCount());
         assertArrayEquals(bytes(seed(TINY)), bytes(new File(downloads(), TINY)));
