@@ -87,6 +87,12 @@ public abstract class LiveData<T> {
         w.setActive(false);
     }
 
+    public void removeObservers(LifecycleOwner owner) {
+        for (Wrapper w : new ArrayList<>(observers.values())) {
+            if (w.owner == owner) removeObserver(w.observer);
+        }
+    }
+
     protected void postValue(T value) {
         new Handler(Looper.getMainLooper()).post(() -> setValue(value));
     }

@@ -43,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -271,6 +273,17 @@ public class DownloadingTest {
         list.getChildAt(0).findViewById(R.id.pause).performClick();
         waitFor(() -> list.getChildCount() == 0, 8000);
         assertEquals(TorrentStateCode.SEEDING, TorrentEngine.getInstance(app).makeInfoList().get(0).stateCode);
+    }
+
+    @Test
+    public void statusIsToldOnceAfterTheScreenStopsAndStartsAgain() {
+        System.setProperty("belvodor.swarm.pieceMillis", "60000");
+        ActivityController<HomeActivity> home = HomeTest.openHome(R.id.linearTorrentDownload);
+        for (int i = 0; i < 2; i++) home.pause().stop().restart().resume();
+        addTorrent(POEMS);
+        AppHost.settle(300);
+        assertEquals(1, ShadowLog.getLogsForTag(MainFragment.TAG).stream()
+                .filter(log -> log.msg.equals("no torrents: false")).count());
     }
 
     @Test

@@ -554,7 +554,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                         e.c.d0.b.a.c,
                         e.c.d0.b.a.d_4));
 
-        // Not held by disposables, so q0 does not remove it. It is tied to the owner passed here.
+        // Not held by disposables; q0 removes it, so only one is observing while started.
         viewModel.getS1().observe(this, new StatusObserver(MainFragment.this));
     }
 
@@ -575,6 +575,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     public void q0() {
         super.q0();
         disposables.d();
+        viewModel.getS1().removeObservers(this);
     }
 
     @Override
