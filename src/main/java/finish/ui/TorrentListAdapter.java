@@ -95,9 +95,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
             torrentViewHolder.selected = selectionTracker.m(item);
         }
         TorrentListItem currentItem = this.currentItem.get();
-        if (currentItem != null) {
-            item.torrentId.equals(currentItem.torrentId);
-        }
+        torrentViewHolder.a_4.setActivated(currentItem != null && item.torrentId.equals(currentItem.torrentId));
         torrentViewHolder.bind(item, clickListener, selectionEnabled);
         binding = false;
     }

@@ -41,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -81,6 +82,16 @@ public class FinishedTest {
 
     private static FinishFragment finished(HomeActivity home) {
         return ((FinishedTabCallbackImpl) home.finishedTabListener).fragment;
+    }
+
+    /** Opens the home screen and downloads TINY and DATA onto its finished page. */
+    private static HomeActivity homeWithTwoFinished() {
+        System.setProperty("belvodor.swarm.pieceMillis", "100");
+        HomeActivity home = startHome().get();
+        addTorrent(TINY);
+        addTorrent(DATA);
+        waitFor(() -> finishedList(home).getChildCount() == 2, 8000);
+        return home;
     }
 
     private static byte[] bytes(File file) throws Exception {
@@ -141,12 +152,8 @@ public class FinishedTest {
 
     @Test
     public void selectedFinishedTorrentIsDeletedWithItsFiles() {
-        System.setProperty("belvodor.swarm.pieceMillis", "100");
-        HomeActivity home = startHome().get();
-        addTorrent(TINY);
-        addTorrent(DATA);
+        HomeActivity home = homeWithTwoFinished();
         RecyclerView list = finishedList(home);
-        waitFor(() -> list.getChildCount() == 2, 8000);
         DownloadingTest.sleep(2500);
         HomeActivity.binding.navItemThree.performClick();
         AppHost.settle(300);
@@ -169,6 +176,18 @@ public class FinishedTest {
         assertTrue(new File(downloads(), DATA).isDirectory());
         assertEquals(1, engine.makeInfoList().size());
         assertEquals(View.GONE, HomeActivity.binding.navIconFive.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "large-land")
+    public void tappedRowIsMarkedInTwoPane() {
+        HomeActivity home = homeWithTwoFinished();
+        RecyclerView list = finishedList(home);
+
+        touch(list, row(list, DATA), false);
+        assertTrue(row(list, DATA).isActivated());
+        assertFalse(row(list, TINY).isActivated());
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
     }
 
     @Test
