@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.DataBindingComponent (not served here): the real name of c.l.e_2.
+// Stand-in for androidx.databinding.DataBindingComponent (not served here): the component type that the bindings pass on; nothing implements it.
 package androidx.databinding;
 
-public interface DataBindingComponent extends c.l.e_2 {
+public interface DataBindingComponent {
 }

@@ -165,19 +165,19 @@ public abstract class ViewDataBinding extends c.l.a {
         }
     }
 
-    public static Object[] mapBindings(c.l.e_2 bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(androidx.databinding.DataBindingComponent bindingComponent, View root, int numBindings,
                                        IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    public static Object[] s(c.l.e_2 bindingComponent, View root, int numBindings,
+    public static Object[] s(androidx.databinding.DataBindingComponent bindingComponent, View root, int numBindings,
                              IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
-    private static void mapBindings(c.l.e_2 component, View view, Object[] bindings,
+    private static void mapBindings(androidx.databinding.DataBindingComponent component, View view, Object[] bindings,
                                     IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         Object objTag = view.getTag();
         String tag = objTag instanceof String ? (String) objTag : null;

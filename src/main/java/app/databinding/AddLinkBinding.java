@@ -23,11 +23,11 @@ public class AddLinkBinding extends AddLinkBindingBase {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public AddLinkBinding(@androidx.annotation.Nullable c.l.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public AddLinkBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private AddLinkBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private AddLinkBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two observed slots: 0 for viewModel.link and 1 for
         // showClipboardButton, the cases handled in t().
         super(bindingComponent, root, 2

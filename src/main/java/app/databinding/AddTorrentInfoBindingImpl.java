@@ -32,10 +32,10 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
     }
     public final RelativeLayout mContainer;
 
-    public AddTorrentInfoBindingImpl(c.l.e_2 bindingComponent, View root) {
+    public AddTorrentInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private AddTorrentInfoBindingImpl(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private AddTorrentInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two localFieldIds handled in onFieldChange: 0 for info,
         // 1 for mutableParams.
         super(bindingComponent, root, 2

@@ -22,13 +22,13 @@ public class AppBarMainBinding extends TabLayoutToolbarBindingBase {
     @androidx.annotation.NonNull
     public final com.google.android.material.appbar.AppBarLayout appBar;
 
-    public AppBarMainBinding(@androidx.annotation.Nullable c.l.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public AppBarMainBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Three slots: 0 is the app bar root, 1 the toolbar and 2 the tab layout, as listed in
         // sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private AppBarMainBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private AppBarMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.tabs.TabLayout) bindings[2]
                 , (androidx.appcompat.widget.Toolbar) bindings[1]

@@ -22,12 +22,12 @@ public class ColorItemBinding extends ColorItemBindingBase {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout rootLayout;
 
-    public ColorItemBinding(@androidx.annotation.Nullable c.l.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public ColorItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Three slots, 0 through 2.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private ColorItemBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private ColorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.belvodor.downloader.customviews.ColorView) bindings[1]
                 , (android.widget.TextView) bindings[2]

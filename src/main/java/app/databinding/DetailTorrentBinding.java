@@ -30,10 +30,10 @@ public class DetailTorrentBinding extends DetailTorrentBindingBase  {
         sViewsWithIds.put(R.id.linearBannerAdContainer, 3);
     }
 
-    public DetailTorrentBinding(c.l.e_2 bindingComponent, View root) {
+    public DetailTorrentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private DetailTorrentBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private DetailTorrentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches the single localFieldId 0 handled in onFieldChange.
         super(bindingComponent, root, 1
             , (TabLayoutToolbarBindingBase) bindings[1]

@@ -29,12 +29,12 @@ public class DetailTorrentPiecesBinding extends DetailTorrentBindingBase2 {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout infoContainer;
 
-    public DetailTorrentPiecesBinding(@androidx.annotation.Nullable c.l.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public DetailTorrentPiecesBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Five slots, 0 through 4.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private DetailTorrentPiecesBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private DetailTorrentPiecesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed slot, 0, which holds viewModel.info and is the only case in t().
         super(bindingComponent, root, 1
                 , (androidx.core.widget.ContentLoadingProgressBar) bindings[2]

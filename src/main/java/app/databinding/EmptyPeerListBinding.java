@@ -21,11 +21,11 @@ public class EmptyPeerListBinding extends EmptyListBindingBase {
     @androidx.annotation.NonNull
     public final android.widget.RelativeLayout container;
 
-    public EmptyPeerListBinding(@androidx.annotation.Nullable c.l.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public EmptyPeerListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private EmptyPeerListBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private EmptyPeerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[2]
                 , (com.belvodor.downloader.customviews.EmptyRecyclerView) bindings[1]

@@ -28,11 +28,11 @@ public class FileItemBinding extends FileItemBindingBase  {
     }
     public final RelativeLayout mRootLayout;
 
-    public FileItemBinding(c.l.e_2 bindingComponent, View root) {
+    public FileItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus the five ids.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private FileItemBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FileItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Priority is slot 5 but the third argument, because arguments follow the base parameter
         // order rather than slot order.
         super(bindingComponent, root, 0

@@ -34,10 +34,10 @@ public class FileManagerBindingImpl extends FileManagerBinding  {
      */
     public final android.widget.FrameLayout mboundView3;
 
-    public FileManagerBindingImpl(c.l.e_2 bindingComponent, View root) {
+    public FileManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 16, null, viewsWithIds));
     }
-    private FileManagerBindingImpl(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private FileManagerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means no observables are tracked, which is why onFieldChange
         // always returns false.
         super(bindingComponent, root, 0

@@ -42,11 +42,11 @@ public class HomeBinding extends HomeBindingBase  {
     }
     public final FrameLayout mRootLayout;
 
-    public HomeBinding(c.l.e_2 bindingComponent, View root) {
+    public HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 17 slots: the root plus the 16 ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
     }
-    private HomeBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow HomeBindingBase's parameter order. For example btn_downloader sits in
         // slot 7 and is the second argument, so it becomes mDownloaderButton.
         super(bindingComponent, root, 0

@@ -23,10 +23,10 @@ public class NavDrawerBindingImpl extends LinearContainerBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public NavDrawerBindingImpl(c.l.e_2 bindingComponent, View root) {
+    public NavDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewsWithIds));
     }
-    private NavDrawerBindingImpl(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private NavDrawerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the superclass parameter order, not slot order, so slot 3 (imgCrown)
         // comes first. Each cast must match the view type at that slot.
         super(bindingComponent, root, 0

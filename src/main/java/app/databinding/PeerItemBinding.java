@@ -29,11 +29,11 @@ public class PeerItemBinding extends ProgressInfoBinding  {
     }
     public final LinearLayout mRootLayout;
 
-    public PeerItemBinding(c.l.e_2 bindingComponent, View root) {
+    public PeerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 9 slots: the LinearLayout root at 0 and the eight ids at 1 to 8.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
     }
-    private PeerItemBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private PeerItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order, so client (slot 7) comes
         // first. A cast that doesn't fit the layout throws ClassCastException.
         super(bindingComponent, root, 0

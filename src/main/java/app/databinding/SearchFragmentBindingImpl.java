@@ -43,11 +43,11 @@ public class SearchFragmentBindingImpl extends SearchFragmentBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SearchFragmentBindingImpl(c.l.e_2 bindingComponent, View root) {
+    public SearchFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 25 is the root plus the 24 mapped ids. Adding an id to the map needs this raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 25, null, viewsWithIds));
     }
-    private SearchFragmentBindingImpl(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private SearchFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the superclass parameter order, not slot order. bindings[18] is first as
         // adChoicesContainer, and bindings[23] is eighth as bannerAdContainer.
         super(bindingComponent, root, 0

@@ -37,12 +37,12 @@ public class TorrentItemBinding3 extends BaseDialogBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public TorrentItemBinding3(@androidx.annotation.Nullable c.l.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public TorrentItemBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Eleven slots, 0 through 10, one for each view the private constructor reads.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private TorrentItemBinding3(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private TorrentItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[7]

@@ -25,12 +25,12 @@ public class TorrentItemBindingImpl extends TorrentItemBinding  {
     }
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public TorrentItemBindingImpl(c.l.e_2 bindingComponent, View root) {
+    public TorrentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 11 is the array size: the root plus the ten mapped ids. Adding an id to the map needs
         // this raised.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, null, viewsWithIds));
     }
-    private TorrentItemBindingImpl(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private TorrentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts pick slots in the superclass parameter order, so slot 2 (appStoreImage) goes first
         // and slot 9 (imgDownload) second.
         super(bindingComponent, root, 0

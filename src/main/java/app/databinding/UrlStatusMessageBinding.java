@@ -23,12 +23,12 @@ public class UrlStatusMessageBinding extends ThreeTextBindingBase {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public UrlStatusMessageBinding(@androidx.annotation.Nullable c.l.e_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public UrlStatusMessageBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Four slots, 0 through 3.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private UrlStatusMessageBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private UrlStatusMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base takes message, status and URL in that order, so the slots are passed reversed
         // as 3, 2, 1.
         super(bindingComponent, root, 0

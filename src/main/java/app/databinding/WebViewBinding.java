@@ -21,11 +21,11 @@ public class WebViewBinding extends WebViewBindingBase  {
     }
     public final ConstraintLayout mRootLayout;
 
-    public WebViewBinding(c.l.e_2 bindingComponent, View root) {
+    public WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root at 0 and webView at 1.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private WebViewBinding(c.l.e_2 bindingComponent, View root, Object[] bindings) {
+    private WebViewBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (WebView) bindings[1]
             );
