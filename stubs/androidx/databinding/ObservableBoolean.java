@@ -1,7 +1,7 @@
 // Stand-in for androidx.databinding.ObservableBoolean (not served here): l is the value; set tells the observers of a change.
 package androidx.databinding;
 
-public class ObservableBoolean extends c.l.a {
+public class ObservableBoolean extends androidx.databinding.BaseObservable {
     public boolean l;
 
     public ObservableBoolean() {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
 
-public abstract class ViewDataBinding extends c.l.a {
+public abstract class ViewDataBinding extends androidx.databinding.BaseObservable {
     public final View p;
     /** The binding that includes this one; it runs this binding's pass from its own. */
     public ViewDataBinding v;

@@ -1,7 +1,7 @@
 package app.core.model;
 
 /** The create screen's form (BR 3 filePath, 15 fileOrDirPath, 17 trackers, 23 comments, 13 skipFiles, 19 startSeeding, 25 pieceSize). */
-public class CreateTorrentParams extends c.l.a {
+public class CreateTorrentParams extends androidx.databinding.BaseObservable {
     /** Where the .torrent is saved. */
     public String filePath;
     /** The file or folder shared. */

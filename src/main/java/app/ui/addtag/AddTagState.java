@@ -1,6 +1,6 @@
 package app.ui.addtag;
 
-public class AddTagState extends c.l.a {
+public class AddTagState extends androidx.databinding.BaseObservable {
     public Long tagId;
 
     public String tagName;

@@ -1,7 +1,7 @@
 package app.torrent.client.model.addtorrent;
 
 /** The add screen's form (BR 10 name, 5 dirPath, 8 isPrivate, 16 startPaused, 18 sequentialDownload, 20 freeSpace). */
-public class AddTorrentMutableParams extends c.l.a {
+public class AddTorrentMutableParams extends androidx.databinding.BaseObservable {
     public String name;
     public String dirPath;
     public boolean isPrivate;

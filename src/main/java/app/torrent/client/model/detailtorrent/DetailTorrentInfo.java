@@ -6,7 +6,7 @@ import com.belvodor.downloader.core.model.data.entity.Torrent;
 import com.belvodor.downloader.core.model.data.metainfo.TorrentMetaInfo;
 
 /** What the detail pages show of one torrent; each setter tells the bound views (BR ids 1, 5, 9, 20, 21, 22). */
-public class DetailTorrentInfo extends c.l.a {
+public class DetailTorrentInfo extends androidx.databinding.BaseObservable {
     public Torrent torrent;
     public TorrentInfo torrentInfo;
     public AdvancedTorrentInfo advancedInfo;

@@ -1,7 +1,7 @@
 package app.torrent.client.model.detailtorrent;
 
 /** The detail screen's editable fields (BR 10 name, 16 isPrivate). */
-public class DetailTorrentMutableParams extends c.l.a {
+public class DetailTorrentMutableParams extends androidx.databinding.BaseObservable {
     public String name;
     public boolean isPrivate;
 

@@ -1,10 +1,10 @@
 // Stand-in for androidx.databinding.BaseObservable (not served here): keeps property callbacks in the served CallbackRegistry and tells them of each change.
-package c.l;
+package androidx.databinding;
 
 import androidx.databinding.CallbackRegistry;
 import androidx.databinding.Observable;
 
-public class a implements Observable {
+public class BaseObservable implements Observable {
     private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
 
     @Override
