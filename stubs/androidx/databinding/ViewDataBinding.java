@@ -211,7 +211,7 @@ public abstract class ViewDataBinding extends androidx.databinding.BaseObservabl
             View child = group.getChildAt(i);
             int include = indexInIncludes >= 0 ? findInclude(child.getTag(), includes, indexInIncludes) : -1;
             if (include >= 0) {
-                bindings[includes.b[indexInIncludes][include]] = c.l.f_2.bind(
+                bindings[includes.b[indexInIncludes][include]] = DataBindingUtil.bind(
                         (DataBindingComponent) component, child, includes.c[indexInIncludes][include]);
             } else {
                 mapBindings(component, child, bindings, includes, viewsWithIds, false);

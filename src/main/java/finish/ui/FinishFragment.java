@@ -268,7 +268,7 @@ public class FinishFragment extends Fragment implements
     public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
-        binding = (AdListBinding) c.l.f_2.c(inflater, R.layout.fragment_finish_2_0, container, false);
+        binding = (AdListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_finish_2_0, container, false);
 
 
         return binding.p;

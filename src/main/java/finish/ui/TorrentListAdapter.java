@@ -132,7 +132,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
 
     public TorrentViewHolder inflateViewHolder(ViewGroup parent) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        TorrentItemBinding torrentItemBinding = c.l.f_2.c(layoutInflater, R.layout.finish_result_item, parent, false);
+        TorrentItemBinding torrentItemBinding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.finish_result_item, parent, false);
         return new TorrentViewHolder(torrentItemBinding);
     }
 

@@ -89,7 +89,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TorrentItemBinding2 binding = c.l.f_2.c(LayoutInflater.from(parent.getContext()),
+        TorrentItemBinding2 binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_torrent_downloading_list, parent, false);
         return new ViewHolder(binding);
     }

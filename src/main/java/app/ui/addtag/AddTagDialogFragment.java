@@ -64,7 +64,7 @@ public class AddTagDialogFragment extends c.o.c.k {
 
         int layoutId = com.belvodor.downloader.R.layout.dialog_add_tag;
 
-        this.binding = (AddTagBindingBase) c.l.f_2.c(from, layoutId, null, false);
+        this.binding = (AddTagBindingBase) androidx.databinding.DataBindingUtil.inflate(from, layoutId, null, false);
         this.binding.setViewModel(this.tagViewModel);
         this.binding.tagInput.addTextChangedListener(new TagNameWatcher(this));
         this.binding.rootLayout.setOnClickListener(new ColorPickerOpenListener(this));

@@ -261,7 +261,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
 
     @Override
     public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = c.l.f_2.c(layoutInflater, R.layout.fragment_search_2_0, viewGroup, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_search_2_0, viewGroup, false);
         AdLoader2.showAdWithFallback(
                 m(),
                 binding.bannerAdContainer,

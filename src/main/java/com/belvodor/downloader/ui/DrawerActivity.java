@@ -13,7 +13,7 @@ public class DrawerActivity extends c.b.c.l {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = c.l.f_2.d(this, com.belvodor.downloader.R.layout.activity_drawer);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, com.belvodor.downloader.R.layout.activity_drawer);
         binding.contentLayout.setOnTouchListener(new TouchFinishListener(this));
     }
 }

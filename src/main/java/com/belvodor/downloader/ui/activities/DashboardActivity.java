@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.belvodor.downloader.MyMainApplication;
 import com.belvodor.downloader.R;
@@ -37,7 +37,7 @@ public class DashboardActivity extends d.k.a.a {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (TorrentHomeBinding) f_2.d(this, R.layout.activity_dashboard);
+        binding = (TorrentHomeBinding) DataBindingUtil.setContentView(this, R.layout.activity_dashboard);
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         // The shutdown action closes the whole task before the ad loader and listeners exist.
         // After this return, adLoader stays null, which is why onResume checks it.

@@ -103,7 +103,7 @@ public class HomeActivity extends l implements FinishFragment.ListCountListener,
 
         // Pans the window instead of resizing it when the keyboard opens.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        binding = (MainBinding) c.l.f_2.d(this, com.belvodor.downloader.R.layout.activity_main_2);
+        binding = (MainBinding) androidx.databinding.DataBindingUtil.setContentView(this, com.belvodor.downloader.R.layout.activity_main_2);
         resources = getResources();
 
         // Finishing inside onCreate skips onStart and onResume and goes to onDestroy. That is why

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentManager;
 
 import c.b.c.l;
-import c.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.belvodor.downloader.R;
@@ -51,7 +51,7 @@ public class MainActivity extends l {
             return;
         }
 
-        binding = (HomeBindingBase) f_2.d(this, com.belvodor.downloader.R.layout.activity_main);
+        binding = (HomeBindingBase) DataBindingUtil.setContentView(this, com.belvodor.downloader.R.layout.activity_main);
         // 101 is the request code. HomeActivity's result handler checks the same value.
         if (!d.k.a.b_2.b(this, TorrentUtils.permissions)) {
             c.i.c.a.c(this, TorrentUtils.permissions, 101);

@@ -3,7 +3,7 @@ package com.belvodor.downloader.ui.activities;
 import android.os.Bundle;
 
 import c.b.c.l;
-import c.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.belvodor.downloader.R;
 
@@ -17,7 +17,7 @@ public class PolicyActivity extends l {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = (WebViewBindingBase) f_2.d(this, R.layout.activity_policy);
+        binding = (WebViewBindingBase) DataBindingUtil.setContentView(this, R.layout.activity_policy);
         // Shows whatever page the caller passes in the "url" extra.
         String url = getIntent().getStringExtra("url");
         binding.mWebView.loadUrl(url);

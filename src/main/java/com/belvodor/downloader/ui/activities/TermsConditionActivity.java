@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import c.i.d.c.h_2;
-import c.l.f_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.belvodor.downloader.R;
 
@@ -40,7 +40,7 @@ public class TermsConditionActivity extends AppCompatActivity {
             // Light navigation bar plus the high system UI bit
             getWindow().getDecorView().setSystemUiVisibility(-2147483632);
         }
-        binding = f_2.d(this, R.layout.dialog_terms_and_condition);
+        binding = DataBindingUtil.setContentView(this, R.layout.dialog_terms_and_condition);
         // Sync the button with the checkbox's initial state first, because the change listener
         // fires only on later changes.
         updateButtonBackground(binding.agreeCheckBox.isChecked());

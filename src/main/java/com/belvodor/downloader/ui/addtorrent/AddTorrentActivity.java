@@ -47,15 +47,15 @@ public class AddTorrentActivity extends c.b.c.l implements InterstitialAdManager
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(AddTorrentViewModel.class);
-        binding = c.l.f_2.d(this, R.layout.activity_add_torrent);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_torrent);
         binding.toolbar.setTitle(R.string.add_torrent);
         A(binding.toolbar);
 
         LayoutInflater inflater = getLayoutInflater();
-        infoBinding = c.l.f_2.c(inflater, R.layout.fragment_add_torrent_info, binding.viewPager, false);
+        infoBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_add_torrent_info, binding.viewPager, false);
         infoBinding.setViewModel(viewModel);
         infoBinding.infoBinding.clearButton.setOnClickListener(v -> chooseFolder());
-        filesBinding = c.l.f_2.c(inflater, R.layout.fragment_add_torrent_files, binding.viewPager, false);
+        filesBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_add_torrent_files, binding.viewPager, false);
         filesBinding.setViewModel(viewModel);
         filesBinding.recyclerView.setAdapter(new FilesAdapter());
         binding.viewPager.setAdapter(new PageViewsAdapter(new View[]{infoBinding.p, filesBinding.p},

@@ -39,7 +39,7 @@ public class CreateTorrentActivity extends c.b.c.l implements InterstitialAdMana
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = new ViewModelProvider(this).get(CreateTorrentViewModel.class);
-        binding = c.l.f_2.c(getLayoutInflater(), R.layout.dialog_create_torrent, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_create_torrent, null, false);
         binding.setViewModel(viewModel);
         pathLayout = binding.p.findViewById(R.id.layout_file_or_dir_path);
         binding.p.findViewById(R.id.file_chooser_button).setOnClickListener(v ->

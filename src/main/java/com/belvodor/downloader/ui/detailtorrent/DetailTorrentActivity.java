@@ -55,25 +55,25 @@ public class DetailTorrentActivity extends c.b.c.l {
         super.onCreate(savedInstanceState);
         torrentId = getIntent().getStringExtra("torrent_id");
         viewModel = new ViewModelProvider(this).get(DetailTorrentViewModel.class);
-        binding = c.l.f_2.d(this, R.layout.fragment_detail_torrent);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.fragment_detail_torrent);
         A(binding.appbarBinding.toolbar);
 
         LayoutInflater inflater = getLayoutInflater();
         ViewGroup pager = binding.mFragmentViewpager;
-        infoBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_info, pager, false);
+        infoBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_detail_torrent_info, pager, false);
         infoBinding.setViewModel(viewModel);
-        DetailTorrentBinding3 stateBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_state, pager, false);
+        DetailTorrentBinding3 stateBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_detail_torrent_state, pager, false);
         stateBinding.setViewModel(viewModel);
-        filesBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_files, pager, false);
+        filesBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_detail_torrent_files, pager, false);
         filesBinding.setViewModel(viewModel);
         filesBinding.filesList.setAdapter(new FilesAdapter());
-        trackersBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_tracker_list, pager, false);
+        trackersBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_detail_torrent_tracker_list, pager, false);
         trackersBinding.recyclerView.setAdapter(new TrackersAdapter());
         trackersBinding.recyclerView.setEmptyView(trackersBinding.emptyView);
-        peersBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_peer_list, pager, false);
+        peersBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_detail_torrent_peer_list, pager, false);
         peersBinding.recyclerView.setAdapter(new PeersAdapter());
         peersBinding.recyclerView.setEmptyView(peersBinding.emptyView);
-        piecesBinding = c.l.f_2.c(inflater, R.layout.fragment_detail_torrent_pieces, pager, false);
+        piecesBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_detail_torrent_pieces, pager, false);
         piecesBinding.setViewModel(viewModel);
 
         binding.mFragmentViewpager.setAdapter(new PageViewsAdapter(
@@ -126,7 +126,7 @@ public class DetailTorrentActivity extends c.b.c.l {
     public class FilesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            FileItemBinding row = c.l.f_2.c(getLayoutInflater(), R.layout.item_torrent_content_file, parent, false);
+            FileItemBinding row = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_torrent_content_file, parent, false);
             return new Holder<>(row);
         }
 
@@ -165,7 +165,7 @@ public class DetailTorrentActivity extends c.b.c.l {
     public class TrackersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            UrlStatusMessageBinding row = c.l.f_2.c(getLayoutInflater(), R.layout.item_trackers_list, parent, false);
+            UrlStatusMessageBinding row = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_trackers_list, parent, false);
             return new Holder<>(row);
         }
 
@@ -189,7 +189,7 @@ public class DetailTorrentActivity extends c.b.c.l {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            PeerItemBinding row = c.l.f_2.c(getLayoutInflater(), R.layout.item_peers_list, parent, false);
+            PeerItemBinding row = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_peers_list, parent, false);
             return new Holder<>(row);
         }
 

@@ -42,7 +42,7 @@ public class FileManagerDialog extends c.b.c.l {
         if (config == null) config = new FileManagerConfig(null, null, FileManagerConfig.FILE_CHOOSER_MODE);
         viewModel = new ViewModelProvider(this).get(FileManagerViewModel.class);
         if (viewModel.config == null) viewModel.setConfig(config);
-        binding = c.l.f_2.d(this, R.layout.activity_filemanager_dialog);
+        binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_filemanager_dialog);
         binding.setViewModel(viewModel);
 
         ((TextView) findViewById(R.id.toolTitle)).setText(config.title);

@@ -46,7 +46,7 @@ public class AddLinkDialog extends c.o.c.k implements InterstitialAdManager.AdCl
         ViewModelProvider provider = new ViewModelProvider(callback);
         viewModel = provider.get(AddLinkViewModel.class);
         clipboardViewModel = provider.get(ClipboardDialog.SharedViewModel.class);
-        binding = c.l.f_2.c(LayoutInflater.from(callback), R.layout.dialog_add_link, null, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(callback), R.layout.dialog_add_link, null, false);
         binding.setViewModel(viewModel);
         binding.pasteButton.setOnClickListener(v -> paste());
         adManager = new InterstitialAdManager(callback);

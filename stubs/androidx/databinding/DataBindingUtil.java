@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding.DataBindingUtil (not served here) under its short name: inflates a layout or sets it as an activity's content, and binds its root through the app's DataBinderMapperImpl and the mappers it depends on.
-package c.l;
+// Stand-in for androidx.databinding.DataBindingUtil (not served here): inflates a layout or sets it as an activity's content, and binds its root through the app's DataBinderMapperImpl and the mappers it depends on.
+package androidx.databinding;
 
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -10,10 +10,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public class f_2 {
+public class DataBindingUtil {
     private static DataBinderMapper mapper;
 
-    public static <T extends ViewDataBinding> T c(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
                                                   boolean attachToParent) {
         View view = inflater.inflate(layoutId, parent, attachToParent);
         if (attachToParent && parent != null) {
@@ -22,7 +22,7 @@ public class f_2 {
         return bind(null, view, layoutId);
     }
 
-    public static <T extends ViewDataBinding> T d(Activity activity, int layoutId) {
+    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
         activity.setContentView(layoutId);
         ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         return bind(null, content.getChildAt(content.getChildCount() - 1), layoutId);
