@@ -11,7 +11,7 @@ public class c_2 extends TextViewBindingAdapter {
     }
 
     public static void c(TextView view, BeforeTextChanged before, OnTextChanged on, AfterTextChanged after,
-                         c.l.g_2 textAttrChanged) {
+                         androidx.databinding.InverseBindingListener textAttrChanged) {
         setTextWatcher(view, before, on, after, textAttrChanged);
     }
 }

@@ -188,11 +188,11 @@ public class AddLinkBinding extends AddLinkBindingBase {
         return false;
     }
 
-    public c.l.g_2 textAttrChanged = new c.l.g_2() {
+    public androidx.databinding.InverseBindingListener textAttrChanged = new androidx.databinding.InverseBindingListener() {
         // Writes the typed text back to viewModel.link. When the model or its link is null, the
         // text is dropped.
         @Override
-        public void a() {
+        public void onChange() {
             // Inverse of viewModel.link.get()
             //         is viewModel.link.set((java.lang.String) callbackArg_0)
             java.lang.String callbackArg_0 = c.l.m.c_2.a(linkInput);
