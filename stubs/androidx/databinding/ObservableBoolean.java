@@ -11,6 +11,10 @@ public class ObservableBoolean extends androidx.databinding.BaseObservable {
         l = value;
     }
 
+    public boolean get() {
+        return l;
+    }
+
     public void set(boolean value) {
         if (value != l) {
             l = value;
