@@ -91,7 +91,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
             dirtyFlags = 0;
         }
         java.lang.String viewModelLinkGet = null;
-        c.l.i_2<java.lang.String> viewModelLink = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelLink = null;
         com.belvodor.downloader.ui.dialogs.addlink.AddLinkViewModel viewModel = this.viewModel;
         int viewModelClipboardVisibleViewGONEViewVISIBLE = 0;
         boolean viewModelClipboardVisibleGet = false;
@@ -111,7 +111,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
 
                     if (viewModelLink != null) {
                         // read viewModel.link.get()
-                        viewModelLinkGet = viewModelLink.l;
+                        viewModelLinkGet = viewModelLink.get();
                     }
             }
             // 0xe is clipboard change, new model or full rebind.
@@ -125,7 +125,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
 
                     if (viewModelClipboardVisible != null) {
                         // read viewModel.showClipboardButton.get()
-                        viewModelClipboardVisibleGet = viewModelClipboardVisible.l;
+                        viewModelClipboardVisibleGet = viewModelClipboardVisible.get();
                     }
                 if((dirtyFlagsLocal & 0xeL) != 0) {
                     if(viewModelClipboardVisibleGet) {
@@ -203,7 +203,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
             // viewModel.link != null
             boolean viewModelLinkJavaLangObjectNull = false;
             // viewModel.link
-            c.l.i_2<java.lang.String> viewModelLink = null;
+            androidx.databinding.ObservableField<java.lang.String> viewModelLink = null;
 
 
 
@@ -218,7 +218,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
 
 
 
-                    viewModelLink.g(((java.lang.String) (callbackArg_0)));
+                    viewModelLink.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }

@@ -97,7 +97,7 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
             AddTorrentMutableParams MutableParams = (AddTorrentMutableParams) object;
             return onChangeMutableParams(fieldId);
         }
-        c.l.i_2 Info = (c.l.i_2) object;
+        androidx.databinding.ObservableField Info = (androidx.databinding.ObservableField) object;
         return onChangeInfo(fieldId);
     }
     public final boolean onChangeInfo(int fieldId) {
@@ -147,7 +147,7 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
             long infoDirty = dirtyFlags & 0x15L;
             int listVisibility;
             if (infoDirty != 0) {
-                c.l.i_2 info;
+                androidx.databinding.ObservableField info;
                 if (model != null) {
                     info = model.info;
                 } else {
@@ -156,7 +156,7 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
                 A(0, info);
                 TorrentMetaInfo metaInfo;
                 if (info != null) {
-                    metaInfo = (TorrentMetaInfo) info.l;
+                    metaInfo = (TorrentMetaInfo) info.get();
                 } else {
                     metaInfo = null;
                 }

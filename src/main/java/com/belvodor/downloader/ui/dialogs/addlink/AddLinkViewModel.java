@@ -10,7 +10,7 @@ import androidx.lifecycle.AndroidViewModel;
 
 /** The add-link field and whether the clipboard holds text to paste. */
 public class AddLinkViewModel extends AndroidViewModel {
-    public final c.l.i_2<String> link = new c.l.i_2<>();
+    public final androidx.databinding.ObservableField<String> link = new androidx.databinding.ObservableField<>();
     public final ObservableBoolean showClipboardButton = new ObservableBoolean();
 
     public AddLinkViewModel(Application application) {

@@ -68,7 +68,7 @@ public class AddLinkDialog extends c.o.c.k implements InterstitialAdManager.AdCl
     public void n0() {
         super.n0();
         viewModel.checkClipboard();
-        disposables.c(clipboardViewModel.observeSelectedItem().m(item -> viewModel.link.g(item.str),
+        disposables.c(clipboardViewModel.observeSelectedItem().m(item -> viewModel.link.set(item.str),
                 e.c.d0.b.a.e_4, e.c.d0.b.a.c, e.c.d0.b.a.d_4));
         if (!adManager.loaded) {
             adManager.load(AdsConfigLoader.interstitialAddLinkClickShow, AdsConfigLoader.interstitialAddLinkClickGoogleId,
@@ -97,7 +97,7 @@ public class AddLinkDialog extends c.o.c.k implements InterstitialAdManager.AdCl
             return;
         }
         CharSequence text = clip.getItemAt(0).getText();
-        if (text != null) viewModel.link.g(text.toString());
+        if (text != null) viewModel.link.set(text.toString());
     }
 
     public void addLink() {
