@@ -1,9 +1,6 @@
 // Stand-in for androidx.databinding.BaseObservable (not served here): keeps property callbacks in the served CallbackRegistry and tells them of each change.
 package androidx.databinding;
 
-import androidx.databinding.CallbackRegistry;
-import androidx.databinding.Observable;
-
 public class BaseObservable implements Observable {
     private transient CallbackRegistry<OnPropertyChangedCallback, Observable, Void> mCallbacks;
 

@@ -1,23 +1,23 @@
-// Stand-in for androidx.databinding.ObservableBoolean (not served here): l is the value; set tells the observers of a change.
+// Stand-in for androidx.databinding.ObservableBoolean (not served here): get and set its value; set tells the observers of a change.
 package androidx.databinding;
 
-public class ObservableBoolean extends androidx.databinding.BaseObservable {
-    public boolean l;
+public class ObservableBoolean extends BaseObservable {
+    private boolean mValue;
 
     public ObservableBoolean() {
     }
 
     public ObservableBoolean(boolean value) {
-        l = value;
+        mValue = value;
     }
 
     public boolean get() {
-        return l;
+        return mValue;
     }
 
     public void set(boolean value) {
-        if (value != l) {
-            l = value;
+        if (value != mValue) {
+            mValue = value;
             notifyPropertyChanged(0);
         }
     }

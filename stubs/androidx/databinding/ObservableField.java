@@ -1,19 +1,24 @@
-// Stand-in for androidx.databinding.ObservableField (not served here): the real names over c.l.i_2.
+// Stand-in for androidx.databinding.ObservableField (not served here): holds a value and tells the observers when set changes it.
 package androidx.databinding;
 
-public class ObservableField<T> extends c.l.i_2<T> {
+public class ObservableField<T> extends BaseObservable {
+    private T mValue;
+
     public ObservableField() {
     }
 
     public ObservableField(T value) {
-        super(value);
+        mValue = value;
     }
 
     public T get() {
-        return l;
+        return mValue;
     }
 
     public void set(T value) {
-        g(value);
+        if (value != mValue) {
+            mValue = value;
+            notifyPropertyChanged(0);
+        }
     }
 }

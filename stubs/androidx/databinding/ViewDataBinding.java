@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer;
 
 import java.lang.ref.WeakReference;
 
-public abstract class ViewDataBinding extends androidx.databinding.BaseObservable {
+public abstract class ViewDataBinding extends BaseObservable {
     public final View p;
     /** The binding that includes this one; it runs this binding's pass from its own. */
     public ViewDataBinding v;
@@ -165,19 +165,19 @@ public abstract class ViewDataBinding extends androidx.databinding.BaseObservabl
         }
     }
 
-    public static Object[] mapBindings(androidx.databinding.DataBindingComponent bindingComponent, View root, int numBindings,
+    public static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
                                        IncludedLayouts includes, SparseIntArray viewsWithIds) {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
     }
 
-    public static Object[] s(androidx.databinding.DataBindingComponent bindingComponent, View root, int numBindings,
+    public static Object[] s(DataBindingComponent bindingComponent, View root, int numBindings,
                              IncludedLayouts includes, SparseIntArray viewsWithIds) {
         return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
-    private static void mapBindings(androidx.databinding.DataBindingComponent component, View view, Object[] bindings,
+    private static void mapBindings(DataBindingComponent component, View view, Object[] bindings,
                                     IncludedLayouts includes, SparseIntArray viewsWithIds, boolean isRoot) {
         Object objTag = view.getTag();
         String tag = objTag instanceof String ? (String) objTag : null;
@@ -212,7 +212,7 @@ public abstract class ViewDataBinding extends androidx.databinding.BaseObservabl
             int include = indexInIncludes >= 0 ? findInclude(child.getTag(), includes, indexInIncludes) : -1;
             if (include >= 0) {
                 bindings[includes.b[indexInIncludes][include]] = DataBindingUtil.bind(
-                        (DataBindingComponent) component, child, includes.c[indexInIncludes][include]);
+                        component, child, includes.c[indexInIncludes][include]);
             } else {
                 mapBindings(component, child, bindings, includes, viewsWithIds, false);
             }
