@@ -96,7 +96,7 @@ public class AdListBindingImpl extends AdListBinding {
         if ((dirtyFlags2 & 1) != 0) {
             // Recomputed on each pass from the list's own resources. getDimension returns pixels
             // as a float, so 100px of fab_size plus 30px of fab_margin passes 130.0.
-            ViewBindingAdapter.a(this.torrentList, this.torrentList.getResources().getDimension(R.dimen.fab_size) + this.torrentList.getResources().getDimension(R.dimen.fab_margin));
+            ViewBindingAdapter.setPaddingBottom(this.torrentList, this.torrentList.getResources().getDimension(R.dimen.fab_size) + this.torrentList.getResources().getDimension(R.dimen.fab_margin));
         }
     }
 }

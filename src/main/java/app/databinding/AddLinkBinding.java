@@ -149,13 +149,13 @@ public class AddLinkBinding extends AddLinkBindingBase {
         }
         if ((dirtyFlagsLocal & 0xdL) != 0) {
 
-            c.l.m.c_2.b(this.linkInput, viewModelLinkGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.linkInput, viewModelLinkGet);
         }
         // Bit 0x8 is set only by m(), so the text listener is attached on the first pass and after
         // each full rebind, not on every edit.
         if ((dirtyFlagsLocal & 0x8L) != 0) {
 
-            c.l.m.c_2.c(this.linkInput, null, null, null, textAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.linkInput, null, null, null, textAttrChanged);
         }
     }
 
@@ -195,7 +195,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
         public void onChange() {
             // Inverse of viewModel.link.get()
             //         is viewModel.link.set((java.lang.String) callbackArg_0)
-            java.lang.String callbackArg_0 = c.l.m.c_2.a(linkInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(linkInput);
             // Read at call time, so edits made after a later setViewModel go to the current model.
             com.belvodor.downloader.ui.dialogs.addlink.AddLinkViewModel viewModel = AddLinkBinding.this.viewModel;
             // viewModel != null

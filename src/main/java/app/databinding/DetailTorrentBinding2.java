@@ -388,7 +388,7 @@ public class DetailTorrentBinding2 extends BaseTorrentInfoBinding {
             // getDimension returns pixels; the sum of fab_margin and fab_size is passed along with
             // the scroll view.
             float fabSize = layout.getResources().getDimension(R.dimen.fab_size);
-            c.l.m.d_2.a(layout, this.rootLayout.getResources().getDimension(R.dimen.fab_margin) + fabSize);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(layout, this.rootLayout.getResources().getDimension(R.dimen.fab_margin) + fabSize);
             CompoundButtonBindingAdapter.setListeners(this.privateCheck
                     , null, this.privateCheckAttrChanged);
         }

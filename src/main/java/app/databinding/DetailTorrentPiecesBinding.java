@@ -171,14 +171,14 @@ public class DetailTorrentPiecesBinding extends DetailTorrentBindingBase2 {
 
             // offset by the FAB size plus its margin
             final float _com_belvodor_downloader_scrollView_paddingBottom = this.scrollView.getResources().getDimension(R.dimen.fab_size);
-            c.l.m.d_2.a(this.scrollView,
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.scrollView,
 
                 _com_belvodor_downloader_scrollView_paddingBottom + scrollView.getResources().getDimension(R.dimen.fab_margin)
             );
         }
         if ((dirtyFlagsLocal & 0x1fL) != 0) {
 
-            c.l.m.c_2.b(this.piecesSummary, piecesSummaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.piecesSummary, piecesSummaryText);
         }
     }
 

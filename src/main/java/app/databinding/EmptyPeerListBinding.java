@@ -60,7 +60,7 @@ public class EmptyPeerListBinding extends EmptyListBindingBase {
                 final float _com_belvodor_downloader_recyclerView_paddingBottom = this.recyclerView.getResources().getDimension(R.dimen.fab_size);
                 // For example, if fab_size resolves to 112 px and fab_margin to 32 px, the padding
                 // becomes 144 px.
-                c.l.m.d_2.a(this.recyclerView,
+                androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.recyclerView,
 
                     _com_belvodor_downloader_recyclerView_paddingBottom + recyclerView.getResources().getDimension(R.dimen.fab_margin)
                 );

@@ -99,7 +99,7 @@ public class ExpandableCommentBindingImpl extends ExpandableCommentBinding {
         // snapshot.
         String comment3 = this.comment;
         if ((dirtyFlags2 & 3) != 0) {
-            TextViewBindingAdapter.b(this.headerText, comment3);
+            TextViewBindingAdapter.setText(this.headerText, comment3);
         }
     }
 }

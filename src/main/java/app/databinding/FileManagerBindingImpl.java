@@ -169,7 +169,7 @@ public class FileManagerBindingImpl extends FileManagerBinding  {
             androidx.recyclerview.widget.RecyclerView view = this.recyclerView;
             float size = view.getResources().getDimension(com.belvodor.downloader.R.dimen.fab_size);
             float fabMargin = this.recyclerView.getResources().getDimension(com.belvodor.downloader.R.dimen.fab_margin);
-            c.l.m.d_2.a(view, size + fabMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(view, size + fabMargin);
         }
     }
     /**

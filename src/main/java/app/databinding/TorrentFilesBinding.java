@@ -197,7 +197,7 @@ public class TorrentFilesBinding extends BaseTorrentFilesBinding {
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
-            c.l.m.d_2.a(this.filesList, filesListFabMarginFabSize);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(this.filesList, filesListFabMarginFabSize);
         }
     }
 

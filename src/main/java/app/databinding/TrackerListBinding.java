@@ -55,7 +55,7 @@ public class TrackerListBinding extends AbstractEmptyListBinding {
       ViewGroup group = this.recyclerView;
       // getDimension returns pixels. For example, a size of 56 and a margin of 16 pass 72.
       float fabSize = group.getResources().getDimension(R.dimen.fab_size);
-      c.l.m.d_2.a(group, this.recyclerView.getResources().getDimension(R.dimen.fab_margin) + fabSize);
+      androidx.databinding.adapters.ViewBindingAdapter.setPaddingBottom(group, this.recyclerView.getResources().getDimension(R.dimen.fab_margin) + fabSize);
     } 
   }
   
