@@ -26,10 +26,6 @@ public class TextViewBindingAdapter {
         view.setText(text);
     }
 
-    public static void b(TextView view, String text) {
-        setText(view, text);
-    }
-
     public static String getTextString(TextView view) {
         return view.getText().toString();
     }
