@@ -13,9 +13,9 @@ import androidx.lifecycle.Observer;
 import java.lang.ref.WeakReference;
 
 public abstract class ViewDataBinding extends BaseObservable {
-    public final View p;
+    private final View mRoot;
     /** The binding that includes this one; it runs this binding's pass from its own. */
-    public ViewDataBinding v;
+    public ViewDataBinding mContainingBinding;
     private final FieldListener[] listeners;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable rebind = new Runnable() {
@@ -32,12 +32,12 @@ public abstract class ViewDataBinding extends BaseObservable {
     private boolean registeringLiveData;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        p = root;
+        mRoot = root;
         listeners = new FieldListener[localFieldCount];
     }
 
     public View getRoot() {
-        return p;
+        return mRoot;
     }
 
     public void executeBindings() {
@@ -74,15 +74,15 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Runs the pending pass now: the outermost binding's, which runs the included ones. */
     public void executePendingBindings() {
-        if (v == null) {
-            h();
+        if (mContainingBinding == null) {
+            executeBindingsInternal();
         } else {
-            v.executePendingBindings();
+            mContainingBinding.executePendingBindings();
         }
     }
 
     /** Runs this binding's own pending pass; never forwards to the including binding. */
-    public void h() {
+    public void executeBindingsInternal() {
         if (executing) {
             requestRebind();
             return;
@@ -100,8 +100,8 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /** Posts one pending pass to the main looper (the including binding's when there is one). */
     public void requestRebind() {
-        if (v != null) {
-            v.requestRebind();
+        if (mContainingBinding != null) {
+            mContainingBinding.requestRebind();
             return;
         }
         synchronized (this) {
@@ -211,8 +211,8 @@ public abstract class ViewDataBinding extends BaseObservable {
             View child = group.getChildAt(i);
             int include = indexInIncludes >= 0 ? findInclude(child.getTag(), includes, indexInIncludes) : -1;
             if (include >= 0) {
-                bindings[includes.b[indexInIncludes][include]] = DataBindingUtil.bind(
-                        component, child, includes.c[indexInIncludes][include]);
+                bindings[includes.indexes[indexInIncludes][include]] = DataBindingUtil.bind(
+                        component, child, includes.layoutIds[indexInIncludes][include]);
             } else {
                 mapBindings(component, child, bindings, includes, viewsWithIds, false);
             }
@@ -228,7 +228,7 @@ public abstract class ViewDataBinding extends BaseObservable {
             return -1;
         }
         String name = tag.substring("layout/".length(), tag.length() - 2);
-        String[] names = includes.a[indexInIncludes];
+        String[] names = includes.layouts[indexInIncludes];
         for (int j = 0; names != null && j < names.length; j++) {
             if (name.equals(names[j])) {
                 return j;
@@ -237,16 +237,16 @@ public abstract class ViewDataBinding extends BaseObservable {
         return -1;
     }
 
-    /** Included layouts per slot: a the layout names, b the slots they fill, c their layout ids. */
+    /** Included layouts per slot: the layout names, the slots they fill and their layout ids. */
     public static class IncludedLayouts {
-        public final String[][] a;
-        public final int[][] b;
-        public final int[][] c;
+        public final String[][] layouts;
+        public final int[][] indexes;
+        public final int[][] layoutIds;
 
         public IncludedLayouts(int bindingCount) {
-            a = new String[bindingCount][];
-            b = new int[bindingCount][];
-            c = new int[bindingCount][];
+            layouts = new String[bindingCount][];
+            indexes = new int[bindingCount][];
+            layoutIds = new int[bindingCount][];
         }
     }
 

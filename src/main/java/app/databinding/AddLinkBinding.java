@@ -24,12 +24,12 @@ public class AddLinkBinding extends AddLinkBindingBase {
     public final android.widget.RelativeLayout rootLayout;
 
     public AddLinkBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private AddLinkBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two observed slots: 0 for viewModel.link and 1 for
-        // showClipboardButton, the cases handled in t().
+        // showClipboardButton, the cases handled in onFieldChange().
         super(bindingComponent, root, 2
                 , (android.widget.ImageButton) bindings[2]
                 , (com.google.android.material.textfield.TextInputLayout) bindings[3]
@@ -50,7 +50,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        f(24);
+        notifyPropertyChanged(24);
         y();
     }
 
@@ -106,7 +106,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
                         // read viewModel.link
                         viewModelLink = viewModel.link;
                     }
-                    A(0, viewModelLink);
+                    updateRegistration(0, viewModelLink);
 
 
                     if (viewModelLink != null) {
@@ -120,7 +120,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
                         // read viewModel.showClipboardButton
                         viewModelClipboardVisible = viewModel.showClipboardButton;
                     }
-                    A(1, viewModelClipboardVisible);
+                    updateRegistration(1, viewModelClipboardVisible);
 
 
                     if (viewModelClipboardVisible != null) {
@@ -178,7 +178,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
     }
 
     @Override
-    public boolean t(int lastBinding, @androidx.annotation.Nullable Object observable, int fieldId) {
+    public boolean onFieldChange(int lastBinding, @androidx.annotation.Nullable Object observable, int fieldId) {
         switch (lastBinding) {
             case 0 :
                 return onLinkChanged(fieldId);

@@ -17,9 +17,9 @@ public class AddTorrentBinding2 extends AddTorrentBindingBase  {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
-        sIncludes.a[0] = new String[] {"add_torrent_info"};
-        sIncludes.b[0] = new int[] {1};
-        sIncludes.c[0] = new int[] {R.layout.add_torrent_info};
+        sIncludes.layouts[0] = new String[] {"add_torrent_info"};
+        sIncludes.indexes[0] = new int[] {1};
+        sIncludes.layoutIds[0] = new int[] {R.layout.add_torrent_info};
     }
     public final NestedScrollView mRootScrollView;
 
@@ -34,7 +34,7 @@ public class AddTorrentBinding2 extends AddTorrentBindingBase  {
             );
         ViewDataBinding binding = this.infoBinding;
         if (binding != null) {
-            binding.v = this;
+            binding.mContainingBinding = this;
         }
         this.mRootScrollView = (NestedScrollView) bindings[0];
         this.mRootScrollView.setTag(null);
@@ -74,7 +74,7 @@ public class AddTorrentBinding2 extends AddTorrentBindingBase  {
             // 0x2 marks a new view model; the next g() forwards it to infoBinding.
             mDirtyFlags |= 0x2L;
         }
-        f(24);
+        notifyPropertyChanged(24);
         y();
     }
 
@@ -110,7 +110,7 @@ public class AddTorrentBinding2 extends AddTorrentBindingBase  {
         if ((dirtyFlags & 0x6L) != 0) {
             infoBinding.setViewModel(viewModel);
         }
-        infoBinding.h();
+        infoBinding.executeBindingsInternal();
     }
 
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -83,7 +83,7 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
             // together.
             mDirtyFlags |= 0x4L;
         }
-        f(24);
+        notifyPropertyChanged(24);
         y();
     }
 
@@ -153,7 +153,7 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
                 } else {
                     info = null;
                 }
-                A(0, info);
+                updateRegistration(0, info);
                 TorrentMetaInfo metaInfo;
                 if (info != null) {
                     metaInfo = (TorrentMetaInfo) info.get();
@@ -197,7 +197,7 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
                 if (model != null) {
                     mutableParams = model.mutableParams;
                 }
-                A(1, mutableParams);
+                updateRegistration(1, mutableParams);
                 if (mutableParams != null) {
                     freeSpace = mutableParams.freeSpace;
                 } else {

@@ -25,7 +25,7 @@ public class AppBarMainBinding extends TabLayoutToolbarBindingBase {
     public AppBarMainBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Three slots: 0 is the app bar root, 1 the toolbar and 2 the tab layout, as listed in
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private AppBarMainBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,7 +41,7 @@ public class AppBarMainBinding extends TabLayoutToolbarBindingBase {
     }
 
     @Override
-    public boolean t(int variableId, @androidx.annotation.Nullable Object variable, int bindingComponentLayoutId) {
+    public boolean onFieldChange(int variableId, @androidx.annotation.Nullable Object variable, int bindingComponentLayoutId) {
         boolean variableSet = false;
         return variableSet;
     }

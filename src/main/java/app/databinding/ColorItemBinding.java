@@ -24,7 +24,7 @@ public class ColorItemBinding extends ColorItemBindingBase {
 
     public ColorItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Three slots, 0 through 2.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private ColorItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public class ColorItemBinding extends ColorItemBindingBase {
     }
 
     @Override
-    public boolean t(int variableId, @androidx.annotation.Nullable Object variable, int bindingComponentLayoutId) {
+    public boolean onFieldChange(int variableId, @androidx.annotation.Nullable Object variable, int bindingComponentLayoutId) {
         boolean variableSet = false;
         return variableSet;
     }

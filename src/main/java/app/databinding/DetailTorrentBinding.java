@@ -21,10 +21,10 @@ public class DetailTorrentBinding extends DetailTorrentBindingBase  {
     static {
         // Sized 4 to match the slot count given to mapBindings.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.a[0] = new String[] {"detail_torrent_appbar"};
+        sIncludes.layouts[0] = new String[] {"detail_torrent_appbar"};
         // Slot 1 here is the index the constructor reads as the TabLayoutToolbarBindingBase.
-        sIncludes.b[0] = new int[] {1};
-        sIncludes.c[0] = new int[] {R.layout.detail_torrent_appbar};
+        sIncludes.indexes[0] = new int[] {1};
+        sIncludes.layoutIds[0] = new int[] {R.layout.detail_torrent_appbar};
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragment_viewpager, 2);
         sViewsWithIds.put(R.id.linearBannerAdContainer, 3);
@@ -43,7 +43,7 @@ public class DetailTorrentBinding extends DetailTorrentBindingBase  {
             );
         ViewDataBinding binding = this.appbarBinding;
         if (binding != null) {
-            binding.v = this;
+            binding.mContainingBinding = this;
         }
         this.mCoordinator.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -99,7 +99,7 @@ public class DetailTorrentBinding extends DetailTorrentBindingBase  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        appbarBinding.h();
+        appbarBinding.executeBindingsInternal();
     }
 
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -31,11 +31,11 @@ public class DetailTorrentPiecesBinding extends DetailTorrentBindingBase2 {
 
     public DetailTorrentPiecesBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Five slots, 0 through 4.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private DetailTorrentPiecesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed slot, 0, which holds viewModel.info and is the only case in t().
+        // One observed slot, 0, which holds viewModel.info and is the only case in onFieldChange().
         super(bindingComponent, root, 1
                 , (androidx.core.widget.ContentLoadingProgressBar) bindings[2]
                 , (com.belvodor.downloader.ui.detailtorrent.pages.pieces.PiecesView) bindings[4]
@@ -57,7 +57,7 @@ public class DetailTorrentPiecesBinding extends DetailTorrentBindingBase2 {
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        f(24);
+        notifyPropertyChanged(24);
         y();
     }
 
@@ -111,7 +111,7 @@ public class DetailTorrentPiecesBinding extends DetailTorrentBindingBase2 {
                     // read viewModel.info
                     viewModelInfo = viewModel.info;
                 }
-                A(0, viewModelInfo);
+                updateRegistration(0, viewModelInfo);
 
 
                 if (viewModelInfo != null) {
@@ -153,7 +153,7 @@ public class DetailTorrentPiecesBinding extends DetailTorrentBindingBase2 {
                     dataStatusNumPiecesEq0ViewGONEViewVISIBLE = ((dataStatusNumPiecesEq0) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             // Built on every pass that has any dirty bit, even when numPieces is 0.
-            Context context = p.getContext();
+            Context context = getRoot().getContext();
             java.lang.String pieceLengthText = Formatter.formatFileSize(context, dataStatusPieceLength);
             // Template arguments are downloaded pieces, total pieces and the formatted piece size.
             // For example, 120, 500 and the size string for 262144 bytes.
@@ -203,7 +203,7 @@ public class DetailTorrentPiecesBinding extends DetailTorrentBindingBase2 {
     }
 
     @Override
-    public boolean t(int lastBinding, @androidx.annotation.Nullable Object observable, int fieldId) {
+    public boolean onFieldChange(int lastBinding, @androidx.annotation.Nullable Object observable, int fieldId) {
         switch (lastBinding) {
             case 0 :
                 return onChangeModelField(fieldId);

@@ -22,7 +22,7 @@ public class EmptyPeerListBinding extends EmptyListBindingBase {
     public final android.widget.RelativeLayout container;
 
     public EmptyPeerListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
     private EmptyPeerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,7 +38,7 @@ public class EmptyPeerListBinding extends EmptyListBindingBase {
     }
 
     @Override
-    public boolean t(int variableId, @androidx.annotation.Nullable Object variable, int bindingComponentLayoutId) {
+    public boolean onFieldChange(int variableId, @androidx.annotation.Nullable Object variable, int bindingComponentLayoutId) {
         boolean variableSet = false;
         return variableSet;
     }

@@ -60,7 +60,7 @@ public class ExpandableCommentBindingImpl extends ExpandableCommentBinding {
             // from m() rebinds the text.
             this.dirtyFlags |= 1;
         }
-        f(4);
+        notifyPropertyChanged(4);
         super.y();
     }
 

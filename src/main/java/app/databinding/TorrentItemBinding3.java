@@ -39,7 +39,7 @@ public class TorrentItemBinding3 extends BaseDialogBinding {
 
     public TorrentItemBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Eleven slots, 0 through 10, one for each view the private constructor reads.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 11, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
     private TorrentItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -63,7 +63,7 @@ public class TorrentItemBinding3 extends BaseDialogBinding {
     }
 
     @Override
-    public boolean t(int variableId, @androidx.annotation.Nullable Object variable, int bindingComponentLayoutId) {
+    public boolean onFieldChange(int variableId, @androidx.annotation.Nullable Object variable, int bindingComponentLayoutId) {
         boolean variableSet = false;
         return variableSet;
     }

@@ -25,7 +25,7 @@ public class UrlStatusMessageBinding extends ThreeTextBindingBase {
 
     public UrlStatusMessageBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Four slots, 0 through 3.
-        this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 4, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
     private UrlStatusMessageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,7 +44,7 @@ public class UrlStatusMessageBinding extends ThreeTextBindingBase {
     }
 
     @Override
-    public boolean t(int variableId, @androidx.annotation.Nullable Object variable, int bindingComponentLayoutId) {
+    public boolean onFieldChange(int variableId, @androidx.annotation.Nullable Object variable, int bindingComponentLayoutId) {
         boolean variableSet = false;
         return variableSet;
     }

@@ -271,7 +271,7 @@ public class FinishFragment extends Fragment implements
         binding = (AdListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_finish_2_0, container, false);
 
 
-        return binding.p;
+        return binding.getRoot();
     }
 
 

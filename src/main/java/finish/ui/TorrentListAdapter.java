@@ -142,7 +142,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
         public TorrentListItem torrent;
 
         public TorrentViewHolder(TorrentItemBinding binding) {
-            super(binding.p);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -107,7 +107,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
         public TorrentListItem item;
 
         public ViewHolder(TorrentItemBinding2 binding) {
-            super(binding.p);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

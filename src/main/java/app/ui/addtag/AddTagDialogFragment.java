@@ -68,7 +68,7 @@ public class AddTagDialogFragment extends c.o.c.k {
         this.binding.setViewModel(this.tagViewModel);
         this.binding.tagInput.addTextChangedListener(new TagNameWatcher(this));
         this.binding.rootLayout.setOnClickListener(new ColorPickerOpenListener(this));
-        View root = this.binding.p;
+        View root = this.binding.getRoot();
         c.b.c.i_2.a builder = new c.b.c.i_2.a(this.activity, com.belvodor.downloader.R.style.CustomDialogTheme);
         // A null tagId means a new tag: the title and positive button read add. Otherwise they
         // read edit and apply.

@@ -13,6 +13,6 @@ public class AddTagState extends androidx.databinding.BaseObservable {
     public void setColor(int color) {
         this.color = color;
         // notify bound views of the change
-        f(2);
+        notifyPropertyChanged(2);
     }
 }

@@ -271,7 +271,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
                 BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp,
                 MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo
         );
-        return binding.p;
+        return binding.getRoot();
     }
 
     @Override

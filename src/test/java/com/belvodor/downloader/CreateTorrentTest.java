@@ -86,7 +86,7 @@ public class CreateTorrentTest {
                 shadowOf(home).getNextStartedActivity()).setup().get();
         AppHost.settle(300);
         assertTrue(create.dialog.isShowing());
-        create.binding.p.findViewById(R.id.folder_chooser_button).performClick();
+        create.binding.getRoot().findViewById(R.id.folder_chooser_button).performClick();
         AddTorrentTest.choose(create, chooser -> {
             AddTorrentTest.tapRow(chooser.binding.recyclerView, "work/");
             AddTorrentTest.tapRow(chooser.binding.recyclerView, "album/");
@@ -170,7 +170,7 @@ public class CreateTorrentTest {
         AddTorrentTest.write(new File(folder, ".cache/data.bin"), 300);
         File torrent = new File(folder.getParentFile(), "notes.torrent");
         CreateTorrentActivity create = openCreate();
-        create.binding.p.findViewById(R.id.folder_chooser_button).performClick();
+        create.binding.getRoot().findViewById(R.id.folder_chooser_button).performClick();
         AddTorrentTest.choose(create, chooser -> {
             AddTorrentTest.tapRow(chooser.binding.recyclerView, "notes/");
             chooser.binding.fab.performClick();

@@ -58,7 +58,7 @@ public class AddTorrentActivity extends c.b.c.l implements InterstitialAdManager
         filesBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_add_torrent_files, binding.viewPager, false);
         filesBinding.setViewModel(viewModel);
         filesBinding.recyclerView.setAdapter(new FilesAdapter());
-        binding.viewPager.setAdapter(new PageViewsAdapter(new View[]{infoBinding.p, filesBinding.p},
+        binding.viewPager.setAdapter(new PageViewsAdapter(new View[]{infoBinding.getRoot(), filesBinding.getRoot()},
                 new CharSequence[]{getString(R.string.torrent_info_tab), getString(R.string.torrent_files_tab)}));
         binding.tabLayout.setupWithViewPager(binding.viewPager);
 

@@ -41,10 +41,10 @@ public class CreateTorrentActivity extends c.b.c.l implements InterstitialAdMana
         viewModel = new ViewModelProvider(this).get(CreateTorrentViewModel.class);
         binding = androidx.databinding.DataBindingUtil.inflate(getLayoutInflater(), R.layout.dialog_create_torrent, null, false);
         binding.setViewModel(viewModel);
-        pathLayout = binding.p.findViewById(R.id.layout_file_or_dir_path);
-        binding.p.findViewById(R.id.file_chooser_button).setOnClickListener(v ->
+        pathLayout = binding.getRoot().findViewById(R.id.layout_file_or_dir_path);
+        binding.getRoot().findViewById(R.id.file_chooser_button).setOnClickListener(v ->
                 choose(FileManagerConfig.FILE_CHOOSER_MODE, R.string.choose_file, FILE_REQUEST));
-        binding.p.findViewById(R.id.folder_chooser_button).setOnClickListener(v ->
+        binding.getRoot().findViewById(R.id.folder_chooser_button).setOnClickListener(v ->
                 choose(FileManagerConfig.DIR_CHOOSER_MODE, R.string.choose_folder, DIR_REQUEST));
         viewModel.getState().observe(this, this::onState);
         adManager = new InterstitialAdManager(this);
@@ -55,7 +55,7 @@ public class CreateTorrentActivity extends c.b.c.l implements InterstitialAdMana
                 .k(R.string.create_torrent)
                 .h(R.string.ok, null)
                 .e(R.string.cancel, null)
-                .l(binding.p)
+                .l(binding.getRoot())
                 .a();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnShowListener(d -> {

@@ -77,7 +77,7 @@ public class DetailTorrentActivity extends c.b.c.l {
         piecesBinding.setViewModel(viewModel);
 
         binding.mFragmentViewpager.setAdapter(new PageViewsAdapter(
-                new View[]{infoBinding.p, stateBinding.p, filesBinding.p, trackersBinding.p, peersBinding.p, piecesBinding.p},
+                new View[]{infoBinding.getRoot(), stateBinding.getRoot(), filesBinding.getRoot(), trackersBinding.getRoot(), peersBinding.getRoot(), piecesBinding.getRoot()},
                 new CharSequence[]{getString(R.string.torrent_info_tab), getString(R.string.torrent_state_tab),
                         getString(R.string.torrent_files_tab), getString(R.string.torrent_trackers_tab),
                         getString(R.string.torrent_peers_tab), getString(R.string.torrent_pieces_tab)}));
@@ -117,7 +117,7 @@ public class DetailTorrentActivity extends c.b.c.l {
         public final B row;
 
         public Holder(B row) {
-            super(row.p);
+            super(row.getRoot());
             this.row = row;
         }
     }

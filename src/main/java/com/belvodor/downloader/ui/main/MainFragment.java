@@ -646,7 +646,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
         AdLoader2.showAdWithFallback(m(), binding.bannerAdContainer, AdsConfigLoader.nativeDownloadingGoogleId, AdsConfigLoader.nativeDownloadingFacebookId, AdsConfigLoader.nativeDownloadingShow, BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo);
-        return binding.p;
+        return binding.getRoot();
     }
 
     @Override

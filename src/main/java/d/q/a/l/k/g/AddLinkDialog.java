@@ -54,7 +54,7 @@ public class AddLinkDialog extends c.o.c.k implements InterstitialAdManager.AdCl
                 .k(R.string.add_link)
                 .h(R.string.add, null)
                 .e(R.string.cancel, null)
-                .l(binding.p)
+                .l(binding.getRoot())
                 .a();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setOnShowListener(d -> {
