@@ -34,8 +34,4 @@ public class BaseObservable implements Observable {
             callbacks.notifyCallbacks(this, fieldId, null);
         }
     }
-
-    public void f(int fieldId) {
-        notifyPropertyChanged(fieldId);
-    }
 }

@@ -64,13 +64,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         invalidateAll();
     }
 
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return t(localFieldId, object, fieldId);
-    }
-
-    public boolean t(int localFieldId, Object object, int fieldId) {
-        return onFieldChange(localFieldId, object, fieldId);
-    }
+    protected abstract boolean onFieldChange(int localFieldId, Object object, int fieldId);
 
     /** Runs the pending pass now: the outermost binding's, which runs the included ones. */
     public void executePendingBindings() {
@@ -121,10 +115,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return register(localFieldId, observable);
     }
 
-    public boolean A(int localFieldId, Observable observable) {
-        return updateRegistration(localFieldId, observable);
-    }
-
     public boolean updateLiveDataRegistration(int localFieldId, LiveData<?> observable) {
         return register(localFieldId, observable);
     }
@@ -170,11 +160,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         Object[] bindings = new Object[numBindings];
         mapBindings(bindingComponent, root, bindings, includes, viewsWithIds, true);
         return bindings;
-    }
-
-    public static Object[] s(DataBindingComponent bindingComponent, View root, int numBindings,
-                             IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     private static void mapBindings(DataBindingComponent component, View view, Object[] bindings,
