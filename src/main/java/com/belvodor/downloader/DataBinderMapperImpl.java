@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AddLinkBinding;
 import app.databinding.AddTagBinding;
-import app.databinding.AddTorrentBinding2;
-import app.databinding.AddTorrentBinding3;
-import app.databinding.AddTorrentInfoBindingImpl;
+import app.databinding.AddTorrentInfoPageBinding;
+import app.databinding.AddTorrentInfoBinding;
+import app.databinding.AddTorrentFilesBindingImpl;
 import app.databinding.AdListBindingImpl;
 import app.databinding.AgreementBindingImpl;
 import app.databinding.AppBarMainBinding;
@@ -226,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ADDTORRENTINFO: {
                     if ("layout/add_torrent_info_0".equals(tag)) {
-                        return new AddTorrentBinding3(component, view);
+                        return new AddTorrentInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for add_torrent_info is invalid. Received: " + tag);
                 }
@@ -284,17 +284,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for finish_result_item is invalid. Received: " + tag);
                 }
                 // The add-torrent names cross over: fragment_add_torrent_files uses
-                // AddTorrentInfoBindingImpl, fragment_add_torrent_info uses AddTorrentBinding2,
-                // and add_torrent_info uses AddTorrentBinding3.
+                // AddTorrentFilesBindingImpl, fragment_add_torrent_info uses AddTorrentInfoPageBinding,
+                // and add_torrent_info uses AddTorrentInfoBinding.
                 case LAYOUT_FRAGMENTADDTORRENTFILES: {
                     if ("layout/fragment_add_torrent_files_0".equals(tag)) {
-                        return new AddTorrentInfoBindingImpl(component, view);
+                        return new AddTorrentFilesBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_add_torrent_files is invalid. Received: " + tag);
                 }
                 case LAYOUT_FRAGMENTADDTORRENTINFO: {
                     if ("layout/fragment_add_torrent_info_0".equals(tag)) {
-                        return new AddTorrentBinding2(component, view);
+                        return new AddTorrentInfoPageBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_add_torrent_info is invalid. Received: " + tag);
                 }

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.AdSize;
 import app.ads.AdBannerLoader;
 import app.ads.InterstitialAdManager;
 import app.ads.loader.AdsConfigLoader;
-import app.databinding.AddTorrentBinding;
+import app.databinding.AddTorrentFilesBinding;
 import app.databinding.AddTorrentBindingBase;
 import app.databinding.MainLayoutBinding;
 
@@ -37,7 +37,7 @@ public class AddTorrentActivity extends c.b.c.l implements InterstitialAdManager
 
     public MainLayoutBinding binding;
     public AddTorrentBindingBase infoBinding;
-    public AddTorrentBinding filesBinding;
+    public AddTorrentFilesBinding filesBinding;
     public AddTorrentViewModel viewModel;
     public InterstitialAdManager adManager;
     public boolean decoded;

@@ -30,7 +30,7 @@ import com.belvodor.downloader.ui.tag.TorrentTagsList;
  * inverse listeners, while torrent meta info only fills read-only views and decides which sections
  * are visible.
  */
-public class AddTorrentBinding3 extends BaseAddTorrentBinding {
+public class AddTorrentInfoBinding extends BaseAddTorrentBinding {
 
     /**
      * Binding slots 17 to 21 are found by view id. The lower slots come from binding tags in the
@@ -56,8 +56,8 @@ public class AddTorrentBinding3 extends BaseAddTorrentBinding {
     public InverseBindingListener downloadCheckAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isCheckBoxChecked = AddTorrentBinding3.this.downloadCheck.isChecked();
-            AddTorrentViewModel viewModel = AddTorrentBinding3.this.viewModel;
+            boolean isCheckBoxChecked = AddTorrentInfoBinding.this.downloadCheck.isChecked();
+            AddTorrentViewModel viewModel = AddTorrentInfoBinding.this.viewModel;
             if (viewModel != null) {
                 AddTorrentMutableParams mutableParams = viewModel.mutableParams;
                 if (mutableParams != null) {
@@ -74,8 +74,8 @@ public class AddTorrentBinding3 extends BaseAddTorrentBinding {
     public InverseBindingListener nameInputAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String boundValue = TextViewBindingAdapter.getTextString(AddTorrentBinding3.this.pathEdit);
-            AddTorrentViewModel viewModel = AddTorrentBinding3.this.viewModel;
+            String boundValue = TextViewBindingAdapter.getTextString(AddTorrentInfoBinding.this.pathEdit);
+            AddTorrentViewModel viewModel = AddTorrentInfoBinding.this.viewModel;
             if (viewModel != null) {
                 AddTorrentMutableParams mutableParams = viewModel.mutableParams;
                 if (mutableParams != null) {
@@ -92,8 +92,8 @@ public class AddTorrentBinding3 extends BaseAddTorrentBinding {
     public InverseBindingListener startPausedCheckAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isCheckBoxChecked = AddTorrentBinding3.this.startPausedCheck.isChecked();
-            AddTorrentViewModel viewModel = AddTorrentBinding3.this.viewModel;
+            boolean isCheckBoxChecked = AddTorrentInfoBinding.this.startPausedCheck.isChecked();
+            AddTorrentViewModel viewModel = AddTorrentInfoBinding.this.viewModel;
             if (viewModel != null) {
                 AddTorrentMutableParams mutableParams = viewModel.mutableParams;
                 if (mutableParams != null) {
@@ -110,8 +110,8 @@ public class AddTorrentBinding3 extends BaseAddTorrentBinding {
     public InverseBindingListener sequentialCheckAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isCheckBoxChecked = AddTorrentBinding3.this.sequentialCheck.isChecked();
-            AddTorrentViewModel viewModel = AddTorrentBinding3.this.viewModel;
+            boolean isCheckBoxChecked = AddTorrentInfoBinding.this.sequentialCheck.isChecked();
+            AddTorrentViewModel viewModel = AddTorrentInfoBinding.this.viewModel;
             if (viewModel != null) {
                 AddTorrentMutableParams mutableParams = viewModel.mutableParams;
                 if (mutableParams != null) {
@@ -128,12 +128,12 @@ public class AddTorrentBinding3 extends BaseAddTorrentBinding {
      */
     public long dirtyFlags = -1L;
 
-    public AddTorrentBinding3(DataBindingComponent bindingComponent, View root) {
+    public AddTorrentInfoBinding(DataBindingComponent bindingComponent, View root) {
         // 22 is the length of the binding array, covering every slot index used below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, null, VIEW_ID_MAP));
     }
 
-    private AddTorrentBinding3(
+    private AddTorrentInfoBinding(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings

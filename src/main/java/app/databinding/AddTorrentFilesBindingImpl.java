@@ -21,7 +21,7 @@ import app.torrent.client.model.addtorrent.AddTorrentMutableParams;
  * Binds the add-torrent info layout to an AddTorrentViewModel and observes the model's info and
  * mutableParams.
  */
-public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
+public class AddTorrentFilesBindingImpl extends AddTorrentFilesBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -32,10 +32,10 @@ public class AddTorrentInfoBindingImpl extends AddTorrentBinding {
     }
     public final RelativeLayout mContainer;
 
-    public AddTorrentInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AddTorrentFilesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private AddTorrentInfoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddTorrentFilesBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two localFieldIds handled in onFieldChange: 0 for info,
         // 1 for mutableParams.
         super(bindingComponent, root, 2

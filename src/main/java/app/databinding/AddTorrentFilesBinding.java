@@ -14,7 +14,7 @@ import com.belvodor.downloader.ui.addtorrent.AddTorrentViewModel;
  * All five views passed in are stored. viewModel stays unset until setViewModel in the
  * implementation assigns it.
  */
-public abstract class AddTorrentBinding extends ViewDataBinding {
+public abstract class AddTorrentFilesBinding extends ViewDataBinding {
 
     public AddTorrentViewModel viewModel;
     public final LinearLayout container;
@@ -27,7 +27,7 @@ public abstract class AddTorrentBinding extends ViewDataBinding {
      * Parameter order differs from field order: recyclerView comes first and container last.
      * Callers must pass views in this order.
      */
-    public AddTorrentBinding(Object _bindingComponent, View _root, int _localFieldCount
+    public AddTorrentFilesBinding(Object _bindingComponent, View _root, int _localFieldCount
         , RecyclerView recyclerView
         , TextView primaryText
         , TextView secondaryText

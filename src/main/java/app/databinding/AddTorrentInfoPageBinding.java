@@ -12,7 +12,7 @@ import com.belvodor.downloader.ui.addtorrent.AddTorrentViewModel;
  * Binding for the add-torrent screen: a NestedScrollView root with the add_torrent_info layout
  * included at slot 1.
  */
-public class AddTorrentBinding2 extends AddTorrentBindingBase  {
+public class AddTorrentInfoPageBinding extends AddTorrentBindingBase  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     static {
@@ -23,11 +23,11 @@ public class AddTorrentBinding2 extends AddTorrentBindingBase  {
     }
     public final NestedScrollView mRootScrollView;
 
-    public AddTorrentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public AddTorrentInfoPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root and the included info binding. No views are mapped by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, null));
     }
-    private AddTorrentBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddTorrentInfoPageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1 matches localFieldId 0 in onFieldChange, which is the info binding.
         super(bindingComponent, root, 1
             , (BaseAddTorrentBinding) bindings[1]
