@@ -16,7 +16,7 @@ import app.torrent.client.model.detailtorrent.DetailTorrentInfo;
  * Dirty bits: 0x1 is info field id 0, 0x2 a new view model, 0x4 field id 1, 0x8 field id 9, and
  * 0x10 a full rebind from m().
  */
-public class DetailTorrentPiecesBinding extends DetailTorrentBindingBase2 {
+public class DetailTorrentPiecesBinding extends DetailTorrentPiecesBindingBase {
 
     public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {

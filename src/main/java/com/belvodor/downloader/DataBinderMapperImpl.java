@@ -18,8 +18,8 @@ import app.databinding.AppBarMainBinding;
 import app.databinding.ColorItemBinding;
 import app.databinding.CreateTorrentBinding;
 import app.databinding.DetailTorrentBinding;
-import app.databinding.DetailTorrentBinding2;
-import app.databinding.DetailTorrentBinding3;
+import app.databinding.DetailTorrentInfoBinding;
+import app.databinding.DetailTorrentStateBinding;
 import app.databinding.DetailTorrentPiecesBinding;
 import app.databinding.EmptyListBindingImpl;
 import app.databinding.EmptyPeerListBinding;
@@ -311,11 +311,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for fragment_detail_torrent_files is invalid. Received: " + tag);
                 }
                 // The detail-torrent layouts split the same way: fragment_detail_torrent uses
-                // DetailTorrentBinding, _info uses DetailTorrentBinding2 and _state uses
-                // DetailTorrentBinding3.
+                // DetailTorrentBinding, _info uses DetailTorrentInfoBinding and _state uses
+                // DetailTorrentStateBinding.
                 case LAYOUT_FRAGMENTDETAILTORRENTINFO: {
                     if ("layout/fragment_detail_torrent_info_0".equals(tag)) {
-                        return new DetailTorrentBinding2(component, view);
+                        return new DetailTorrentInfoBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_detail_torrent_info is invalid. Received: " + tag);
                 }
@@ -333,7 +333,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_FRAGMENTDETAILTORRENTSTATE: {
                     if ("layout/fragment_detail_torrent_state_0".equals(tag)) {
-                        return new DetailTorrentBinding3(component, view);
+                        return new DetailTorrentStateBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_detail_torrent_state is invalid. Received: " + tag);
                 }

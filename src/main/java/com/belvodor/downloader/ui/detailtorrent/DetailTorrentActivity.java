@@ -22,8 +22,8 @@ import java.util.List;
 
 import app.ads.AdBannerLoader;
 import app.ads.loader.AdsConfigLoader;
-import app.databinding.DetailTorrentBinding2;
-import app.databinding.DetailTorrentBinding3;
+import app.databinding.DetailTorrentInfoBinding;
+import app.databinding.DetailTorrentStateBinding;
 import app.databinding.DetailTorrentBindingBase;
 import app.databinding.DetailTorrentPiecesBinding;
 import app.databinding.EmptyPeerListBinding;
@@ -43,7 +43,7 @@ public class DetailTorrentActivity extends c.b.c.l {
     public String torrentId;
     public DetailTorrentBindingBase binding;
     public DetailTorrentViewModel viewModel;
-    public DetailTorrentBinding2 infoBinding;
+    public DetailTorrentInfoBinding infoBinding;
     public TorrentFilesBinding filesBinding;
     public TrackerListBinding trackersBinding;
     public EmptyPeerListBinding peersBinding;
@@ -62,7 +62,7 @@ public class DetailTorrentActivity extends c.b.c.l {
         ViewGroup pager = binding.mFragmentViewpager;
         infoBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_detail_torrent_info, pager, false);
         infoBinding.setViewModel(viewModel);
-        DetailTorrentBinding3 stateBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_detail_torrent_state, pager, false);
+        DetailTorrentStateBinding stateBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_detail_torrent_state, pager, false);
         stateBinding.setViewModel(viewModel);
         filesBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_detail_torrent_files, pager, false);
         filesBinding.setViewModel(viewModel);

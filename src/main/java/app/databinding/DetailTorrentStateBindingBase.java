@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Text fields of the torrent info page. All eleven are final and are assigned once in the
  * constructor, in parameter order.
  */
-public abstract class DetailTorrentInfoBindingBase extends ViewDataBinding {
+public abstract class DetailTorrentStateBindingBase extends ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull
@@ -18,7 +18,7 @@ public abstract class DetailTorrentInfoBindingBase extends ViewDataBinding {
      * Every parameter is a TextView, so parameter order alone decides which view lands in which
      * field. A subclass must pass its bindings slots in exactly this order.
      */
-    public DetailTorrentInfoBindingBase(Object bindingComponent, View root, int localFieldCount
+    public DetailTorrentStateBindingBase(Object bindingComponent, View root, int localFieldCount
         , android.widget.TextView nameText
         , android.widget.TextView sizeText
         , android.widget.TextView statusText

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Views of the torrent pieces page: a loading bar, the piece map, the scroll container and a
  * summary line.
  */
-public abstract class DetailTorrentBindingBase2 extends ViewDataBinding {
+public abstract class DetailTorrentPiecesBindingBase extends ViewDataBinding {
 
     // views
     @androidx.annotation.NonNull
@@ -20,7 +20,7 @@ public abstract class DetailTorrentBindingBase2 extends ViewDataBinding {
     @androidx.annotation.NonNull
     public final android.widget.TextView piecesSummary;
 
-    public DetailTorrentBindingBase2(Object bindingComponent, View root, int localFieldCount
+    public DetailTorrentPiecesBindingBase(Object bindingComponent, View root, int localFieldCount
         , androidx.core.widget.ContentLoadingProgressBar progressBar
         , com.belvodor.downloader.ui.detailtorrent.pages.pieces.PiecesView piecesView
         , androidx.core.widget.NestedScrollView scrollView

@@ -32,7 +32,7 @@ import com.belvodor.downloader.ui.tag.TorrentTagsList;
  * Binds the torrent detail screen. Only the name and the private flag come from mutable params;
  * everything else is read-only data from DetailTorrentInfo.
  */
-public class DetailTorrentBinding2 extends BaseTorrentInfoBinding {
+public class DetailTorrentInfoBinding extends BaseTorrentInfoBinding {
 
     /**
      * Binding slots 15 to 21 are found by view id. The lower slots come from binding tags that the
@@ -59,8 +59,8 @@ public class DetailTorrentBinding2 extends BaseTorrentInfoBinding {
     public InverseBindingListener privateCheckAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            boolean isCheckBoxChecked = DetailTorrentBinding2.this.privateCheck.isChecked();
-            DetailTorrentViewModel viewModel = DetailTorrentBinding2.this.viewModel;
+            boolean isCheckBoxChecked = DetailTorrentInfoBinding.this.privateCheck.isChecked();
+            DetailTorrentViewModel viewModel = DetailTorrentInfoBinding.this.viewModel;
             if (viewModel != null) {
                 DetailTorrentMutableParams mutableParams = viewModel.mutableParams;
                 if (mutableParams != null) {
@@ -76,12 +76,12 @@ public class DetailTorrentBinding2 extends BaseTorrentInfoBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public DetailTorrentBinding2(DataBindingComponent bindingComponent, View root) {
+    public DetailTorrentInfoBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root
                 , 22, null, VIEW_ID_MAP));
     }
 
-    private DetailTorrentBinding2(
+    private DetailTorrentInfoBinding(
             DataBindingComponent bindingComponent,
             View root,
             Object[] bindings

@@ -25,21 +25,21 @@ import app.torrent.client.model.detailtorrent.DetailTorrentInfo;
  * Binding for the torrent detail info page. Each group of text is rebuilt only when one of its
  * source objects is flagged dirty.
  */
-public class DetailTorrentBinding3 extends DetailTorrentInfoBindingBase {
+public class DetailTorrentStateBinding extends DetailTorrentStateBindingBase {
 
 	// views
 	public final NestedScrollView mboundView0;
 	// Dirty flags: 0x1 info, 0x2 view model, 0x4 torrent info, 0x8 advanced info, 0x10 meta info, 0x20 full rebind
 	public long dirtyFlags = -1;
 
-	public DetailTorrentBinding3(DataBindingComponent bindingComponent, View root) {
+	public DetailTorrentStateBinding(DataBindingComponent bindingComponent, View root) {
 		// The bindings array has 12 slots. No id map is passed, so every view comes from a tagged
 		// slot.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12,
 				null, null));
 	}
 
-	private DetailTorrentBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+	private DetailTorrentStateBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
 				, (TextView) bindings[5]
 				, (TextView) bindings[8]
