@@ -27,7 +27,7 @@ public abstract class BaseTorrentItemBinding extends ViewDataBinding {
 
     /**
      * imgProgressBg is accepted but not stored. The parameter order must match the casts in
-     * TorrentItemBinding2, which reads slots out of order: 3, 9, 12, 10, 2, and so on.
+     * DownloadingItemBinding, which reads slots out of order: 3, 9, 12, 10, 2, and so on.
      */
     public BaseTorrentItemBinding(Object bindingComponent, View root, int localFieldCount, ProgressBar circularProgress, TextView downloadSize, TextView downloadUploadSpeed, ImageView imgClock, ImageView imgProgressBg, TextView nameText, ImageButton pauseButton, TextView progressText, View selectedView, CheckBox selectionCheckBox, TextView statusText, TextView estimateText) {
         super(bindingComponent, root, localFieldCount);

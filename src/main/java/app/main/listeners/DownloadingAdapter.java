@@ -20,7 +20,7 @@ import com.belvodor.downloader.ui.main.TorrentListItem;
 
 import app.core.utils.TimeFormatter;
 import finish.ui.TorrentListAdapter;
-import app.databinding.TorrentItemBinding2;
+import app.databinding.DownloadingItemBinding;
 import app.ui.listeners.ItemSource;
 
 import java.util.HashMap;
@@ -89,7 +89,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TorrentItemBinding2 binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        DownloadingItemBinding binding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_torrent_downloading_list, parent, false);
         return new ViewHolder(binding);
     }
@@ -102,11 +102,11 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
-        public final TorrentItemBinding2 binding;
+        public final DownloadingItemBinding binding;
         public boolean selected;
         public TorrentListItem item;
 
-        public ViewHolder(TorrentItemBinding2 binding) {
+        public ViewHolder(DownloadingItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

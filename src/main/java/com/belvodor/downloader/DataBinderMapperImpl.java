@@ -38,8 +38,8 @@ import app.databinding.SplashBinding;
 import app.databinding.SpeedDialBindingImpl;
 import app.databinding.TorrentFilesBinding;
 import app.databinding.TorrentHomeBindingImpl;
-import app.databinding.TorrentItemBinding2;
-import app.databinding.TorrentItemBinding3;
+import app.databinding.DownloadingItemBinding;
+import app.databinding.TorrentListItemBinding;
 import app.databinding.TorrentItemBindingImpl;
 import app.databinding.TrackerListBinding;
 import app.databinding.UrlStatusMessageBinding;
@@ -392,13 +392,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_ITEMTORRENTDOWNLOADINGLIST: {
                     if ("layout/item_torrent_downloading_list_0".equals(tag)) {
-                        return new TorrentItemBinding2(component, view);
+                        return new DownloadingItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_torrent_downloading_list is invalid. Received: " + tag);
                 }
                 case LAYOUT_ITEMTORRENTLIST: {
                     if ("layout/item_torrent_list_0".equals(tag)) {
-                        return new TorrentItemBinding3(component, view);
+                        return new TorrentListItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_torrent_list is invalid. Received: " + tag);
                 }

@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
  * Dialog base that keeps only the divider. The title, buttons, progress bar and other arguments
  * are accepted but not stored.
  */
-public abstract class BaseDialogBinding extends ViewDataBinding {
+public abstract class BaseTorrentListItemBinding extends ViewDataBinding {
     public final View divider;
 
-    public BaseDialogBinding(Object bindingComponent, View root, int localFieldCount, TextView title, TextView content, TextView summary, View divider, LinearLayout customView, TextView positiveButton, ImageButton negativeButton, TextView neutralButton, ProgressBar progressbar, TextView acceptSummarySwitch) {
+    public BaseTorrentListItemBinding(Object bindingComponent, View root, int localFieldCount, TextView title, TextView content, TextView summary, View divider, LinearLayout customView, TextView positiveButton, ImageButton negativeButton, TextView neutralButton, ProgressBar progressbar, TextView acceptSummarySwitch) {
         super(bindingComponent, root, localFieldCount);
         this.divider = divider;
     }

@@ -10,7 +10,7 @@ import com.belvodor.downloader.R;
  * Binding for a layout with no variables. It only exposes its views, so g() has nothing to push
  * and just clears the dirty state.
  */
-public class TorrentItemBinding3 extends BaseDialogBinding {
+public class TorrentListItemBinding extends BaseTorrentListItemBinding {
 
     /**
      * Maps view ids to their slot in the bindings array. Slot 0 is the root layout and is not
@@ -37,12 +37,12 @@ public class TorrentItemBinding3 extends BaseDialogBinding {
     @androidx.annotation.NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public TorrentItemBinding3(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
+    public TorrentListItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // Eleven slots, 0 through 10, one for each view the private constructor reads.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, sViewsWithIds));
     }
 
-    private TorrentItemBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private TorrentListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.TextView) bindings[8]
                 , (android.widget.TextView) bindings[7]

@@ -17,7 +17,7 @@ import com.belvodor.downloader.R;
  * Torrent row binding without expressions. executeBindings only clears the flag, so
  * hasPendingBindings turns false after one pass.
  */
-public class TorrentItemBinding2 extends BaseTorrentItemBinding {
+public class DownloadingItemBinding extends BaseTorrentItemBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -44,11 +44,11 @@ public class TorrentItemBinding2 extends BaseTorrentItemBinding {
     // it is used to drive the rebinding in each run.
     public long dirtyFlags = -1L;
 
-    public TorrentItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public DownloadingItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private TorrentItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DownloadingItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts must line up with the base parameter order. A wrong slot throws
         // ClassCastException at inflation, or quietly wires the wrong view when both are
         // TextViews.
