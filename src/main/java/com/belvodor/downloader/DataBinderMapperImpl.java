@@ -25,7 +25,7 @@ import app.databinding.EmptyListBindingImpl;
 import app.databinding.EmptyPeerListBinding;
 import app.databinding.ExpandableCommentBindingImpl;
 import app.databinding.FileItemBinding;
-import app.databinding.FileItemBinding2;
+import app.databinding.DownloadableFileItemBinding;
 import app.databinding.FileManagerBindingImpl;
 import app.databinding.FrameLayoutBindingImpl;
 import app.databinding.HomeBinding;
@@ -383,10 +383,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for item_torrent_content_file is invalid. Received: " + tag);
                 }
                 // item_torrent_content_file uses FileItemBinding, while
-                // item_torrent_downloadable_file uses FileItemBinding2.
+                // item_torrent_downloadable_file uses DownloadableFileItemBinding.
                 case LAYOUT_ITEMTORRENTDOWNLOADABLEFILE: {
                     if ("layout/item_torrent_downloadable_file_0".equals(tag)) {
-                        return new FileItemBinding2(component, view);
+                        return new DownloadableFileItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_torrent_downloadable_file is invalid. Received: " + tag);
                 }

@@ -15,7 +15,7 @@ import com.belvodor.downloader.R;
  * Binding for a file row with no bound expressions. The views are looked up once, and a binding
  * pass only clears the dirty flags.
  */
-public class FileItemBinding2 extends CheckItemBindingBase {
+public class DownloadableFileItemBinding extends CheckItemBindingBase {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -34,11 +34,11 @@ public class FileItemBinding2 extends CheckItemBindingBase {
     // it is used to drive the rebinding in each run.
     public long dirtyFlags = -1L;
 
-    public FileItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public DownloadableFileItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private FileItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private DownloadableFileItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base parameter order, not slot order: the checkbox is slot 4 and
         // the size text is slot 3.
         super(bindingComponent, root, 0, (ImageView) bindings[1], (TextView) bindings[2], (CheckBox) bindings[4], (TextView) bindings[3]);
