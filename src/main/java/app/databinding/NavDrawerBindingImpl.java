@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belvodor.downloader.R;
 
-public class NavDrawerBindingImpl extends LinearContainerBinding  {
+public class NavDrawerBindingImpl extends NavDrawerBinding  {
 
     /**
      * Maps each layout id to its slot in the bindings array. Slot 0 is the root and is not listed,

@@ -29,7 +29,7 @@ import app.databinding.DownloadableFileItemBinding;
 import app.databinding.FileManagerBindingImpl;
 import app.databinding.FrameLayoutBindingImpl;
 import app.databinding.HomeBinding;
-import app.databinding.MainBinding2;
+import app.databinding.MainBindingImpl;
 import app.databinding.MainLayoutBindingImpl;
 import app.databinding.NavDrawerBindingImpl;
 import app.databinding.PeerItemBinding;
@@ -208,7 +208,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 // "layout/activity_main_0", and neither case accepts the other's tag.
                 case LAYOUT_ACTIVITYMAIN2: {
                     if ("layout/activity_main_2_0".equals(tag)) {
-                        return new MainBinding2(component, view);
+                        return new MainBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for activity_main_2 is invalid. Received: " + tag);
                 }

@@ -2,13 +2,13 @@ package com.belvodor.downloader.ui;
 
 import android.os.Bundle;
 
-import app.databinding.LinearContainerBinding;
+import app.databinding.NavDrawerBinding;
 import app.ui.listeners.TouchFinishListener;
 
 /** The drawer as a screen of its own; a touch on its transparent area closes it. */
 public class DrawerActivity extends c.b.c.l {
 
-    public LinearContainerBinding binding;
+    public NavDrawerBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import com.belvodor.downloader.utils.NonSwipeableViewPager;
  * Binding for a layout whose root is a DrawerLayout. It observes no fields, so mDirtyFlags is the
  * only state it keeps.
  */
-public class MainBinding2 extends MainBinding {
+public class MainBindingImpl extends MainBinding {
 
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids take 1
@@ -55,12 +55,12 @@ public class MainBinding2 extends MainBinding {
         sViewsWithIds.put(com.belvodor.downloader.R.id.linearPrivacyPolicy, 27);
     }
 
-    public MainBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 28 is the slot count: the root plus the 27 ids above. Adding an id means raising this
         // number too.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 28, null, sViewsWithIds));
     }
-    private MainBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the local field count, which fits an onFieldChange that ignores every change.
         // Each cast must fit the view type in the layout or construction throws
         // ClassCastException; for example slot 1, toolBar, is read as a LinearLayout.

@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Keeps only the last LinearLayout, as contentLayout.
  */
-public abstract class LinearContainerBinding extends ViewDataBinding {
+public abstract class NavDrawerBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
 
     /**
      * The ImageView and the first five LinearLayouts are accepted but not kept.
      */
-    public LinearContainerBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6) {
+    public NavDrawerBinding(Object obj, View view, int i, ImageView imageView, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, LinearLayout linearLayout4, LinearLayout linearLayout5, LinearLayout linearLayout6) {
         super(obj, view, i);
         this.contentLayout = linearLayout6;
     }
