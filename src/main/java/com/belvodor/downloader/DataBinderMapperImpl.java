@@ -102,46 +102,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(37);
 
     static {
-        // The values here are literals, not the LAYOUT_ constants. If a constant is renumbered
-        // without changing its put, that layout reaches the wrong case and throws on the tag
-        // check.
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_torrent, 1);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, 2);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drawer, 3);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filemanager_dialog, 4);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, 5);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_2, 6);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_policy, 7);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, 8);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_torrent_info, 9);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_torrent_appbar, 10);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_link, 11);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_tag, 12);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_create_torrent, 13);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_error, 14);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_tag, 15);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_terms_and_condition, 16);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.finish_result_item, 17);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_torrent_files, 18);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_torrent_info, 19);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent, 20);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_files, 21);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_info, 22);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_peer_list, 23);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_pieces, 24);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_state, 25);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_tracker_list, 26);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_downloading_2_0, 27);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_finish_2_0, 28);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, 29);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_2_0, 30);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_peers_list, 31);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_torrent_content_file, 32);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_torrent_downloadable_file, 33);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_torrent_downloading_list, 34);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_torrent_list, 35);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trackers_list, 36);
-        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tags_list_item, 37);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_add_torrent, LAYOUT_ACTIVITYADDTORRENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_dashboard, LAYOUT_ACTIVITYDASHBOARD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_drawer, LAYOUT_ACTIVITYDRAWER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_filemanager_dialog, LAYOUT_ACTIVITYFILEMANAGERDIALOG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main_2, LAYOUT_ACTIVITYMAIN2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_policy, LAYOUT_ACTIVITYPOLICY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.add_torrent_info, LAYOUT_ADDTORRENTINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.detail_torrent_appbar, LAYOUT_DETAILTORRENTAPPBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_link, LAYOUT_DIALOGADDLINK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_tag, LAYOUT_DIALOGADDTAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_create_torrent, LAYOUT_DIALOGCREATETORRENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_error, LAYOUT_DIALOGERROR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_select_tag, LAYOUT_DIALOGSELECTTAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_terms_and_condition, LAYOUT_DIALOGTERMSANDCONDITION);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.finish_result_item, LAYOUT_FINISHRESULTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_torrent_files, LAYOUT_FRAGMENTADDTORRENTFILES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_torrent_info, LAYOUT_FRAGMENTADDTORRENTINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent, LAYOUT_FRAGMENTDETAILTORRENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_files, LAYOUT_FRAGMENTDETAILTORRENTFILES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_info, LAYOUT_FRAGMENTDETAILTORRENTINFO);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_peer_list, LAYOUT_FRAGMENTDETAILTORRENTPEERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_pieces, LAYOUT_FRAGMENTDETAILTORRENTPIECES);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_state, LAYOUT_FRAGMENTDETAILTORRENTSTATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_detail_torrent_tracker_list, LAYOUT_FRAGMENTDETAILTORRENTTRACKERLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_downloading_2_0, LAYOUT_FRAGMENTDOWNLOADING20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_finish_2_0, LAYOUT_FRAGMENTFINISH20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main, LAYOUT_FRAGMENTMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_2_0, LAYOUT_FRAGMENTSEARCH20);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_peers_list, LAYOUT_ITEMPEERSLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_torrent_content_file, LAYOUT_ITEMTORRENTCONTENTFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_torrent_downloadable_file, LAYOUT_ITEMTORRENTDOWNLOADABLEFILE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_torrent_downloading_list, LAYOUT_ITEMTORRENTDOWNLOADINGLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_torrent_list, LAYOUT_ITEMTORRENTLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trackers_list, LAYOUT_ITEMTRACKERSLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.tags_list_item, LAYOUT_TAGSLISTITEM);
     }
 
     @Override
