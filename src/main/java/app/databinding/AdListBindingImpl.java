@@ -72,7 +72,7 @@ public class AdListBindingImpl extends AdListBinding {
     @Override
     public void m() {
         synchronized (this) {
-            // Bit 1 is the only bit g() tests, so a full rebind recomputes the list's value.
+            // Bit 1 is the only bit executeBindings() tests, so a full rebind recomputes the list's value.
             this.dirtyFlags = 1;
         }
         y();
@@ -84,7 +84,7 @@ public class AdListBindingImpl extends AdListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             // Snapshot and clear under one lock, so a request arriving afterwards leaves its bit

@@ -45,7 +45,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
 
     @Override
     public void setViewModel(@androidx.annotation.Nullable com.belvodor.downloader.ui.dialogs.addlink.AddLinkViewModel ViewModel) {
-        // The field is assigned before the flag is raised, so the next g() reads the new model.
+        // The field is assigned before the flag is raised, so the next executeBindings() reads the new model.
         this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x4L;
@@ -82,7 +82,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Flags are taken and cleared under the lock, so changes flagged while the views update
         // below are kept for the next pass.
         long dirtyFlagsLocal = 0;

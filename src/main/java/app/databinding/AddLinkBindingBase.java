@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the add-link dialog, plus the view model that the binding reads in g().
+ * Views of the add-link dialog, plus the view model that the binding reads in executeBindings().
  */
 public abstract class AddLinkBindingBase extends ViewDataBinding {
 
@@ -30,7 +30,7 @@ public abstract class AddLinkBindingBase extends ViewDataBinding {
 
     public abstract void setViewModel(@androidx.annotation.Nullable com.belvodor.downloader.ui.dialogs.addlink.AddLinkViewModel viewModel);
     /**
-     * Null until setViewModel is called. g() then passes a null link text and hides the paste
+     * Null until setViewModel is called. executeBindings() then passes a null link text and hides the paste
      * button.
      */
     public com.belvodor.downloader.ui.dialogs.addlink.AddLinkViewModel viewModel;

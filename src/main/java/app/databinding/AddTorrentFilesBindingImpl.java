@@ -58,7 +58,7 @@ public class AddTorrentFilesBindingImpl extends AddTorrentFilesBinding {
     @Override
     public void m() {
         synchronized (this) {
-            // 0x10 lies inside both the 0x15 and 0x1e masks in g(), so the first pass sets both
+            // 0x10 lies inside both the 0x15 and 0x1e masks in executeBindings(), so the first pass sets both
             // the visibilities and the free space.
             mDirtyFlags = 0x10L;
         }
@@ -128,7 +128,7 @@ public class AddTorrentFilesBindingImpl extends AddTorrentFilesBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so changes arriving during this pass

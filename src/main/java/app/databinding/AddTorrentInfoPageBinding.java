@@ -45,7 +45,7 @@ public class AddTorrentInfoPageBinding extends AddTorrentBindingBase  {
     @Override
     public void m() {
         synchronized (this) {
-            // 0x4 falls inside the 0x6 mask in g(), so the first pass forwards the view model,
+            // 0x4 falls inside the 0x6 mask in executeBindings(), so the first pass forwards the view model,
             // even a null one.
             mDirtyFlags = 0x4L;
         }
@@ -71,7 +71,7 @@ public class AddTorrentInfoPageBinding extends AddTorrentBindingBase  {
     public void setViewModel(AddTorrentViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // 0x2 marks a new view model; the next g() forwards it to infoBinding.
+            // 0x2 marks a new view model; the next executeBindings() forwards it to infoBinding.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(24);
@@ -97,7 +97,7 @@ public class AddTorrentInfoPageBinding extends AddTorrentBindingBase  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a setViewModel call during the pass

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belvodor.downloader.R;
 
 /**
- * App bar binding with no variables. Its views are fixed at construction, and g() only clears the
+ * App bar binding with no variables. Its views are fixed at construction, and executeBindings() only clears the
  * dirty state.
  */
 public class AppBarMainBinding extends TabLayoutToolbarBindingBase {
@@ -47,7 +47,7 @@ public class AppBarMainBinding extends TabLayoutToolbarBindingBase {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

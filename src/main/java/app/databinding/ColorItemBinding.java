@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belvodor.downloader.R;
 
 /**
- * Color item binding with no variables. g() sets nothing on the swatch or the label.
+ * Color item binding with no variables. executeBindings() sets nothing on the swatch or the label.
  */
 public class ColorItemBinding extends ColorItemBindingBase {
 
@@ -46,7 +46,7 @@ public class ColorItemBinding extends ColorItemBindingBase {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
@@ -65,7 +65,7 @@ public class ColorItemBinding extends ColorItemBindingBase {
     @Override
     public void m() {
         synchronized(this) {
-            // Any non-zero value makes l() report pending work until g() clears it.
+            // Any non-zero value makes l() report pending work until executeBindings() clears it.
             dirtyFlags = 1;
         }
         y();

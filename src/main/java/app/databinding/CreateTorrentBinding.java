@@ -347,7 +347,7 @@ public class CreateTorrentBinding extends AbstractCreateTorrentBinding {
    * whose mask matches.
    */
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags;
     // The snapshot and reset happen together, so bits set during the pass are kept for the next
     // pass instead of being lost.
@@ -549,7 +549,7 @@ public class CreateTorrentBinding extends AbstractCreateTorrentBinding {
   }
   
   /**
-   * Local ids 0, 1 and 2 are params, state and progress, in the order they were registered in g().
+   * Local ids 0, 1 and 2 are params, state and progress, in the order they were registered in executeBindings().
    * Any other id triggers no rebind.
    */
   @Override

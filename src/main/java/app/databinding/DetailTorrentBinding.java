@@ -95,7 +95,7 @@ public class DetailTorrentBinding extends DetailTorrentBindingBase  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -86,7 +86,7 @@ public class DetailTorrentPiecesBinding extends DetailTorrentPiecesBindingBase {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         long dirtyFlagsLocal = 0;
         synchronized(this) {
             dirtyFlagsLocal = dirtyFlags;

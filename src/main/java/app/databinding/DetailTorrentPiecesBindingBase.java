@@ -34,7 +34,7 @@ public abstract class DetailTorrentPiecesBindingBase extends ViewDataBinding {
     }
 
     /**
-     * The subclass stores the model in mViewModel, which its g() reads.
+     * The subclass stores the model in mViewModel, which its executeBindings() reads.
      */
     public abstract void setViewModel(@androidx.annotation.Nullable com.belvodor.downloader.ui.detailtorrent.DetailTorrentViewModel viewModel);
 

@@ -44,7 +44,7 @@ public class EmptyPeerListBinding extends EmptyListBindingBase {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a change flagged during the view updates
         // below waits for the next pass instead of being lost.
         long dirtyFlagsLocal = 0;

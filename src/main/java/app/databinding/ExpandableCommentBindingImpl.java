@@ -56,7 +56,7 @@ public class ExpandableCommentBindingImpl extends ExpandableCommentBinding {
     public void setComment(String _comment) {
         this.comment = _comment;
         synchronized (this) {
-            // Bit 1 marks the comment as changed. g() tests mask 3, so either this bit or bit 2
+            // Bit 1 marks the comment as changed. executeBindings() tests mask 3, so either this bit or bit 2
             // from m() rebinds the text.
             this.dirtyFlags |= 1;
         }
@@ -74,7 +74,7 @@ public class ExpandableCommentBindingImpl extends ExpandableCommentBinding {
     @Override
     public void m() {
         synchronized (this) {
-            // Replaces any pending bits with bit 2 alone, which g() still reads through mask 3.
+            // Replaces any pending bits with bit 2 alone, which executeBindings() still reads through mask 3.
             this.dirtyFlags = 2;
         }
         y();
@@ -87,7 +87,7 @@ public class ExpandableCommentBindingImpl extends ExpandableCommentBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         long dirtyFlags2;
         synchronized (this) {
             // Snapshot and clear under one lock, so a setComment arriving afterwards sets its bit

@@ -51,7 +51,7 @@ public class FileItemBinding extends FileItemBindingBase  {
     @Override
     public void m() {
         synchronized(this) {
-                // Only the rebind bit is set, so l() stays true until g() clears the flags.
+                // Only the rebind bit is set, so l() stays true until executeBindings() clears the flags.
                 mDirtyFlags = 0x1L;
         }
         y();
@@ -73,7 +73,7 @@ public class FileItemBinding extends FileItemBindingBase  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so the pass only clears the flags.
             mDirtyFlags = 0;

@@ -46,7 +46,7 @@ public class FrameLayoutBindingImpl extends FrameBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         // Nothing to apply, so the pass only clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -15,7 +15,7 @@ import com.belvodor.downloader.customviews.ThemedSpeedDialView;
 
 /**
  * Binding for the home layout, rooted in a FrameLayout. It observes no fields, so the flags only
- * gate an empty pass in g().
+ * gate an empty pass in executeBindings().
  */
 public class HomeBinding extends HomeBindingBase  {
 
@@ -77,7 +77,7 @@ public class HomeBinding extends HomeBindingBase  {
     @Override
     public void m() {
         synchronized(this) {
-                // Only the rebind bit is set, so l() reports pending work until g() clears it.
+                // Only the rebind bit is set, so l() reports pending work until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
         y();
@@ -99,7 +99,7 @@ public class HomeBinding extends HomeBindingBase  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

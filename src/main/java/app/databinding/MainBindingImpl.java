@@ -102,7 +102,7 @@ public class MainBindingImpl extends MainBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             // With no bound expressions, clearing the flags is the whole pass.
             mDirtyFlags = 0L;
@@ -123,7 +123,7 @@ public class MainBindingImpl extends MainBinding {
     public void m() {
         synchronized(this) {
                 // Replaces the all-ones start value with the single rebind bit, so l() keeps
-                // reporting pending work until g() runs.
+                // reporting pending work until executeBindings() runs.
                 mDirtyFlags = 0x1L;
         }
         y();

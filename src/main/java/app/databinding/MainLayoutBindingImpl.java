@@ -57,7 +57,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     @Override
     public void m() {
         synchronized (this) {
-            // Bit 1 only marks a pending pass; g() binds no values for this layout.
+            // Bit 1 only marks a pending pass; executeBindings() binds no values for this layout.
             this.dirtyFlags = 1;
         }
         y();
@@ -69,7 +69,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         // No expressions are bound, so the pass just clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;

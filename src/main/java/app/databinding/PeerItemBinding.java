@@ -76,7 +76,7 @@ public class PeerItemBinding extends ProgressInfoBinding  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so the pass only clears the flags.
             mDirtyFlags = 0;

@@ -56,7 +56,7 @@ public class TorrentHomeBindingImpl extends TorrentHomeBinding {
     @Override
     public void m() {
         synchronized (this) {
-            // Bit 1 only marks a pending pass; g() binds no values.
+            // Bit 1 only marks a pending pass; executeBindings() binds no values.
             this.dirtyFlags = 1;
         }
         y();
@@ -68,7 +68,7 @@ public class TorrentHomeBindingImpl extends TorrentHomeBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void g() {
+    public void executeBindings() {
         // No expressions are bound, so the pass just clears the flags.
         synchronized (this) {
             this.dirtyFlags = 0;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belvodor.downloader.R;
 
 /**
- * Binding for a layout with no variables. It only exposes its views, so g() has nothing to push
+ * Binding for a layout with no variables. It only exposes its views, so executeBindings() has nothing to push
  * and just clears the dirty state.
  */
 public class TorrentListItemBinding extends BaseTorrentListItemBinding {
@@ -69,7 +69,7 @@ public class TorrentListItemBinding extends BaseTorrentListItemBinding {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

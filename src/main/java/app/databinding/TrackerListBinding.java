@@ -44,7 +44,7 @@ public class TrackerListBinding extends AbstractEmptyListBinding {
   }
   
   @Override
-  public void g() {
+  public void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = this.mDirtyFlags;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import com.belvodor.downloader.R;
 
 /**
- * Binding with no variables for the URL, status and message texts. g() sets no view values.
+ * Binding with no variables for the URL, status and message texts. executeBindings() sets no view values.
  */
 public class UrlStatusMessageBinding extends ThreeTextBindingBase {
 
@@ -50,7 +50,7 @@ public class UrlStatusMessageBinding extends ThreeTextBindingBase {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }

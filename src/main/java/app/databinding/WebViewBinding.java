@@ -38,7 +38,7 @@ public class WebViewBinding extends WebViewBindingBase  {
     @Override
     public void m() {
         synchronized(this) {
-                // Only the rebind bit is set, so l() reports pending work until g() clears it.
+                // Only the rebind bit is set, so l() reports pending work until executeBindings() clears it.
                 mDirtyFlags = 0x1L;
         }
         y();
@@ -60,7 +60,7 @@ public class WebViewBinding extends WebViewBindingBase  {
     }
 
     @Override
-    public void g() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so clearing the flags is the whole pass.
             mDirtyFlags = 0;
