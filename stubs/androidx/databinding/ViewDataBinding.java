@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding.ViewDataBinding (not served here): maps a layout's views into slots, watches observables and LiveData per local field, and runs the pending bindings pass on the main looper; members under both the real and the short names.
+// Stand-in for androidx.databinding.ViewDataBinding (not served here): maps a layout's views into slots, watches observables and LiveData per local field, and runs the pending bindings pass on the main looper; members under the real names, and hasPendingBindings/invalidateAll also under the short l/m, requestRebind under y.
 package androidx.databinding;
 
 import android.os.Handler;
@@ -40,13 +40,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return mRoot;
     }
 
-    public void executeBindings() {
-        g();
-    }
-
-    public void g() {
-        executeBindings();
-    }
+    protected abstract void executeBindings();
 
     public boolean hasPendingBindings() {
         return l();
