@@ -273,14 +273,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     throw new IllegalArgumentException("The tag for dialog_terms_and_condition is invalid. Received: " + tag);
                 }
                 // finish_result_item, item_torrent_downloading_list and item_torrent_list each
-                // have their own TorrentItem binding class. The three are not interchangeable.
+                // have their own binding class. The three are not interchangeable.
                 case LAYOUT_FINISHRESULTITEM: {
                     if ("layout/finish_result_item_0".equals(tag)) {
                         return new TorrentItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for finish_result_item is invalid. Received: " + tag);
                 }
-                // The add-torrent names cross over: fragment_add_torrent_files uses
+                // The add-torrent layouts: fragment_add_torrent_files uses
                 // AddTorrentFilesBindingImpl, fragment_add_torrent_info uses AddTorrentInfoPageBinding,
                 // and add_torrent_info uses AddTorrentInfoBinding.
                 case LAYOUT_FRAGMENTADDTORRENTFILES: {
