@@ -218,7 +218,7 @@ public class AddLinkBinding extends AddLinkBindingBase {
 
 
 
-                    viewModelLink.set(((java.lang.String) (callbackArg_0)));
+                    viewModelLink.set(callbackArg_0);
                 }
             }
         }

@@ -120,7 +120,6 @@ public class AddTagBinding extends AddTagBindingBase {
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				AddTagState state = (AddTagState) object;
 				return onChangeViewModel(fieldId);
 		}
 		return false;

@@ -94,10 +94,8 @@ public class AddTorrentFilesBindingImpl extends AddTorrentFilesBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            AddTorrentMutableParams MutableParams = (AddTorrentMutableParams) object;
             return onChangeMutableParams(fieldId);
         }
-        androidx.databinding.ObservableField Info = (androidx.databinding.ObservableField) object;
         return onChangeInfo(fieldId);
     }
     public final boolean onChangeInfo(int fieldId) {

@@ -83,7 +83,6 @@ public class AddTorrentInfoPageBinding extends AddTorrentBindingBase  {
         if (localFieldId != 0) {
             return false;
         }
-        BaseAddTorrentBinding InfoBinding = (BaseAddTorrentBinding) object;
         return onChangeInfoBinding(fieldId);
     }
     public final boolean onChangeInfoBinding(int fieldId) {

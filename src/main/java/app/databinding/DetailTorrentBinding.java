@@ -81,7 +81,6 @@ public class DetailTorrentBinding extends DetailTorrentBindingBase  {
         if (localFieldId != 0) {
             return false;
         }
-        TabLayoutToolbarBindingBase Appbar = (TabLayoutToolbarBindingBase) object;
         return onChangeAppbar(fieldId);
     }
     public final boolean onChangeAppbar(int fieldId) {

@@ -103,7 +103,6 @@ public class DetailTorrentStateBinding extends DetailTorrentStateBindingBase {
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-				DetailTorrentInfo info = (DetailTorrentInfo) object;
 				return onChangeViewModelInfo(fieldId);
 		}
 		return false;

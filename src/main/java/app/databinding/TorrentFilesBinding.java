@@ -85,7 +85,6 @@ public class TorrentFilesBinding extends BaseTorrentFilesBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                DetailTorrentInfo viewModelInfo = (DetailTorrentInfo) object;
                 return onChangeViewModelInfo(fieldId);
             }
         }
