@@ -29,7 +29,7 @@ public class AgreementBindingImpl extends AgreementBinding {
         super(bindingComponent, root, 0, (Button) bindings[2], (CheckBox) bindings[1]);
         this.dirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         m();
     }

@@ -29,7 +29,7 @@ public class EmptyListBindingImpl extends EmptyListBinding {
         super(bindingComponent, root, 0, (TextView) bindings[2], (EmptyRecyclerView) bindings[1]);
         this.dirtyFlags = -1;
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Runs after every field is set, so the first pass sees a complete binding.
         m();

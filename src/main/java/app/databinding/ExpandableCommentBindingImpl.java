@@ -34,9 +34,9 @@ public class ExpandableCommentBindingImpl extends ExpandableCommentBinding {
         super(component, root, 0, (TextInputEditText) bindings[7], (TextView) bindings[1], (View) bindings[4], (View) bindings[5], (ExpandableLayout) bindings[3], (ExpansionHeader) bindings[2], (TextInputLayout) bindings[6]);
         // All bits set, so the first pass treats everything as changed.
         this.dirtyFlags = -1;
-        this.headerText.setTag((Object) null);
+        this.headerText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // Registers this binding on the root under R.id.dataBinding.
         root.setTag(R.id.dataBinding, this);
         // Runs m() after every field is assigned, since the pass reads headerText.

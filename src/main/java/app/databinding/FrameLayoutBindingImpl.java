@@ -19,7 +19,7 @@ public class FrameLayoutBindingImpl extends FrameBinding {
         this.dirtyFlags = -1;
         // One slot and no id map, so slot 0 is the root itself.
         this.frameLayout = (FrameLayout) mapBindings(bindingComponent, root, 1, null, null)[0];
-        this.frameLayout.setTag((Object) null);
+        this.frameLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         m();
     }

@@ -32,7 +32,7 @@ public class MainLayoutBindingImpl extends MainLayoutBinding {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (LinearLayout) bindings[6], (CoordinatorLayout) bindings[0], (LinearLayout) bindings[7], (ProgressBar) bindings[3], (TabLayout) bindings[4], (Toolbar) bindings[2], (ViewPager) bindings[5]);
         this.dirtyFlags = -1;
         // Only the root has its tag cleared; the other views keep their own tags.
-        this.coordinatorLayout.setTag((Object) null);
+        this.coordinatorLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         m();
     }

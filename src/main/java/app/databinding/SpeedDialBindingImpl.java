@@ -40,9 +40,9 @@ public class SpeedDialBindingImpl extends SpeedDialBinding {
         // is not kept.
         super(bindingComponent, root, 0, (LinearLayout) bindings[11], (AppBarLayout) bindings[2], (LinearLayout) bindings[17], (ThemedSpeedDialView) bindings[19], (SpeedDialOverlayLayout) bindings[18], (FloatingActionButton) bindings[20], (LinearLayout) bindings[9], (LinearLayout) bindings[16], (LinearLayout) bindings[7], (CoordinatorLayout) bindings[0], (TextView) bindings[14], (TextView) bindings[15], (ImageView) bindings[8], (MediaView) bindings[6], (TextView) bindings[13], (TextView) bindings[10], (TextView) bindings[12], (RelativeLayout) bindings[4], (ShimmerFrameLayout) bindings[5], (Toolbar) bindings[3], (EmptyRecyclerView) bindings[1]);
         this.dirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         // The list carries a bound expression, so its tag is cleared like the root's.
-        this.torrentList.setTag((Object) null);
+        this.torrentList.setTag(null);
         root.setTag(R.id.dataBinding, this);
         m();
     }

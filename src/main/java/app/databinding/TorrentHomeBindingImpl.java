@@ -32,7 +32,7 @@ public class TorrentHomeBindingImpl extends TorrentHomeBinding {
         this.dirtyFlags = -1;
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The root is the only view whose tag is cleared here.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         m();
     }
