@@ -1,5 +1,13 @@
-// Stand-in for androidx.appcompat (not served here): AppCompatActivity under its real name; it is a c.b.c.l.
+// Stand-in for androidx.appcompat (not served here): AppCompatActivity, a FragmentActivity with setSupportActionBar as A.
 package androidx.appcompat.app;
 
-public class AppCompatActivity extends c.b.c.l {
+import androidx.appcompat.widget.Toolbar;
+
+public class AppCompatActivity extends c.o.c.p {
+    /** setSupportActionBar: the Toolbar becomes the framework action bar when the window has none. */
+    public void A(Toolbar toolbar) {
+        if (getActionBar() == null || getActionBar().getClass().getName().equals("com.android.internal.app.ToolbarActionBar")) {
+            setActionBar(toolbar);
+        }
+    }
 }

@@ -64,7 +64,7 @@ public class FinishFragment extends Fragment implements
     public MsgFinishViewModel msgFinishViewModel;
     public e.c.z.b_2 disposables;
     public ListCountListener listener;
-    public c.b.c.l activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     public AdListBinding binding;
     public BaseAlertDialog alertDialog;
     public InterstitialAdManager interstitial;
@@ -94,7 +94,7 @@ public class FinishFragment extends Fragment implements
         // R may already have set activity from the attached context. Otherwise it is taken from
         // m().
         if (activity == null) {
-            activity = (c.b.c.l) m();
+            activity = (androidx.appcompat.app.AppCompatActivity) m();
         }
 
 
@@ -123,7 +123,7 @@ public class FinishFragment extends Fragment implements
         G0(true);
         binding.toolbar.setTitle(D().getString(R.string.app_name));
         final View v = LayoutInflater.from(activity).inflate(R.layout.toolbar_spinner, binding.toolbar, false);
-        final c.b.c.a.a_2 params = new c.b.c.a.a_2(-1, -1);
+        final androidx.appcompat.app.ActionBar.LayoutParams params = new androidx.appcompat.app.ActionBar.LayoutParams(-1, -1);
         binding.toolbar.addView(v, params);
 
         spinnerAdapter = new SpinnerAdapter(p());
@@ -252,8 +252,8 @@ public class FinishFragment extends Fragment implements
     public void R(Context context) {
         super.R(context);
 
-        if (context instanceof c.b.c.l) {
-            activity = (c.b.c.l) context;
+        if (context instanceof androidx.appcompat.app.AppCompatActivity) {
+            activity = (androidx.appcompat.app.AppCompatActivity) context;
         }
 
         try {

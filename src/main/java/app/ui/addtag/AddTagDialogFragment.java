@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import c.b.c.i_2;
-import c.b.c.l;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belvodor.downloader.core.model.data.entity.TagInfo;
 import com.belvodor.downloader.ui.addtag.AddTagViewModel;
@@ -20,29 +20,29 @@ public class AddTagDialogFragment extends c.o.c.k {
 
     public static final String TAG = AddTagDialogFragment.class.getSimpleName();
 
-    public l activity;
+    public AppCompatActivity activity;
 
     public final e.c.z.b_2 disposables = new e.c.z.b_2();
 
     public AddTagBindingBase binding;
 
-    public i_2 dialog;
+    public AlertDialog dialog;
 
     public AddTagViewModel tagViewModel;
 
     @Override
     public void R(Context context) {
         super.R(context);
-        // The context is kept only when it is an l; otherwise S0 falls back to m().
-        if (context instanceof l) {
-            this.activity = (l) context;
+        // The context is kept only when it is an AppCompatActivity; otherwise S0 falls back to m().
+        if (context instanceof AppCompatActivity) {
+            this.activity = (AppCompatActivity) context;
         }
     }
 
     @Override
     public Dialog S0(Bundle bundle) {
         if (this.activity == null) {
-            this.activity = (l) m();
+            this.activity = (AppCompatActivity) m();
         }
         // The view model is scoped to the activity, so its state survives dialog recreation.
         this.tagViewModel = (AddTagViewModel) new ViewModelProvider(this.activity).get(AddTagViewModel.class);
@@ -69,7 +69,7 @@ public class AddTagDialogFragment extends c.o.c.k {
         this.binding.tagInput.addTextChangedListener(new TagNameWatcher(this));
         this.binding.rootLayout.setOnClickListener(new ColorPickerOpenListener(this));
         View root = this.binding.getRoot();
-        c.b.c.i_2.a builder = new c.b.c.i_2.a(this.activity, com.belvodor.downloader.R.style.CustomDialogTheme);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity, com.belvodor.downloader.R.style.CustomDialogTheme);
         // A null tagId means a new tag: the title and positive button read add. Otherwise they
         // read edit and apply.
         builder.k(this.tagViewModel.state.tagId == null ? com.belvodor.downloader.R.string.add_tag : com.belvodor.downloader.R.string.edit_tag);

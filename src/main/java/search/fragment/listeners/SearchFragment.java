@@ -51,7 +51,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
 
     public InterstitialAdManager adManager;
 
-    public c.b.c.l activity;
+    public androidx.appcompat.app.AppCompatActivity activity;
     public String currentUrl;
 
     public ArrayList<String> recentSearches = new ArrayList<>();
@@ -67,7 +67,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
     public void O(Bundle savedInstanceState) {
         O = true;
         if (activity == null) {
-            activity = (c.b.c.l) m();
+            activity = (androidx.appcompat.app.AppCompatActivity) m();
         }
         adManager = new InterstitialAdManager(m());
 

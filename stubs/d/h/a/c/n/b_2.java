@@ -3,7 +3,7 @@ package d.h.a.c.n;
 
 import android.content.Context;
 
-public class b_2 extends c.b.c.i_2.a {
+public class b_2 extends androidx.appcompat.app.AlertDialog.Builder {
     public b_2(Context context, int theme) {
         super(context, theme);
     }

@@ -6,7 +6,7 @@ import app.databinding.NavDrawerBinding;
 import app.ui.listeners.TouchFinishListener;
 
 /** The drawer as a screen of its own; a touch on its transparent area closes it. */
-public class DrawerActivity extends c.b.c.l {
+public class DrawerActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public NavDrawerBinding binding;
 

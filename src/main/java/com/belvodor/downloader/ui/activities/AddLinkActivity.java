@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.callbacks.DialogResultListener;
 import d.q.a.l.k.g.AddLinkDialog;
@@ -14,7 +14,7 @@ import d.q.a.l.k.g.AddLinkDialog;
 /**
  * Hosts only the add-link dialog. Any result the dialog reports back here finishes the activity.
  */
-public class AddLinkActivity extends l implements DialogResultListener {
+public class AddLinkActivity extends AppCompatActivity implements DialogResultListener {
 
     public AddLinkDialog addLinkDialog;
 

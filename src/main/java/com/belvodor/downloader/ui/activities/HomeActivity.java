@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 import c.o.c.e0;
 import c.o.c.k;
 
@@ -68,7 +68,7 @@ import java.util.ArrayList;
  * Three-page pager: 0 is search, 1 is downloading, 2 is finished. Each page change restyles the
  * header and bottom icons and clears the other tab's selection.
  */
-public class HomeActivity extends l implements FinishFragment.ListCountListener, HomeCallback {
+public class HomeActivity extends AppCompatActivity implements FinishFragment.ListCountListener, HomeCallback {
 
     /**
      * Static, so every onCreate overwrites it with the latest instance's views.

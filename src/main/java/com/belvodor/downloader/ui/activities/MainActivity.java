@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.FragmentManager;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.leinardi.android.speeddial.SpeedDialActionItem;
@@ -33,7 +33,7 @@ import app.ui.listeners2.SpeedDialActionListener;
  * Entry screen with a speed dial offering create torrent, open file and add link, plus navigation
  * buttons.
  */
-public class MainActivity extends l {
+public class MainActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
 

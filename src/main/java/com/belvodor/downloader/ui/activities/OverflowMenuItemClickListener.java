@@ -1,11 +1,11 @@
 package com.belvodor.downloader.ui.activities;
 
-import c.b.i.j0;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Holds the overflow click listener that created it, as the popup's item listener.
  */
-public class OverflowMenuItemClickListener implements j0.c_2 {
+public class OverflowMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
     public final OverflowMenuClickListener clickListener;
 

@@ -2,14 +2,14 @@ package com.belvodor.downloader.ui.activities;
 
 import android.os.Bundle;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import com.belvodor.downloader.R;
 
 import app.databinding.WebViewBindingBase;
 
-public class PolicyActivity extends l {
+public class PolicyActivity extends AppCompatActivity {
 
     public WebViewBindingBase binding;
 

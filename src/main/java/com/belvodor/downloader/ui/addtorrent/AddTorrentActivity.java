@@ -32,7 +32,7 @@ import app.databinding.MainLayoutBinding;
  * Shows a torrent's info and files from the "uri" extra (a .torrent Uri or a magnet), lets the
  * user set name, folder, start paused and sequential, and adds it after the download interstitial.
  */
-public class AddTorrentActivity extends c.b.c.l implements InterstitialAdManager.AdClosedListener {
+public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity implements InterstitialAdManager.AdClosedListener {
     public static final int DIR_CHOOSER_REQUEST = 2;
 
     public MainLayoutBinding binding;

@@ -24,14 +24,14 @@ import app.databinding.CreateTorrentBinding;
  * The create-torrent form in a dialog: a file or folder becomes a .torrent saved where the user
  * picks; with start seeding the engine then seeds it.
  */
-public class CreateTorrentActivity extends c.b.c.l implements InterstitialAdManager.AdClosedListener {
+public class CreateTorrentActivity extends androidx.appcompat.app.AppCompatActivity implements InterstitialAdManager.AdClosedListener {
     public static final int FILE_REQUEST = 1;
     public static final int DIR_REQUEST = 2;
     public static final int SAVE_REQUEST = 3;
 
     public CreateTorrentBinding binding;
     public CreateTorrentViewModel viewModel;
-    public c.b.c.i_2 dialog;
+    public androidx.appcompat.app.AlertDialog dialog;
     public TextInputLayout pathLayout;
     public InterstitialAdManager adManager;
 
@@ -51,7 +51,7 @@ public class CreateTorrentActivity extends c.b.c.l implements InterstitialAdMana
         adManager.load(AdsConfigLoader.interstitialCreateTorrentOkShow, AdsConfigLoader.interstitialCreateTorrentOkGoogleId,
                 AdsConfigLoader.interstitialCreateTorrentOkFacebookId, false, this);
 
-        dialog = new c.b.c.i_2.a(this)
+        dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
                 .k(R.string.create_torrent)
                 .h(R.string.ok, null)
                 .e(R.string.cancel, null)

@@ -38,7 +38,7 @@ import app.torrent.client.model.detailtorrent.DetailTorrentInfo;
  * A torrent's details ("torrent_id" extra): info, state, files, trackers, peers and pieces pages,
  * refreshed from the engine while the screen shows.
  */
-public class DetailTorrentActivity extends c.b.c.l {
+public class DetailTorrentActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public String torrentId;
     public DetailTorrentBindingBase binding;

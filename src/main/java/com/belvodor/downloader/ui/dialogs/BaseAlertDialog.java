@@ -68,11 +68,11 @@ public class BaseAlertDialog extends c.o.c.k {
     public Dialog S0(Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(y0()).get(SharedViewModel.class);
         Bundle args = q;
-        c.b.c.i_2.a builder = new c.b.c.i_2.a(y0());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(y0());
         if (args.getString("title") != null) builder.setTitle(args.getString("title"));
         if (args.getString("message") != null) builder.setMessage(args.getString("message"));
         if (args.getInt("layout_id") != 0) builder.l(LayoutInflater.from(y0()).inflate(args.getInt("layout_id"), null));
-        final c.b.c.i_2 dialog = builder.a();
+        final androidx.appcompat.app.AlertDialog dialog = builder.a();
         final boolean autoDismiss = args.getBoolean("auto_dismiss");
         addButton(dialog, DialogInterface.BUTTON_POSITIVE, args.getString("positive_text"));
         addButton(dialog, DialogInterface.BUTTON_NEGATIVE, args.getString("negative_text"));
@@ -85,11 +85,11 @@ public class BaseAlertDialog extends c.o.c.k {
         return dialog;
     }
 
-    private static void addButton(c.b.c.i_2 dialog, int which, String text) {
+    private static void addButton(androidx.appcompat.app.AlertDialog dialog, int which, String text) {
         if (text != null) dialog.setButton(which, text, (DialogInterface.OnClickListener) null);
     }
 
-    private void wire(c.b.c.i_2 dialog, int which, EventType type, boolean autoDismiss) {
+    private void wire(androidx.appcompat.app.AlertDialog dialog, int which, EventType type, boolean autoDismiss) {
         Button button = dialog.c(which);
         if (button == null) return;
         button.setOnClickListener(v -> {

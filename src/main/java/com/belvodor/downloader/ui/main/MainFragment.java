@@ -31,7 +31,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.l;
+import androidx.appcompat.app.AppCompatActivity;
 import c.u.b.h0;
 import c.u.b.i0;
 import c.u.b.j0;
@@ -97,7 +97,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
     public static boolean isSelectionActive = false;
 
-    public l mActivity;
+    public AppCompatActivity mActivity;
     public DownloadingAdapter adapter;
     public LinearLayoutManager layoutManager;
     public Parcelable listState;
@@ -196,9 +196,9 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         super.O(savedInstanceState);
 
 
-        // R sets mActivity when the context is an l. This covers the case where it did not.
+        // R sets mActivity when the context is an AppCompatActivity. This covers the case where it did not.
         if (mActivity == null) {
-            mActivity = (l) m();
+            mActivity = (AppCompatActivity) m();
         }
 
         // Sets host activity's listener
@@ -256,7 +256,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         View toolbarSpinnerView = LayoutInflater.from(mActivity)
                 .inflate(R.layout.toolbar_spinner, binding.toolbar, false);
 
-        c.b.c.a.a_2 params = new c.b.c.a.a_2(-1, -1);
+        androidx.appcompat.app.ActionBar.LayoutParams params = new androidx.appcompat.app.ActionBar.LayoutParams(-1, -1);
         binding.toolbar.addView(toolbarSpinnerView, params);
 
 
@@ -425,8 +425,8 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     @Override
     public void R(Context context) {
         super.R(context);
-        if (context instanceof l) {
-            mActivity = (l) context;
+        if (context instanceof AppCompatActivity) {
+            mActivity = (AppCompatActivity) context;
         }
     }
 

@@ -11,7 +11,7 @@ import app.search.listeners.SearchResultAdapter;
 import app.torrents.core.utils.common.TorrentUtils;
 
 /** The older search screen's results (TorrentUtils.searchResults); a tap opens the add screen. */
-public class SearchResultActivity extends c.b.c.l {
+public class SearchResultActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public RecyclerView recyclerView;
     public SearchResultAdapter adapter;

@@ -18,7 +18,7 @@ import d.n.prefs.PreferenceActionHandler;
 import d.n.prefs.PreferenceHostFragment;
 
 /** The settings screen: the preferences the app reads (the search results' sorting, pref SORTING). */
-public class SettingActivity extends c.b.c.l {
+public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

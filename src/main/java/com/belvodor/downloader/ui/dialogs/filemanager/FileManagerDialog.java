@@ -27,7 +27,7 @@ import app.databinding.FileManagerBinding;
  * The file chooser: walks folders from the config's path and returns the picked file (or, in
  * folder mode, the folder; in save mode the named file) as a file:// Uri with RESULT_OK.
  */
-public class FileManagerDialog extends c.b.c.l {
+public class FileManagerDialog extends androidx.appcompat.app.AppCompatActivity {
 
     public FileManagerBinding binding;
     public FileManagerViewModel viewModel;

@@ -25,8 +25,8 @@ import app.ui.callbacks.DialogResultListener;
 /** The add-link dialog: a magnet or http(s) link opens the add-torrent screen. */
 public class AddLinkDialog extends c.o.c.k implements InterstitialAdManager.AdClosedListener {
 
-    public c.b.c.l callback;
-    public c.b.c.i_2 alertDialog;
+    public androidx.appcompat.app.AppCompatActivity callback;
+    public androidx.appcompat.app.AlertDialog alertDialog;
     public AddLinkBindingBase binding;
     public AddLinkViewModel viewModel;
     public ClipboardDialog.SharedViewModel clipboardViewModel;
@@ -37,12 +37,12 @@ public class AddLinkDialog extends c.o.c.k implements InterstitialAdManager.AdCl
     @Override
     public void R(Context context) {
         super.R(context);
-        if (context instanceof c.b.c.l) callback = (c.b.c.l) context;
+        if (context instanceof androidx.appcompat.app.AppCompatActivity) callback = (androidx.appcompat.app.AppCompatActivity) context;
     }
 
     @Override
     public Dialog S0(Bundle savedInstanceState) {
-        if (callback == null) callback = (c.b.c.l) m();
+        if (callback == null) callback = (androidx.appcompat.app.AppCompatActivity) m();
         ViewModelProvider provider = new ViewModelProvider(callback);
         viewModel = provider.get(AddLinkViewModel.class);
         clipboardViewModel = provider.get(ClipboardDialog.SharedViewModel.class);
@@ -50,7 +50,7 @@ public class AddLinkDialog extends c.o.c.k implements InterstitialAdManager.AdCl
         binding.setViewModel(viewModel);
         binding.pasteButton.setOnClickListener(v -> paste());
         adManager = new InterstitialAdManager(callback);
-        alertDialog = new c.b.c.i_2.a(callback)
+        alertDialog = new androidx.appcompat.app.AlertDialog.Builder(callback)
                 .k(R.string.add_link)
                 .h(R.string.add, null)
                 .e(R.string.cancel, null)

@@ -1,15 +1,13 @@
-// Stand-in for androidx.appcompat (not served here): AlertDialog under its short name, on the framework AlertDialog; builder a fills AlertController.b_2.
-package c.b.c;
+// Stand-in for androidx.appcompat (not served here): AlertDialog on the framework AlertDialog; its Builder fills AlertController.b_2.
+package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.Button;
 
-import androidx.appcompat.app.AlertController;
-
-public class i_2 extends android.app.AlertDialog {
-    protected i_2(Context context, int theme) {
+public class AlertDialog extends android.app.AlertDialog {
+    protected AlertDialog(Context context, int theme) {
         super(context, theme);
     }
 
@@ -19,59 +17,59 @@ public class i_2 extends android.app.AlertDialog {
     }
 
     /** Builder. */
-    public static class a {
+    public static class Builder {
         public final AlertController.b_2 a_4;
         private final int theme;
 
-        public a(Context context) {
+        public Builder(Context context) {
             this(context, 0);
         }
 
-        public a(Context context, int theme) {
+        public Builder(Context context, int theme) {
             this.theme = theme;
             a_4 = new AlertController.b_2(context);
         }
 
         /** setTitle. */
-        public a k(int title) {
+        public Builder k(int title) {
             a_4.e = a_4.a.getText(title);
             return this;
         }
 
-        public a setTitle(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             a_4.e = title;
             return this;
         }
 
-        public a setMessage(CharSequence message) {
+        public Builder setMessage(CharSequence message) {
             a_4.f = message;
             return this;
         }
 
         /** setPositiveButton. */
-        public a h(int text, DialogInterface.OnClickListener listener) {
+        public Builder h(int text, DialogInterface.OnClickListener listener) {
             a_4.g = a_4.a.getText(text);
             a_4.h = listener;
             return this;
         }
 
         /** setNegativeButton. */
-        public a e(int text, DialogInterface.OnClickListener listener) {
+        public Builder e(int text, DialogInterface.OnClickListener listener) {
             a_4.i = a_4.a.getText(text);
             a_4.j = listener;
             return this;
         }
 
         /** setView. */
-        public a l(View view) {
+        public Builder l(View view) {
             a_4.v = view;
             return this;
         }
 
         /** create. */
-        public i_2 a() {
+        public AlertDialog a() {
             AlertController.b_2 p = a_4;
-            i_2 dialog = new i_2(p.a, theme);
+            AlertDialog dialog = new AlertDialog(p.a, theme);
             if (p.e != null) dialog.setTitle(p.e);
             if (p.f != null) dialog.setMessage(p.f);
             if (p.g != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, p.g, p.h);

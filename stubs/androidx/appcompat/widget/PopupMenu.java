@@ -1,15 +1,13 @@
-// Stand-in for androidx.appcompat (not served here): PopupMenu under its short name, on the framework PopupMenu; a context, b menu, d_4 shows it, e item listener.
-package c.b.i;
+// Stand-in for androidx.appcompat (not served here): PopupMenu on the framework PopupMenu; a context, b menu, d_4 shows it, e item listener.
+package androidx.appcompat.widget;
 
 import android.content.Context;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.PopupMenu;
 
-public class j0 {
-    /** OnMenuItemClickListener. */
-    public interface c_2 {
+public class PopupMenu {
+    public interface OnMenuItemClickListener {
         default boolean onMenuItemClick(MenuItem item) {
             return false;
         }
@@ -27,14 +25,14 @@ public class j0 {
     public final Context a;
     public final Menu b;
     public final Helper d_4 = new Helper();
-    public c_2 e;
+    public OnMenuItemClickListener e;
     private final View anchor;
-    private final PopupMenu popup;
+    private final android.widget.PopupMenu popup;
 
-    public j0(Context context, View anchor, int gravity) {
+    public PopupMenu(Context context, View anchor, int gravity) {
         a = context;
         this.anchor = anchor;
-        popup = new PopupMenu(context, anchor, gravity);
+        popup = new android.widget.PopupMenu(context, anchor, gravity);
         b = popup.getMenu();
         popup.setOnMenuItemClickListener(item -> e != null && e.onMenuItemClick(item));
     }
