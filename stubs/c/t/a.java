@@ -9,7 +9,7 @@ import android.widget.EditText;
 
 import com.takisoft.preferencex.EditTextPreference;
 
-public class a extends c.o.c.k {
+public class a extends androidx.fragment.app.DialogFragment {
     @Override
     public Dialog S0(Bundle savedInstanceState) {
         final EditTextPreference preference = (EditTextPreference) ((g_2) getTargetFragment())

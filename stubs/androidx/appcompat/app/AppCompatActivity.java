@@ -3,7 +3,7 @@ package androidx.appcompat.app;
 
 import androidx.appcompat.widget.Toolbar;
 
-public class AppCompatActivity extends c.o.c.p {
+public class AppCompatActivity extends androidx.fragment.app.FragmentActivity {
     /** setSupportActionBar: the Toolbar becomes the framework action bar when the window has none. */
     public void A(Toolbar toolbar) {
         if (getActionBar() == null || getActionBar().getClass().getName().equals("com.android.internal.app.ToolbarActionBar")) {

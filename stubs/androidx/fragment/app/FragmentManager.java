@@ -45,7 +45,7 @@ public class FragmentManager {
     }
 
     public FragmentTransaction beginTransaction() {
-        return new c.o.c.a(this);
+        return new BackStackRecord(this);
     }
 
     public List<Fragment> getFragments() {

@@ -16,7 +16,7 @@ import com.belvodor.downloader.ui.addtag.AddTagViewModel;
 
 import app.databinding.AddTagBindingBase;
 
-public class AddTagDialogFragment extends c.o.c.k {
+public class AddTagDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public static final String TAG = AddTagDialogFragment.class.getSimpleName();
 

@@ -3,7 +3,7 @@ package app.ui.addtag;
 import android.os.Bundle;
 import android.view.View;
 
-import c.o.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import com.belvodor.downloader.R;
 
@@ -19,7 +19,7 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
         int[] presets = d.i.a.a.f_2.S0;
         int color = fragment.tagViewModel.state.color;
 
-        p activity = fragment.activity;
+        FragmentActivity activity = fragment.activity;
 
         d.i.a.a.f_2 colorPickerDialog = new d.i.a.a.f_2();
         Bundle bundle = new Bundle();

@@ -99,10 +99,10 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
             // Request code 0 sets this fragment as the target.
             fragment.M0(this, 0);
 
-            if (fragment instanceof c.o.c.k) {
-                ((c.o.c.k) fragment).U0(fm, "androidx.preference.PreferenceFragment.DIALOG");
+            if (fragment instanceof androidx.fragment.app.DialogFragment) {
+                ((androidx.fragment.app.DialogFragment) fragment).U0(fm, "androidx.preference.PreferenceFragment.DIALOG");
             } else {
-                c.o.c.a fragmentTransaction = new c.o.c.a(fm);
+                androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fm);
                 fragmentTransaction.g(0, fragment, "androidx.preference.PreferenceFragment.DIALOG", 1);
                 fragmentTransaction.l();
             }
@@ -196,7 +196,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
                         y0().getClassLoader(), preference.x);
                 fragment.E0(args);
                 fragment.M0(this, 0);
-                c.o.c.a transaction = new c.o.c.a(fragmentManager);
+                androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.f = 4097;
                 // Replaces the contents of the container that holds this fragment's view.
                 transaction.i(((View) Q.getParent()).getId(), fragment);

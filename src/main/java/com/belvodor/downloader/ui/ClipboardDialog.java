@@ -18,7 +18,7 @@ import app.ui.listeners.DismissDialogListener;
 import io.reactivex.subjects.PublishSubject;
 
 /** Lists the texts the clipboard holds; the one picked goes to the host through SharedViewModel. */
-public class ClipboardDialog extends c.o.c.k {
+public class ClipboardDialog extends androidx.fragment.app.DialogFragment {
 
     public ArrayAdapter<CharSequence> adapter;
     public SharedViewModel viewModel;

@@ -15,8 +15,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.o.c.e0;
-import c.o.c.k;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.ads.AdSize;
 import com.belvodor.downloader.R;
@@ -79,7 +79,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
     public b_2 subscriptions = new b_2();
     /** Kept from onCreate to onDestroy, so the end of a download added while home is stopped is seen. */
     public b_2 lifeSubscriptions = new b_2();
-    public e0 pagerAdapter;
+    public FragmentPagerAdapter pagerAdapter;
     public Resources resources;
 
     public ArrayList<String> pendingItems = new ArrayList<>();
@@ -173,7 +173,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
                 // On every page change, the downloading tab's alertDialog, if any, gets R0(false,
                 // false). pageListener must be a DownloadingTabHost or the cast throws.
                 if (pageListener != null) {
-                    k alertDialog = ((DownloadingTabHost) pageListener).fragment.alertDialog;
+                    DialogFragment alertDialog = ((DownloadingTabHost) pageListener).fragment.alertDialog;
                     if (alertDialog != null) {
                         alertDialog.R0(false, false);
                     }
@@ -451,7 +451,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
      * Fixed three pages. Each call builds a new fragment with an empty Bundle, and any position
      * outside 0 to 2 yields null.
      */
-    public static class HomePagerAdapter extends e0 {
+    public static class HomePagerAdapter extends FragmentPagerAdapter {
 
         public HomePagerAdapter(FragmentManager fm) {
             super(fm);

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider;
 import io.reactivex.subjects.PublishSubject;
 
 /** An alert dialog whose button presses go to the screens through SharedViewModel. */
-public class BaseAlertDialog extends c.o.c.k {
+public class BaseAlertDialog extends androidx.fragment.app.DialogFragment {
 
     public SharedViewModel viewModel;
 

@@ -23,7 +23,7 @@ import app.databinding.AddLinkBindingBase;
 import app.ui.callbacks.DialogResultListener;
 
 /** The add-link dialog: a magnet or http(s) link opens the add-torrent screen. */
-public class AddLinkDialog extends c.o.c.k implements InterstitialAdManager.AdClosedListener {
+public class AddLinkDialog extends androidx.fragment.app.DialogFragment implements InterstitialAdManager.AdClosedListener {
 
     public androidx.appcompat.app.AppCompatActivity callback;
     public androidx.appcompat.app.AlertDialog alertDialog;

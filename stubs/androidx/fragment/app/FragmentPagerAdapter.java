@@ -1,18 +1,16 @@
-// Stand-in for androidx.fragment:fragment (not served here): FragmentPagerAdapter under its short name; each page is a fragment (r) added to the manager with the pager as its container.
-package c.o.c;
+// Stand-in for androidx.fragment:fragment (not served here): FragmentPagerAdapter; each page is a fragment (r) added to the manager with the pager as its container.
+package androidx.fragment.app;
 
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 
-public abstract class e0 extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager manager;
     private Fragment primary;
 
-    public e0(FragmentManager manager) {
+    public FragmentPagerAdapter(FragmentManager manager) {
         this.manager = manager;
     }
 
@@ -26,13 +24,13 @@ public abstract class e0 extends PagerAdapter {
         boolean made = fragment == null;
         if (made) fragment = r(position);
         if (fragment != primary) fragment.setMenuVisibility(false);
-        if (made) new a(manager).add(container, fragment, name).l();
+        if (made) new BackStackRecord(manager).add(container, fragment, name).l();
         return fragment;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        new a(manager).remove((Fragment) object).l();
+        new BackStackRecord(manager).remove((Fragment) object).l();
     }
 
     @Override

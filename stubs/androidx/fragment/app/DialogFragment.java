@@ -1,5 +1,5 @@
-// Stand-in for androidx.fragment:fragment (not served here): DialogFragment under its short name; a fragment that shows its Dialog while started and leaves its manager when dismissed.
-package c.o.c;
+// Stand-in for androidx.fragment:fragment (not served here): DialogFragment; a fragment that shows its Dialog while started and leaves its manager when dismissed.
+package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -8,10 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
-public class k extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
+public class DialogFragment extends Fragment implements DialogInterface.OnCancelListener, DialogInterface.OnDismissListener {
     /** The dialog (kept after dismissal). */
     public Dialog t0;
     private boolean dismissed;
@@ -24,7 +21,7 @@ public class k extends Fragment implements DialogInterface.OnCancelListener, Dia
     /** show. */
     public void U0(FragmentManager manager, String tag) {
         dismissed = false;
-        a transaction = new a(manager);
+        BackStackRecord transaction = new BackStackRecord(manager);
         transaction.g(0, this, tag, 1);
         transaction.l();
     }
@@ -41,7 +38,7 @@ public class k extends Fragment implements DialogInterface.OnCancelListener, Dia
             t0.setOnDismissListener(null);
             t0.dismiss();
         }
-        if (C != null) new a(C).remove(this).l();
+        if (C != null) new BackStackRecord(C).remove(this).l();
     }
 
     public void dismiss() {
