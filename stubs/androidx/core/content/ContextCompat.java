@@ -1,10 +1,18 @@
-// Stand-in for androidx.core (not served here): ContextCompat under its real name; it is a c.i.d.a.
+// Stand-in for androidx.core (not served here): ContextCompat, colours and drawables from the framework Context.
 package androidx.core.content;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 
-public class ContextCompat extends c.i.d.a {
+public class ContextCompat {
+    protected ContextCompat() {
+    }
+
     public static int getColor(Context context, int id) {
-        return b(context, id);
+        return context.getColor(id);
+    }
+
+    public static Drawable getDrawable(Context context, int id) {
+        return context.getDrawable(id);
     }
 }
