@@ -17,7 +17,7 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(Context context, int drawableRes) {
         // The drawable is resolved but not kept.
-        c.i.d.a.c_2.b(context, drawableRes);
+        androidx.core.content.ContextCompat.getDrawable(context, drawableRes);
     }
 
     @Override

@@ -300,7 +300,7 @@ public class FinishFragment extends Fragment implements
 
 
                                 CheckBox checkDelete = alertDialog.t0.findViewById(R.id.delete_with_downloaded_files);
-                                Typeface typeface_checkBox = c.i.d.c.h_2.b(m(), R.font.roboto_light);
+                                Typeface typeface_checkBox = androidx.core.content.res.ResourcesCompat.getFont(m(), R.font.roboto_light);
                                 checkDelete.setTypeface(typeface_checkBox);
                                 // The checkbox is read at the moment the ad closes, not when the
                                 // user confirmed.

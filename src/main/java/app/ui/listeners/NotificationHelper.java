@@ -6,7 +6,7 @@ import android.content.Context;
 import app.ui.data.RepositoryHelper;
 import app.ui.data.settings.SettingsRepository;
 
-import c.i.c.m;
+import androidx.core.app.NotificationCompat;
 
 import com.belvodor.downloader.R;
 
@@ -73,18 +73,18 @@ public class NotificationHelper {
      */
     public void showErrorNotification(String title, String errorMessage) {
         // Error and status notifications share one channel id and one accent color.
-        m builder = new m(context, "com.belvodor.downloader.DEFAULT_NOTIFY_CHAN_ID");
-        builder.N.icon = R.drawable.ic_error_white_24dp;
-        builder.D = c.i.d.a.b(context, R.color.purple_500);
-        builder.f(title);
-        builder.l(context.getString(R.string.torrent_error_notify_title));
-        builder.e(context.getString(R.string.error_template, errorMessage));
-        builder.g(16, true);
-        builder.N.when = System.currentTimeMillis();
-        builder.B = "err";
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.belvodor.downloader.DEFAULT_NOTIFY_CHAN_ID");
+        builder.mNotification.icon = R.drawable.ic_error_white_24dp;
+        builder.mColor = androidx.core.content.ContextCompat.getColor(context, R.color.purple_500);
+        builder.setContentTitle(title);
+        builder.setSubText(context.getString(R.string.torrent_error_notify_title));
+        builder.setContentText(context.getString(R.string.error_template, errorMessage));
+        builder.setFlag(16, true);
+        builder.mNotification.when = System.currentTimeMillis();
+        builder.mCategory = "err";
         // The id is the title's hash. A later notification with the same title replaces this one,
         // even if it is a status notification.
-        notificationManager.notify(title.hashCode(), builder.b());
+        notificationManager.notify(title.hashCode(), builder.build());
     }
 
     /**
@@ -94,17 +94,17 @@ public class NotificationHelper {
      * @param message текст сообщения
      */
     public void showStatusNotification(String title, String message) {
-        m builder = new m(context, "com.belvodor.downloader.DEFAULT_NOTIFY_CHAN_ID");
-        builder.N.icon = R.drawable.ic_info_white_24dp;
-        builder.D = c.i.d.a.b(context, R.color.purple_500);
-        builder.f(title);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.belvodor.downloader.DEFAULT_NOTIFY_CHAN_ID");
+        builder.mNotification.icon = R.drawable.ic_info_white_24dp;
+        builder.mColor = androidx.core.content.ContextCompat.getColor(context, R.color.purple_500);
+        builder.setContentTitle(title);
         // Only status notifications set ticker text; error notifications use a sub-text instead.
-        builder.N.tickerText = m.d(message);
-        builder.e(message);
-        builder.g(16, true);
-        builder.N.when = System.currentTimeMillis();
-        builder.B = "status";
-        notificationManager.notify(title.hashCode(), builder.b());
+        builder.mNotification.tickerText = NotificationCompat.Builder.limitCharSequenceLength(message);
+        builder.setContentText(message);
+        builder.setFlag(16, true);
+        builder.mNotification.when = System.currentTimeMillis();
+        builder.mCategory = "status";
+        notificationManager.notify(title.hashCode(), builder.build());
     }
 
 }

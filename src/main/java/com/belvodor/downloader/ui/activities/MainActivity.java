@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         binding = (HomeBindingBase) DataBindingUtil.setContentView(this, com.belvodor.downloader.R.layout.activity_main);
         // 101 is the request code. HomeActivity's result handler checks the same value.
         if (!d.k.a.b_2.b(this, TorrentUtils.permissions)) {
-            c.i.c.a.c(this, TorrentUtils.permissions, 101);
+            androidx.core.app.ActivityCompat.requestPermissions(this, TorrentUtils.permissions, 101);
         }
 
         ThemedSpeedDialView speedDialView = binding.mFabButton;

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.i.d.c.h_2;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.belvodor.downloader.R;
@@ -44,7 +44,7 @@ public class TermsConditionActivity extends AppCompatActivity {
         // Sync the button with the checkbox's initial state first, because the change listener
         // fires only on later changes.
         updateButtonBackground(binding.agreeCheckBox.isChecked());
-        binding.agreeCheckBox.setTypeface(h_2.b(this, R.font.roboto_light));
+        binding.agreeCheckBox.setTypeface(ResourcesCompat.getFont(this, R.font.roboto_light));
         binding.agreeCheckBox.setOnCheckedChangeListener(new TermsCheckedChangeListener(this));
         binding.continueButton.setOnClickListener(new TermsAcceptClickListener(this));
 

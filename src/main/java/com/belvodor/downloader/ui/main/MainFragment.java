@@ -154,7 +154,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                                 CheckBox deleteDownloadedFiles =
                                         (CheckBox) dialog.findViewById(R.id.delete_with_downloaded_files);
 
-                                deleteDownloadedFiles.setTypeface(c.i.d.c.h_2.b(mActivity, R.font.roboto_light));
+                                deleteDownloadedFiles.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(mActivity, R.font.roboto_light));
                                 // Read before the selection UI is torn down. The choice travels
                                 // into DeleteTorrentsConsumer as a plain boolean.
                                 boolean deleteFiles = deleteDownloadedFiles.isChecked();
