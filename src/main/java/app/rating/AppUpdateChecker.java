@@ -18,7 +18,7 @@ import app.ui.listeners2.SplashHideRunnable;
  * Receives the update check results. activity must be a SplashActivity, because setSplashReady
  * casts it.
  */
-public class AppUpdateChecker implements d.h.a.d.a.h.c_2, d.h.a.d.a.h.a<d.h.a.d.a.a.a>, d.h.a.b.j.f_2, d.h.a.d.a.h.b_2 {
+public class AppUpdateChecker implements d.h.a.d.a.h.c_2, d.h.a.d.a.h.a<d.h.a.d.a.a.a>, com.google.android.gms.tasks.OnFailureListener, d.h.a.d.a.h.b_2 {
     public Activity activity;
     public d.h.a.d.a.a.b_2 appUpdateManager;
     public String description;

@@ -4,10 +4,10 @@ import java.util.concurrent.Callable;
 
 /** Stand-in for Firebase Remote Config (not served here): the Callable of setConfigSettingsAsync, applying settings to a config. */
 public final class a implements Callable<Void> {
-    private final j config;
-    private final o settings;
+    private final com.google.firebase.remoteconfig.FirebaseRemoteConfig config;
+    private final com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings;
 
-    public a(j config, o settings) {
+    public a(com.google.firebase.remoteconfig.FirebaseRemoteConfig config, com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings settings) {
         this.config = config;
         this.settings = settings;
     }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Класс для обработки конфига с сервера.
  */
-public final class RemoteConfigFetchListener implements d.h.a.b.j.e_2 {
+public final class RemoteConfigFetchListener implements com.google.android.gms.tasks.OnCompleteListener {
 
     /**
      * Ссылка на активити.
@@ -37,22 +37,22 @@ public final class RemoteConfigFetchListener implements d.h.a.b.j.e_2 {
     }
 
     @Override
-    public void a(final d.h.a.b.j.j task) {
+    public void onComplete(final com.google.android.gms.tasks.Task task) {
         SplashActivity act = activity;
 
-        if (task.p()) {
-            act.remoteConfig.a();
+        if (task.isSuccessful()) {
+            act.remoteConfig.fetchAndActivate();
         }
         // значение "belvodor" берётся из активированного конфига, иначе из значений по умолчанию
-        d.h.d.z.q.m handler = act.remoteConfig.g;
-        d.h.d.z.q.k activatedConfigs = d.h.d.z.q.m.a(handler.c);
+        com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler handler = act.remoteConfig.getHandler;
+        com.google.firebase.remoteconfig.internal.ConfigContainer activatedConfigs = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache);
         String defaultValue = null;
         String jsonDataString;
         // A missing "belvodor" key in the activated config is handled the same as having no
         // activated config.
         if (activatedConfigs != null) {
             try {
-                jsonDataString = activatedConfigs.b.getString("belvodor");
+                jsonDataString = activatedConfigs.configsJson.getString("belvodor");
             } catch (JSONException e) {
                 jsonDataString = null;
             }
@@ -62,19 +62,19 @@ public final class RemoteConfigFetchListener implements d.h.a.b.j.e_2 {
         // Only an activated value notifies the registered listeners, with the config read again
         // under the lock. A value from the defaults notifies no one.
         if (jsonDataString != null) {
-            d.h.d.z.q.k configs = d.h.d.z.q.m.a(handler.c);
+            com.google.firebase.remoteconfig.internal.ConfigContainer configs = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.getConfigsFromCache(handler.activatedConfigsCache);
             if (configs != null) {
-                synchronized (handler.a) {
-                    for (d.h.a.b.c.l.b_2<String, d.h.d.z.q.k> listener : handler.a) {
-                        handler.b.execute(new d.h.d.z.q.g_2(listener, "belvodor", configs));
+                synchronized (handler.listeners) {
+                    for (com.google.android.gms.common.util.BiConsumer<String, com.google.firebase.remoteconfig.internal.ConfigContainer> listener : handler.listeners) {
+                        handler.executor.execute(new d.h.d.z.q.g_2(listener, "belvodor", configs));
                     }
                 }
             }
         } else {
-            d.h.d.z.q.k defaultConfigs = d.h.d.z.q.m.a(handler.d_4);
+            com.google.firebase.remoteconfig.internal.ConfigContainer defaultConfigs = com.google.firebase.remoteconfig.internal.ConfigGetParameterHandler.getConfigsFromCache(handler.defaultConfigsCache);
             if (defaultConfigs != null) {
                 try {
-                    defaultValue = defaultConfigs.b.getString("belvodor");
+                    defaultValue = defaultConfigs.configsJson.getString("belvodor");
                 } catch (JSONException e) {
                 }
             }

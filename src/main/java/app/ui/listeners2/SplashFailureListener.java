@@ -10,7 +10,7 @@ import java.util.Objects;
  * Handles a failure callback. Only when this is not the first launch does it fetch remote config
  * again and apply the ads config; on first launch it does nothing.
  */
-public final class SplashFailureListener implements d.h.a.b.j.f_2 {
+public final class SplashFailureListener implements com.google.android.gms.tasks.OnFailureListener {
 
     public final SplashActivity activity;
     public final boolean firstLaunch;

@@ -2,11 +2,11 @@ package d.h.d.z.q;
 
 /** Stand-in for Firebase Remote Config (not served here): tells one listener that a parameter was read. */
 public final class g_2 implements Runnable {
-    private final d.h.a.b.c.l.b_2<String, k> listener;
+    private final com.google.android.gms.common.util.BiConsumer<String, com.google.firebase.remoteconfig.internal.ConfigContainer> listener;
     private final String key;
-    private final k configs;
+    private final com.google.firebase.remoteconfig.internal.ConfigContainer configs;
 
-    public g_2(d.h.a.b.c.l.b_2<String, k> listener, String key, k configs) {
+    public g_2(com.google.android.gms.common.util.BiConsumer<String, com.google.firebase.remoteconfig.internal.ConfigContainer> listener, String key, com.google.firebase.remoteconfig.internal.ConfigContainer configs) {
         this.listener = listener;
         this.key = key;
         this.configs = configs;
@@ -14,6 +14,6 @@ public final class g_2 implements Runnable {
 
     @Override
     public void run() {
-        listener.a(key, configs);
+        listener.accept(key, configs);
     }
 }

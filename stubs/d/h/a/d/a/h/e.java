@@ -1,16 +1,16 @@
 package d.h.a.d.a.h;
 
 /** Stand-in for Play Core tasks (not served here): Task, with listeners run on the main looper. */
-public class e<T> extends d.h.a.b.j.j<T> {
+public class e<T> extends com.google.android.gms.tasks.Task<T> {
     /** addOnFailureListener, in the Play services listener type. */
-    public e<T> d(d.h.a.b.j.f_2 listener) {
+    public e<T> d(com.google.android.gms.tasks.OnFailureListener listener) {
         return b(listener::a);
     }
 
     /** addOnSuccessListener */
     public e<T> a(a<T> listener) {
         whenComplete(() -> {
-            if (p()) listener.onSuccess(getResult());
+            if (isSuccessful()) listener.onSuccess(getResult());
         });
         return this;
     }
@@ -18,7 +18,7 @@ public class e<T> extends d.h.a.b.j.j<T> {
     /** addOnFailureListener */
     public e<T> b(b_2 listener) {
         whenComplete(() -> {
-            if (!p()) listener.a(getException());
+            if (!isSuccessful()) listener.a(getException());
         });
         return this;
     }

@@ -17,7 +17,7 @@ import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
 import com.belvodor.downloader.ui.dialogs.BaseAlertDialog;
 import com.belvodor.downloader.ui.main.MainFragment;
 
-import d.h.a.c.n.b_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import app.torrents.core.utils.common.TorrentUtils;
 import app.databinding.HomeBindingBase;
 import app.ui.listeners2.MainDialogConfirmListener;
@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
             binding.mMainFragmentContainer.setVisibility(View.GONE);
         } else {
             binding.mFabButton.d();
-            b_2 materialAlertDialog = new b_2(this, R.style.exitDialog);
+            MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(this, R.style.exitDialog);
             AlertController.b_2 params = materialAlertDialog.a_4;
             params.f = "Are you sure want to exit?";
             MainDialogConfirmListener listener = new MainDialogConfirmListener(this);

@@ -14,11 +14,11 @@ import com.google.android.gms.ads.RequestConfiguration;
 import com.belvodor.downloader.MyMainApplication;
 import com.belvodor.downloader.R;
 
-import d.h.a.b.c.l.f_2;
-import d.h.d.g_2;
-import d.h.d.z.j;
-import d.h.d.z.o;
-import d.h.d.z.p;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import app.ui.press.PressScaleEffect;
 import app.ads.InterstitialAdManager;
 import app.ads.AdLoader2;
@@ -49,7 +49,7 @@ public class SplashActivity extends AppCompatActivity {
 
     public static final int REQUEST_CODE = 0;
 
-    public j remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public SpinKitView spinner;
     public LinearLayout startButtonLayout;
     public boolean isSetupDone;
@@ -139,20 +139,20 @@ public class SplashActivity extends AppCompatActivity {
    */
   public final void fetchRemoteConfig(boolean skipLogin) {
 
-        g_2 firebase = g_2.b();
-        firebase.a();
-        remoteConfig = firebase.d_4.a(p.class).c();
+        FirebaseApp firebase = FirebaseApp.getInstance();
+        firebase.checkNotDeleted();
+        remoteConfig = firebase.componentRuntime.get(RemoteConfigComponent.class).getDefault();
 
         // Minimum fetch interval of 0 so the config is always fetched fresh
-        o.b_2 settingsBuilder = new o.b_2();
-        settingsBuilder.b = 0L;
-        o configSettings = new o(settingsBuilder, null);
+        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+        settingsBuilder.minimumFetchIntervalInSeconds = 0L;
+        FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings(settingsBuilder, null);
 
         // Apply the settings on the config's own executor
-        j config = remoteConfig;
-        f_2.c(config.b, new d.h.d.z.a(config, configSettings));
+        FirebaseRemoteConfig config = remoteConfig;
+        Tasks.call(config.executor, new d.h.d.z.a(config, configSettings));
 
-        remoteConfig.a().b(this, new RemoteConfigFetchListener(this ,  skipLogin)).c(this, new SplashFailureListener(this, skipLogin));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this, new RemoteConfigFetchListener(this ,  skipLogin)).addOnFailureListener(this, new SplashFailureListener(this, skipLogin));
     }
 
     /**
