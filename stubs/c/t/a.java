@@ -11,7 +11,7 @@ import com.takisoft.preferencex.EditTextPreference;
 
 public class a extends androidx.fragment.app.DialogFragment {
     @Override
-    public Dialog S0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         final EditTextPreference preference = (EditTextPreference) ((g_2) getTargetFragment())
                 .findPreference(getArguments().getString("key"));
         final EditText editText = new EditText(requireContext());

@@ -20,8 +20,8 @@ public abstract class g_2 extends Fragment implements k.a {
     private LinearLayout list;
 
     @Override
-    public void U(Bundle savedInstanceState) {
-        super.U(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         j0 = new k(p());
         j0.j = this;
         R0(savedInstanceState,
@@ -32,7 +32,7 @@ public abstract class g_2 extends Fragment implements k.a {
     public abstract void R0(Bundle savedInstanceState, String rootKey);
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ScrollView scroll = new ScrollView(inflater.getContext());
         list = new LinearLayout(inflater.getContext());
         list.setOrientation(LinearLayout.VERTICAL);

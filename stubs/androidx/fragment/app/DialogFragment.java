@@ -14,7 +14,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     private boolean dismissed;
 
     /** onCreateDialog. */
-    public Dialog S0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new Dialog(y0());
     }
 
@@ -56,8 +56,8 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
 
     @Override
     protected View performCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        t0 = S0(savedInstanceState);
-        View view = Y(LayoutInflater.from(t0.getContext()), null, savedInstanceState);
+        t0 = onCreateDialog(savedInstanceState);
+        View view = onCreateView(LayoutInflater.from(t0.getContext()), null, savedInstanceState);
         if (view != null) t0.setContentView(view);
         t0.setOnCancelListener(this);
         t0.setOnDismissListener(this);

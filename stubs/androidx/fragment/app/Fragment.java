@@ -32,7 +32,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     /** Tag. */
     public String I;
     /** Set by each base hook (mCalled). */
-    public boolean O;
+    public boolean mCalled;
     /** The fragment's view. */
     public View Q;
 
@@ -51,65 +51,53 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     public Fragment() {
     }
 
-    // ---- hooks: the manager calls the short names; U, Y and O hand on to the real names that files use ----
+    // ---- hooks: the manager calls them in lifecycle order ----
 
-    public void R(Context context) {
-        O = true;
-    }
-
-    public void U(Bundle savedInstanceState) {
-        onCreate(savedInstanceState);
+    public void onAttach(Context context) {
+        mCalled = true;
     }
 
     public void onCreate(Bundle savedInstanceState) {
-        O = true;
-    }
-
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return onCreateView(inflater, container, savedInstanceState);
+        mCalled = true;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return null;
     }
 
-    public void r0(View view, Bundle savedInstanceState) {
-    }
-
-    public void O(Bundle savedInstanceState) {
-        onActivityCreated(savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
     public void onActivityCreated(Bundle savedInstanceState) {
-        O = true;
+        mCalled = true;
     }
 
-    public void s0(Bundle savedInstanceState) {
-        O = true;
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        mCalled = true;
     }
 
-    public void p0() {
-        O = true;
+    public void onStart() {
+        mCalled = true;
     }
 
-    public void n0() {
-        O = true;
+    public void onResume() {
+        mCalled = true;
     }
 
-    public void q0() {
-        O = true;
+    public void onStop() {
+        mCalled = true;
     }
 
-    public void o0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
     }
 
-    public void P(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
-    public void X(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     }
 
-    public boolean h0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         return false;
     }
 
@@ -238,16 +226,16 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
 
     // ---- steps the manager runs; a DialogFragment changes some of them ----
 
-    /** Makes the view (Y); a DialogFragment makes its dialog here as well. */
+    /** Makes the view (onCreateView); a DialogFragment makes its dialog here as well. */
     protected View performCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return Y(inflater, container, savedInstanceState);
+        return onCreateView(inflater, container, savedInstanceState);
     }
 
-    /** Runs after p0 and ON_START. */
+    /** Runs after onStart and ON_START. */
     protected void performStarted() {
     }
 
-    /** Runs before q0. */
+    /** Runs before onStop. */
     protected void performStopping() {
     }
 
@@ -265,13 +253,13 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
                         lifecycle = new LifecycleRegistry(this);
                         viewModelStore = new ViewModelStore();
                     }
-                    R(host);
+                    onAttach(host);
                     Bundle childState = savedState == null ? null : savedState.getBundle("androidx.fragment.child");
                     if (childState != null) {
                         child = new FragmentManager(host, this);
                         child.restoreState(childState);
                     }
-                    U(savedState);
+                    onCreate(savedState);
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
                     state = CREATED;
                     break;
@@ -281,21 +269,21 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
                     Q = view;
                     if (view != null) {
                         if (parent != null && containerId != 0 && view.getParent() == null) parent.addView(view);
-                        r0(view, savedState);
+                        onViewCreated(view, savedState);
                     }
-                    O(savedState);
-                    s0(savedState);
+                    onActivityCreated(savedState);
+                    onViewStateRestored(savedState);
                     savedState = null;
                     state = VIEW_CREATED;
                     break;
                 case VIEW_CREATED:
-                    p0();
+                    onStart();
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START);
                     state = STARTED;
                     performStarted();
                     break;
                 default:
-                    n0();
+                    onResume();
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
                     state = RESUMED;
                     break;
@@ -312,7 +300,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
                 case STARTED:
                     performStopping();
                     lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    q0();
+                    onStop();
                     state = VIEW_CREATED;
                     break;
                 case VIEW_CREATED:

@@ -118,7 +118,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
         Fragment who = index >= 0 ? pendingResults.get(index) : null;
         if (who != null) {
             pendingResults.remove(index);
-            who.P(requestCode & 0xffff, resultCode, data);
+            who.onActivityResult(requestCode & 0xffff, resultCode, data);
             return;
         }
         super.onActivityResult(requestCode, resultCode, data);

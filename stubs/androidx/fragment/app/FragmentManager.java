@@ -103,7 +103,7 @@ public class FragmentManager {
             b.putInt("id", f.containerId);
             b.putBundle("args", f.q);
             Bundle state = new Bundle();
-            f.o0(state);
+            f.onSaveInstanceState(state);
             if (f.child != null) state.putBundle("androidx.fragment.child", f.child.saveState());
             b.putBundle("state", state);
             all.putBundle(String.valueOf(n++), b);
@@ -128,7 +128,7 @@ public class FragmentManager {
         for (Fragment f : new ArrayList<>(added)) {
             if (f.state >= Fragment.CREATED && f.menuVisible) {
                 if (f.hasMenu) {
-                    f.X(menu, inflater);
+                    f.onCreateOptionsMenu(menu, inflater);
                     show = true;
                 }
                 if (f.child != null) show |= f.child.dispatchCreateOptionsMenu(menu, inflater);
@@ -140,7 +140,7 @@ public class FragmentManager {
     boolean dispatchOptionsItemSelected(MenuItem item) {
         for (Fragment f : new ArrayList<>(added)) {
             if (f.state >= Fragment.CREATED && f.menuVisible) {
-                if (f.hasMenu && f.h0(item)) return true;
+                if (f.hasMenu && f.onOptionsItemSelected(item)) return true;
                 if (f.child != null && f.child.dispatchOptionsItemSelected(item)) return true;
             }
         }

@@ -31,7 +31,7 @@ public final class DeleteConfirmConsumer implements e.c.c0.c_2<BaseAlertDialog.A
                 case POSITIVE:
                     // Confirming does not delete anything here. It hides the selection bar and
                     // shows the interstitial, and the deletion runs in the ad's close callback set
-                    // up in FinishFragment.n0.
+                    // up in FinishFragment.onResume.
                     if (event.purpose.equals("delete_torrents_dialog")) {
                         // The close callback uses alertDialog without a null check, so the ad is
                         // shown only when the dialog exists.

@@ -19,7 +19,7 @@ public final class DetailsOpenedConsumer implements e.c.c0.c_2<String> {
 
     @Override
     public void d(String torrentId) {
-        // detailsOpening blocks a second launch from repeated clicks until FinishFragment.n0
+        // detailsOpening blocks a second launch from repeated clicks until FinishFragment.onResume
         // clears it on return.
         if (!fragment.detailsOpening && !TorrentUtils.isTwoPane(fragment.m())) {
             fragment.detailsOpening = true;

@@ -46,8 +46,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Finished-torrents tab. Stream subscriptions are added to disposables in p0 and released together
- * in q0.
+ * Finished-torrents tab. Stream subscriptions are added to disposables in onStart and released together
+ * in onStop.
  */
 public class FinishFragment extends Fragment implements
         TorrentListAdapter.ClickListener, AdapterView.OnItemSelectedListener {
@@ -72,7 +72,7 @@ public class FinishFragment extends Fragment implements
     public i0<TorrentListItem> selectionTracker;
 
     /**
-     * Set when the details activity is launched and cleared in n0, so one click produces one
+     * Set when the details activity is launched and cleared in onResume, so one click produces one
      * launch.
      */
     public boolean detailsOpening;
@@ -87,18 +87,18 @@ public class FinishFragment extends Fragment implements
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
 
-        super.O(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        // R may already have set activity from the attached context. Otherwise it is taken from
+        // onAttach may already have set activity from the attached context. Otherwise it is taken from
         // m().
         if (activity == null) {
             activity = (androidx.appcompat.app.AppCompatActivity) m();
         }
 
 
-        // The ad is created here but only loaded in n0.
+        // The ad is created here but only loaded in onResume.
         interstitial = new InterstitialAdManager(m());
 
         // View models are scoped to the activity, so they outlive this fragment and are shared
@@ -118,7 +118,7 @@ public class FinishFragment extends Fragment implements
         };
 
 
-        // binding is assigned in Y, which has to have run before this point.
+        // binding is assigned in onCreateView, which has to have run before this point.
         activity.A(binding.toolbar);
         G0(true);
         binding.toolbar.setTitle(D().getString(R.string.app_name));
@@ -249,8 +249,8 @@ public class FinishFragment extends Fragment implements
     }
 
     @Override
-    public void R(Context context) {
-        super.R(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         if (context instanceof androidx.appcompat.app.AppCompatActivity) {
             activity = (androidx.appcompat.app.AppCompatActivity) context;
@@ -265,7 +265,7 @@ public class FinishFragment extends Fragment implements
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         binding = (AdListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_finish_2_0, container, false);
@@ -276,8 +276,8 @@ public class FinishFragment extends Fragment implements
 
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onResume() {
+        super.onResume();
 
 
         // Returning from the details activity allows details to be opened again.
@@ -367,10 +367,10 @@ public class FinishFragment extends Fragment implements
 
 
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
 
-        // Every subscription goes into disposables so that q0 can release them all in one call.
+        // Every subscription goes into disposables so that onStop can release them all in one call.
         disposables.c(
                 finishViewModel.observeAllTorrentsInfo()
                         .m(e.c.f0.a.c)
@@ -418,10 +418,10 @@ public class FinishFragment extends Fragment implements
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onStop() {
+        super.onStop();
 
-        // Releases the streams added in p0, so events from the view models stop reaching this
+        // Releases the streams added in onStart, so events from the view models stop reaching this
         // fragment.
         disposables.d();
     }

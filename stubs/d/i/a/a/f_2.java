@@ -23,7 +23,7 @@ public class f_2 extends androidx.fragment.app.DialogFragment {
     private GridLayout grid;
 
     @Override
-    public Dialog S0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         dialogId = args.getInt("id");
         selected = args.getInt("color", Color.BLACK);

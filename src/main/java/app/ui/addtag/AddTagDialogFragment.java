@@ -31,16 +31,16 @@ public class AddTagDialogFragment extends androidx.fragment.app.DialogFragment {
     public AddTagViewModel tagViewModel;
 
     @Override
-    public void R(Context context) {
-        super.R(context);
-        // The context is kept only when it is an AppCompatActivity; otherwise S0 falls back to m().
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The context is kept only when it is an AppCompatActivity; otherwise onCreateDialog falls back to m().
         if (context instanceof AppCompatActivity) {
             this.activity = (AppCompatActivity) context;
         }
     }
 
     @Override
-    public Dialog S0(Bundle bundle) {
+    public Dialog onCreateDialog(Bundle bundle) {
         if (this.activity == null) {
             this.activity = (AppCompatActivity) m();
         }
@@ -87,15 +87,15 @@ public class AddTagDialogFragment extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public void n0() {
-        this.O = true;
-        // This installs the back-key handler each time n0() runs.
+    public void onResume() {
+        this.mCalled = true;
+        // This installs the back-key handler each time onResume() runs.
         this.t0.setOnKeyListener(new BackKeyListener(this));
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onStop() {
+        super.onStop();
         // Disposing here drops any save still in flight, so its callbacks never run afterwards.
         this.disposables.d();
     }

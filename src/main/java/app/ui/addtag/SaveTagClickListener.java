@@ -27,7 +27,7 @@ public final class SaveTagClickListener implements View.OnClickListener {
             valid = true;
         }
         if (valid) {
-            // The subscription goes into disposables, which q0() disposes, so callbacks stop once
+            // The subscription goes into disposables, which onStop() disposes, so callbacks stop once
             // that runs.
             fragment.disposables.c(fragment.tagViewModel.saveTag().k(e.c.f0.a.c).g(e.c.y.a.a.a()).i(new SaveTagAction(fragment), new TagSaveErrorConsumer(fragment)));
         }

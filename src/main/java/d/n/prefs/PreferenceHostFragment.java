@@ -44,9 +44,9 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
     }
 
     @Override
-    public void U(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The base setup runs first, so the manager assigned below replaces the one it created.
-        super.U(savedInstanceState);
+        super.onCreate(savedInstanceState);
         TypedValue tv = new TypedValue();
         m().getTheme().resolveAttribute(com.belvodor.downloader.R.attr.preferenceTheme, tv, true);
         int theme = tv.resourceId;
@@ -82,10 +82,10 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
     }
 
     @Override
-    public void P(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The preference tree sees the result before the base class does.
         dispatchActivityResult(j0.g, requestCode, resultCode, data);
-        super.P(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     public void showDialogFragment(Fragment fragment, String key) {
@@ -230,8 +230,8 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
     }
 
     @Override
-    public void r0(View view, Bundle savedInstanceState) {
-        super.r0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Runs after the view exists, so switch states are applied to the built tree.
         restoreSwitchStates(j0.g);

@@ -64,8 +64,8 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
     public ArrayList<TorrentItem> results;
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        O = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        mCalled = true;
         if (activity == null) {
             activity = (androidx.appcompat.app.AppCompatActivity) m();
         }
@@ -109,8 +109,8 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
     }
 
     @Override
-    public void P(int requestCode, int resultCode, Intent data) {
-        super.P(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Accepts result codes 1 and -1; any other code is ignored.
         if (resultCode != 1 && resultCode != -1) {
         } else {
@@ -260,7 +260,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
     }
 
     @Override
-    public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_search_2_0, viewGroup, false);
         AdLoader2.showAdWithFallback(
                 m(),
@@ -283,8 +283,8 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
     }
 
     @Override
-    public void n0() {
-        O = true;
+    public void onResume() {
+        mCalled = true;
         // Starts a load only when none has completed yet.
         if (adManager != null && !adManager.loaded) {
             adManager.load(AdsConfigLoader.interstitialSearchItemShow, AdsConfigLoader.interstitialSearchItemGoogleId, AdsConfigLoader.interstitialSearchItemFacebookId, false, this);

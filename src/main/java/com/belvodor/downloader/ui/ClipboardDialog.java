@@ -46,7 +46,7 @@ public class ClipboardDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public Dialog S0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(y0()).get(SharedViewModel.class);
         adapter = new ArrayAdapter<>(y0(), android.R.layout.simple_list_item_1);
         ClipboardManager cm = (ClipboardManager) y0().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -9,7 +9,7 @@ import com.belvodor.downloader.ui.main.MainFragment;
 
 /**
  * Answers of the delete dialog on the downloading page: cancel closes it; OK hides the selection
- * bar and shows the interstitial, whose close listener (MainFragment.n0) deletes.
+ * bar and shows the interstitial, whose close listener (MainFragment.onResume) deletes.
  */
 public final class EventConsumer implements e.c.c0.c_2<BaseAlertDialog.AlertDialogEvent> {
     public final MainFragment fragment;

@@ -65,7 +65,7 @@ public class BaseAlertDialog extends androidx.fragment.app.DialogFragment {
     }
 
     @Override
-    public Dialog S0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         viewModel = new ViewModelProvider(y0()).get(SharedViewModel.class);
         Bundle args = q;
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(y0());

@@ -116,9 +116,9 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     public e.c.z.b_2 disposables = new e.c.z.b_2();
 
     @Override
-    public void s0(Bundle savedInstanceState) {
-        super.s0(savedInstanceState);
-        // Picks up the scroll state saved in o0 under the same key. n0 applies it once
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
+        // Picks up the scroll state saved in onSaveInstanceState under the same key. onResume applies it once
         // layoutManager exists.
         if (savedInstanceState != null) {
             listState = savedInstanceState.getParcelable("torrent_list_state");
@@ -126,11 +126,11 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onResume() {
+        super.onResume();
 
 
-        // Loads only once per manager. O creates adManager, so if n0 runs before O it skips
+        // Loads only once per manager. onActivityCreated creates adManager, so if onResume runs before onActivityCreated it skips
         // loading.
         if (adManager != null && !adManager.loaded) {
 
@@ -192,11 +192,11 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     }
 
     @Override
-    public void O(Bundle savedInstanceState) {
-        super.O(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
 
-        // R sets mActivity when the context is an AppCompatActivity. This covers the case where it did not.
+        // onAttach sets mActivity when the context is an AppCompatActivity. This covers the case where it did not.
         if (mActivity == null) {
             mActivity = (AppCompatActivity) m();
         }
@@ -226,7 +226,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
         binding.speedDialView.setOnActionSelectedListener(new SpeedDialActionHandler(this));
 
-        // Created here and loaded in n0. n0 checks for null because it may run first.
+        // Created here and loaded in onResume. onResume checks for null because it may run first.
         adManager = new InterstitialAdManager(m());
 
 
@@ -362,7 +362,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
             }
         });
 
-        // Paired with selectionTracker.p(outState) in o0. The tracker is handed to the adapter
+        // Paired with selectionTracker.p(outState) in onSaveInstanceState. The tracker is handed to the adapter
         // only after the restore.
         if (savedInstanceState != null) {
             selectionTracker.o(savedInstanceState);
@@ -423,8 +423,8 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     }
 
     @Override
-    public void R(Context context) {
-        super.R(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof AppCompatActivity) {
             mActivity = (AppCompatActivity) context;
         }
@@ -432,7 +432,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
 
     @Override
-    public void P(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Accepts RESULT_OK (-1) or 1. Any other code, including a cancel (0), leaves without
         // action.
         if (resultCode != Activity.RESULT_OK && resultCode != 1) {
@@ -491,12 +491,12 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     }
 
     /**
-     * Every subscription here goes into disposables, which q0 disposes. Any subscription added
-     * without it keeps running after q0.
+     * Every subscription here goes into disposables, which onStop disposes. Any subscription added
+     * without it keeps running after onStop.
      */
     @Override
-    public void p0() {
-        super.p0();
+    public void onStart() {
+        super.onStart();
 
         disposables.c(viewModel
                 .observeAllTorrentsInfo()
@@ -554,7 +554,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                         e.c.d0.b.a.c,
                         e.c.d0.b.a.d_4));
 
-        // Not held by disposables; q0 removes it, so only one is observing while started.
+        // Not held by disposables; onStop removes it, so only one is observing while started.
         viewModel.getS1().observe(this, new StatusObserver(MainFragment.this));
     }
 
@@ -562,18 +562,18 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
      * Save current Selection
      * */
     @Override
-    public void o0(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
 
-        // Also kept in the field so a later n0 can restore it. The key must match the one read in
-        // s0.
+        // Also kept in the field so a later onResume can restore it. The key must match the one read in
+        // onViewStateRestored.
         listState = layoutManager.B0();
         outState.putParcelable("torrent_list_state", listState);
         selectionTracker.p(outState);
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onStop() {
+        super.onStop();
         disposables.d();
         viewModel.getS1().removeObservers(this);
     }
@@ -643,14 +643,14 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
         AdLoader2.showAdWithFallback(m(), binding.bannerAdContainer, AdsConfigLoader.nativeDownloadingGoogleId, AdsConfigLoader.nativeDownloadingFacebookId, AdsConfigLoader.nativeDownloadingShow, BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo);
         return binding.getRoot();
     }
 
     @Override
-    public void X(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
         MenuInflater menuInflater = mActivity.getMenuInflater();
         menuInflater.inflate(R.menu.download_screen_main_menu, menu);
@@ -659,7 +659,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
 
-        // mActivity must be set (in R or O) before any ViewModel is requested. Without an
+        // mActivity must be set (in onAttach or onActivityCreated) before any ViewModel is requested. Without an
         // Application it shows a toast and then throws.
         if (mActivity.getApplication() == null) {
             Log.e(TAG, "getDefaultViewModelProviderFactory:Null ");
@@ -673,7 +673,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     }
 
     @Override
-    public boolean h0(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         D();
         int id = item.getItemId();
 

@@ -35,13 +35,13 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
     public final e.c.z.b_2 disposables = new e.c.z.b_2();
 
     @Override
-    public void R(Context context) {
-        super.R(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof androidx.appcompat.app.AppCompatActivity) callback = (androidx.appcompat.app.AppCompatActivity) context;
     }
 
     @Override
-    public Dialog S0(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         if (callback == null) callback = (androidx.appcompat.app.AppCompatActivity) m();
         ViewModelProvider provider = new ViewModelProvider(callback);
         viewModel = provider.get(AddLinkViewModel.class);
@@ -65,8 +65,8 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
     }
 
     @Override
-    public void n0() {
-        super.n0();
+    public void onResume() {
+        super.onResume();
         viewModel.checkClipboard();
         disposables.c(clipboardViewModel.observeSelectedItem().m(item -> viewModel.link.set(item.str),
                 e.c.d0.b.a.e_4, e.c.d0.b.a.c, e.c.d0.b.a.d_4));
@@ -77,8 +77,8 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
     }
 
     @Override
-    public void q0() {
-        super.q0();
+    public void onStop() {
+        super.onStop();
         disposables.d();
     }
 
