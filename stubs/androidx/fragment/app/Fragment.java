@@ -159,12 +159,8 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return C;
     }
 
-    public void E0(Bundle args) {
-        q = args;
-    }
-
     public void setArguments(Bundle args) {
-        E0(args);
+        q = args;
     }
 
     public final Bundle getArguments() {

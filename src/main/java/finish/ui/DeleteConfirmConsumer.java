@@ -24,7 +24,7 @@ public final class DeleteConfirmConsumer implements e.c.c0.c_2<BaseAlertDialog.A
                 case NEGATIVE:
                     if (event.purpose.equals("delete_torrents_dialog")) {
                         if (fragment.alertDialog != null) {
-                            fragment.alertDialog.R0(false, false);
+                            fragment.alertDialog.dismissInternal(false, false);
                         }
                     }
                     break;

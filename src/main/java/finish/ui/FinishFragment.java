@@ -293,13 +293,13 @@ public class FinishFragment extends Fragment implements
                         @Override
                         public void onClosed() {
                             HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
-                            alertDialog.R0(false, false);
+                            alertDialog.dismissInternal(false, false);
                             // When the dialog has no view, nothing is deleted and the selection is
                             // not reset, although the selection bar is already hidden.
-                            if (alertDialog.t0 != null) {
+                            if (alertDialog.mDialog != null) {
 
 
-                                CheckBox checkDelete = alertDialog.t0.findViewById(R.id.delete_with_downloaded_files);
+                                CheckBox checkDelete = alertDialog.mDialog.findViewById(R.id.delete_with_downloaded_files);
                                 Typeface typeface_checkBox = androidx.core.content.res.ResourcesCompat.getFont(m(), R.font.roboto_light);
                                 checkDelete.setTypeface(typeface_checkBox);
                                 // The checkbox is read at the moment the ad closes, not when the

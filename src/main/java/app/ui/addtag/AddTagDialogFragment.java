@@ -90,7 +90,7 @@ public class AddTagDialogFragment extends androidx.fragment.app.DialogFragment {
     public void onResume() {
         this.mCalled = true;
         // This installs the back-key handler each time onResume() runs.
-        this.t0.setOnKeyListener(new BackKeyListener(this));
+        this.mDialog.setOnKeyListener(new BackKeyListener(this));
     }
 
     @Override

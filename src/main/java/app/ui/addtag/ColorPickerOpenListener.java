@@ -40,9 +40,9 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
         bundle.putInt("customButtonText", R.string.cpv_custom);
         bundle.putInt("selectedButtonText", R.string.cpv_select);
 
-        colorPickerDialog.E0(bundle);
+        colorPickerDialog.setArguments(bundle);
         // The picker is shown through the host activity's fragment manager under a fixed tag.
-        colorPickerDialog.U0(activity.r(), "color-picker-dialog");
+        colorPickerDialog.show(activity.r(), "color-picker-dialog");
     }
 
     public ColorPickerOpenListener(AddTagDialogFragment addTagDialogFragment) {

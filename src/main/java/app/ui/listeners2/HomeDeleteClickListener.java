@@ -103,7 +103,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                             // singular one for exactly one.
                             mainFragment.alertDialog = BaseAlertDialog.newInstance(null, mainFragment.selectionTracker.j().size() > 1 ? mainFragment.H(R.string.delete_selected_torrents) : mainFragment.H(R.string.delete_selected_torrent), R.layout.dialog_delete_torrent, mainFragment.H(R.string.ok), mainFragment.H(R.string.cancel), null, false);
                             Log.i("DELETE TAG", "deleteTorrentsDialog: In Downloading");
-                            mainFragment.alertDialog.U0(fragmentManager, "delete_torrents_dialog");
+                            mainFragment.alertDialog.show(fragmentManager, "delete_torrents_dialog");
                         }
                     }
                 }
@@ -126,7 +126,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                         if (existing == null) {
                             finishFragment2.alertDialog = BaseAlertDialog.newInstance(null, finishFragment2.selectionTracker.j().size() > 1 ? finishFragment2.H(R.string.delete_selected_torrents) : finishFragment2.H(R.string.delete_selected_torrent), R.layout.dialog_delete_torrent, finishFragment2.H(R.string.ok), finishFragment2.H(R.string.cancel), null, false);
                             Log.i("DELETE TAG", "deleteTorrentsDialog: In Finish");
-                            finishFragment2.alertDialog.U0(fragmentManager, "delete_torrents_dialog");
+                            finishFragment2.alertDialog.show(fragmentManager, "delete_torrents_dialog");
                         }
                     }
                 }

@@ -94,13 +94,13 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
         if (fm != null) {
             Bundle b = new Bundle(1);
             b.putString("key", key);
-            fragment.E0(b);
+            fragment.setArguments(b);
 
             // Request code 0 sets this fragment as the target.
             fragment.M0(this, 0);
 
             if (fragment instanceof androidx.fragment.app.DialogFragment) {
-                ((androidx.fragment.app.DialogFragment) fragment).U0(fm, "androidx.preference.PreferenceFragment.DIALOG");
+                ((androidx.fragment.app.DialogFragment) fragment).show(fm, "androidx.preference.PreferenceFragment.DIALOG");
             } else {
                 androidx.fragment.app.BackStackRecord fragmentTransaction = new androidx.fragment.app.BackStackRecord(fm);
                 fragmentTransaction.g(0, fragment, "androidx.preference.PreferenceFragment.DIALOG", 1);
@@ -194,7 +194,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
 
                 Fragment fragment = fragmentManager.L().a(
                         y0().getClassLoader(), preference.x);
-                fragment.E0(args);
+                fragment.setArguments(args);
                 fragment.M0(this, 0);
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.f = 4097;

@@ -128,7 +128,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
                             H(R.string.ok),
                             null,
                             null,
-                            true).U0(fragmentManager, "open_file_error_dialog");
+                            true).show(fragmentManager, "open_file_error_dialog");
                 }
             }
         }

@@ -189,7 +189,7 @@ public class DownloadingTest {
         assertTrue(ticked(row(list, POEMS)) && !ticked(row(list, DATA)));
         HomeActivity.binding.navIconTwo.performClick();
         AppHost.settle(300);
-        AlertDialog dialog = (AlertDialog) fragment.alertDialog.t0;
+        AlertDialog dialog = (AlertDialog) fragment.alertDialog.mDialog;
         ((CheckBox) dialog.findViewById(R.id.delete_with_downloaded_files)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getChildCount() == 1, 5000);
@@ -309,7 +309,7 @@ public class DownloadingTest {
         assertEquals(View.VISIBLE, HomeActivity.binding.navIconFive.getVisibility());
         HomeActivity.binding.navIconTwo.performClick();
         AppHost.settle(300);
-        AlertDialog dialog = (AlertDialog) fragment.alertDialog.t0;
+        AlertDialog dialog = (AlertDialog) fragment.alertDialog.mDialog;
         assertFalse(((CheckBox) dialog.findViewById(R.id.delete_with_downloaded_files)).isChecked());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getChildCount() == 0, 5000);

@@ -166,7 +166,7 @@ public class FinishedTest {
         assertEquals(1, finished(home).selectionTracker.j().size());
         HomeActivity.binding.navIconTwo.performClick();
         AppHost.settle(300);
-        AlertDialog dialog = (AlertDialog) finished(home).alertDialog.t0;
+        AlertDialog dialog = (AlertDialog) finished(home).alertDialog.mDialog;
         ((CheckBox) dialog.findViewById(R.id.delete_with_downloaded_files)).setChecked(true);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getChildCount() == 1, 5000);

@@ -25,7 +25,7 @@ public final class EventConsumer implements e.c.c0.c_2<BaseAlertDialog.AlertDial
         }
         switch (event.type) {
             case NEGATIVE:
-                fragment.alertDialog.R0(false, false);
+                fragment.alertDialog.dismissInternal(false, false);
                 break;
             case POSITIVE:
                 HomeActivity.binding.navIconFive.setVisibility(View.GONE);

@@ -29,9 +29,9 @@ public class AddLinkActivity extends AppCompatActivity implements DialogResultLi
         addLinkDialog = (AddLinkDialog) fm.I("add_link_dialog");
         if (addLinkDialog == null) {
             AddLinkDialog dialog = new AddLinkDialog();
-            dialog.E0(new Bundle());
+            dialog.setArguments(new Bundle());
             addLinkDialog = dialog;
-            dialog.U0(fm, "add_link_dialog");
+            dialog.show(fm, "add_link_dialog");
         }
     }
 

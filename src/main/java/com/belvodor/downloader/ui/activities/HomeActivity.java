@@ -170,12 +170,12 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
 
             @Override
             public void c(int position) {
-                // On every page change, the downloading tab's alertDialog, if any, gets R0(false,
+                // On every page change, the downloading tab's alertDialog, if any, gets dismissInternal(false,
                 // false). pageListener must be a DownloadingTabHost or the cast throws.
                 if (pageListener != null) {
                     DialogFragment alertDialog = ((DownloadingTabHost) pageListener).fragment.alertDialog;
                     if (alertDialog != null) {
-                        alertDialog.R0(false, false);
+                        alertDialog.dismissInternal(false, false);
                     }
                 }
                 // Exactly one bottom drawable is the "select" variant. menuSettingsIcon shows
@@ -469,19 +469,19 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
                     int searchDefault = SearchFragment.DEFAULT_FLAG;
                     Bundle searchArgs = new Bundle();
                     Fragment searchFragment = new SearchFragment();
-                    searchFragment.E0(searchArgs);
+                    searchFragment.setArguments(searchArgs);
                     return searchFragment;
                 case 1:
                     String TAG = MainFragment.TAG;
                     Bundle downloadingArgs = new Bundle();
                     Fragment downloadingFragment = new MainFragment();
-                    downloadingFragment.E0(downloadingArgs);
+                    downloadingFragment.setArguments(downloadingArgs);
                     return downloadingFragment;
                 case 2:
                     int logTag = FinishFragment.logTag;
                     Bundle finishedArgs = new Bundle();
                     Fragment finishedFragment = new FinishFragment();
-                    finishedFragment.E0(finishedArgs);
+                    finishedFragment.setArguments(finishedArgs);
                     return finishedFragment;
                 default:
                     return null;

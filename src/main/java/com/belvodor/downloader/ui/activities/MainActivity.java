@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity {
             BaseAlertDialog fragment = BaseAlertDialog.newInstance(getString(R.string.error),
                     getString(R.string.error_open_torrent_file),
                     0, getString(R.string.ok), null, null, true);
-            fragment.U0(fm, "open_file_error_dialog");
+            fragment.show(fm, "open_file_error_dialog");
         }
     }
 

@@ -106,7 +106,7 @@ public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity
     public void showError(String message) {
         if (r().I("error_dialog") == null) {
             BaseAlertDialog.newInstance(getString(R.string.error), message, 0, getString(R.string.ok), null, null, true)
-                    .U0(r(), "error_dialog");
+                    .show(r(), "error_dialog");
         }
     }
 

@@ -120,7 +120,7 @@ public class CreateTorrentActivity extends androidx.appcompat.app.AppCompatActiv
             } else if (r().I("error_dialog") == null) {
                 BaseAlertDialog.newInstance(getString(R.string.error), getString(R.string.error_template,
                         String.valueOf(state.err.getMessage())), 0, getString(R.string.ok), null, null, true)
-                        .U0(r(), "error_dialog");
+                        .show(r(), "error_dialog");
             }
         }
     }

@@ -60,7 +60,7 @@ public class BaseAlertDialog extends androidx.fragment.app.DialogFragment {
         args.putString("negative_text", negativeText);
         args.putString("neutral_text", neutralText);
         args.putBoolean("auto_dismiss", autoDismiss);
-        dialog.E0(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -94,7 +94,7 @@ public class BaseAlertDialog extends androidx.fragment.app.DialogFragment {
         if (button == null) return;
         button.setOnClickListener(v -> {
             viewModel.sendEvent(new AlertDialogEvent(I, type));
-            if (autoDismiss) R0(false, false);
+            if (autoDismiss) dismissInternal(false, false);
         });
     }
 }

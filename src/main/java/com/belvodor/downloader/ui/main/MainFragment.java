@@ -145,9 +145,9 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                             HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
                             HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_delete_sweep);
 
-                            alertDialog.R0(false, false);
+                            alertDialog.dismissInternal(false, false);
 
-                            Dialog dialog = alertDialog.t0;
+                            Dialog dialog = alertDialog.mDialog;
                             // The UI reset above always happens on close. The delete runs only if
                             // the confirmation dialog still has its window.
                             if (dialog != null) {
@@ -460,7 +460,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                                         null,
                                         true);
 
-                dialog.U0(fm, "open_file_error_dialog");
+                dialog.show(fm, "open_file_error_dialog");
             }
         }
     }
