@@ -18,7 +18,7 @@ public final class AdsInitCallback implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        ArrayList<Object> objectCache = MyMainApplication.objectCacheOne;
+        ArrayList<Object> objectCache = MyMainApplication.googleNativeAds;
         Log.d("TAG", "onInitializationComplete: ");
     }
 }

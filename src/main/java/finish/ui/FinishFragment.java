@@ -146,7 +146,7 @@ public class FinishFragment extends Fragment implements
                 AdsConfigLoader.nativeFinishedGoogleId, AdsConfigLoader.nativeFinishedFacebookId,
                 AdsConfigLoader.nativeFinishedShow, BannerSize.SMALL,
                 R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp,
-                MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo
+                MyMainApplication.googleNativeAds, MyMainApplication.facebookNativeAds
         );
 
         layoutManager = new LinearLayoutManager(activity);

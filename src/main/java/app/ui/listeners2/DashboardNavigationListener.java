@@ -31,12 +31,12 @@ public final class DashboardNavigationListener implements InterstitialAdManager.
         DashboardActivity act = activity;
         // The flag set by the tab listeners picks the target. Value 1 marks the home screen as
         // from search, and value 2 marks it as from finish. Any other value opens nothing.
-        if (act.shutdownFlag == 1) {
+        if (act.selectedTab == 1) {
             Intent intent = new Intent(act.context, HomeActivity.class)
                     .putExtra("fromSearch", true)
                     .putExtra("fromFinish", false);
             act.startActivity(intent);
-        } else if (act.shutdownFlag == 2) {
+        } else if (act.selectedTab == 2) {
             Intent intent = new Intent(act.context, HomeActivity.class)
                     .putExtra("fromSearch", false)
                     .putExtra("fromFinish", true);

@@ -22,8 +22,8 @@ import java.util.Objects;
  * set here are ready for every component.
  */
 public class MyMainApplication extends Application {
-    public static ArrayList<Object> objectCacheOne = new ArrayList<>();
-    public static ArrayList<Object> objectCacheTwo = new ArrayList<>();
+    public static ArrayList<Object> googleNativeAds = new ArrayList<>();
+    public static ArrayList<Object> facebookNativeAds = new ArrayList<>();
 
     @Override
     public void onCreate() {

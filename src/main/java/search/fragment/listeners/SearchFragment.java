@@ -269,7 +269,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
                 AdsConfigLoader.nativeSearchFacebookId,
                 AdsConfigLoader.nativeSearchShow,
                 BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp,
-                MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo
+                MyMainApplication.googleNativeAds, MyMainApplication.facebookNativeAds
         );
         return binding.getRoot();
     }

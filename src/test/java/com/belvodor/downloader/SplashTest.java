@@ -163,14 +163,14 @@ public class SplashTest {
     public void dashboardFacebookFirstShowsThePreloadedFacebookNativeAd() {
         String show = AdsConfigLoader.nativeDashboardShow;
         AdsConfigLoader.nativeDashboardShow = "Facebook_Fail_Google";
-        MyMainApplication.objectCacheTwo.add(new NativeAd(app, "placement"));
+        MyMainApplication.facebookNativeAds.add(new NativeAd(app, "placement"));
         try {
             DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class,
                     new Intent(app, DashboardActivity.class)).setup().get();
             assertNotNull(dashboard.binding.nativeAdContainer.findViewById(R.id.native_ad_title));
         } finally {
             AdsConfigLoader.nativeDashboardShow = show;
-            MyMainApplication.objectCacheTwo.clear();
+            MyMainApplication.facebookNativeAds.clear();
         }
     }
 }

@@ -18,9 +18,9 @@ import app.ui.press.PressScaleEffect;
 import app.ads.loader.AdsConfigLoader;
 import app.rating.PrefsHelper;
 import app.databinding.TorrentHomeBinding;
-import app.ui.listeners2.DashboardFirstTabListener;
+import app.ui.listeners2.DashboardSearchClickListener;
 import app.ui.listeners2.DashboardNavigationListener;
-import app.ui.listeners2.DashboardSecondTabListener;
+import app.ui.listeners2.DashboardDownloadClickListener;
 
 /**
  * Dashboard with a native ad, an interstitial and two pressable icons, one for search and one for
@@ -31,7 +31,7 @@ public class DashboardActivity extends d.k.a.a {
     public TorrentHomeBinding binding;
     public InterstitialAdManager adLoader;
     public MainViewModel viewModel;
-    public int shutdownFlag = 0;
+    public int selectedTab = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,17 +59,17 @@ public class DashboardActivity extends d.k.a.a {
         // nativeAdContainer with the 300 dp layouts.
         AdLoader2.showAdWithFallback(this, binding.nativeAdContainer, AdsConfigLoader.nativeDashboardGoogleId,
                 AdsConfigLoader.nativeDashboardFacebookId, AdsConfigLoader.nativeDashboardShow, BannerSize.BIG, R.layout.ad_google_layout_300_dp,
-                R.layout.ad_facebook_layout_300_dp, MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo);
+                R.layout.ad_facebook_layout_300_dp, MyMainApplication.googleNativeAds, MyMainApplication.facebookNativeAds);
 
         // Both icons get the same setScaleFor(0, 0.87f). Each gets its own tab listener.
         PressScaleEffect searchEffect = PressScaleEffect.attach(binding.searchIcon);
         searchEffect.setScaleFor(0, 0.87f);
-        DashboardFirstTabListener searchListener = new DashboardFirstTabListener(this);
+        DashboardSearchClickListener searchListener = new DashboardSearchClickListener(this);
         searchEffect.setClickListener(searchListener);
 
         PressScaleEffect downloadEffect = PressScaleEffect.attach(binding.downloadIcon);
         downloadEffect.setScaleFor(0, 0.87f);
-        DashboardSecondTabListener downloadListener = new DashboardSecondTabListener(this);
+        DashboardDownloadClickListener downloadListener = new DashboardDownloadClickListener(this);
         downloadEffect.setClickListener(downloadListener);
     }
 

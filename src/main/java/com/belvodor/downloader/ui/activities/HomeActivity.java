@@ -39,18 +39,18 @@ import app.ui.listeners2.HomeDeleteClickListener;
 import app.ui.listeners2.HomeDrawerOpenClickListener;
 import app.ui.listeners2.HomeDropDownWidthRunnable;
 import app.ui.listeners2.HomeEngineStartCallback;
-import app.ui.listeners2.HomeFirstButtonClickListener;
+import app.ui.listeners2.HomeDownloadingTabClickListener;
 import app.ui.listeners2.HomeItemClickListener;
 import app.ui.listeners2.HomeNavigationCallback;
 import app.ui.listeners2.HomePolicyClickListener;
 import app.ui.listeners2.HomeSearchClickListener;
 import app.ui.listeners2.HomeSearchEditorActionListener;
 import app.ui.listeners2.HomeSearchTextWatcher;
-import app.ui.listeners2.HomeSecondButtonClickListener;
-import app.ui.listeners2.HomeTabOneListener;
-import app.ui.listeners2.HomeTabTwoListener;
-import app.ui.listeners2.HomeTabZeroListener;
-import app.ui.listeners2.HomeThirdButtonClickListener;
+import app.ui.listeners2.HomeFinishedTabClickListener;
+import app.ui.listeners2.HomeDownloadingPageListener;
+import app.ui.listeners2.HomeFinishedPageListener;
+import app.ui.listeners2.HomeSearchPageListener;
+import app.ui.listeners2.HomeSearchTabClickListener;
 import app.ui.listeners2.RateAppDialogRunnable;
 import app.ui.listeners.NotificationHelper;
 import app.main.listeners.DownloadingAdapter;
@@ -221,9 +221,9 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
             }
         });
 
-        binding.navItemTwo.setOnClickListener(new HomeFirstButtonClickListener(this));
-        binding.navItemFive.setOnClickListener(new HomeThirdButtonClickListener(this));
-        binding.navItemThree.setOnClickListener(new HomeSecondButtonClickListener(this));
+        binding.navItemTwo.setOnClickListener(new HomeDownloadingTabClickListener(this));
+        binding.navItemFive.setOnClickListener(new HomeSearchTabClickListener(this));
+        binding.navItemThree.setOnClickListener(new HomeFinishedTabClickListener(this));
         binding.navIconThree.setOnClickListener(HomeDrawerOpenClickListener.INSTANCE);
 
         binding.searchAutoComplete.setDropDownBackgroundDrawable(getResources().getDrawable(R.drawable.autocomplete_dropdown));
@@ -387,19 +387,19 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
         // search-list-back ids and is the one shown on back.
         if (searchAdLoader != null) {
             if (!searchAdLoader.loaded) {
-                searchAdLoader.load(AdsConfigLoader.interstitialNavSearchShow, AdsConfigLoader.interstitialNavSearchGoogleId, AdsConfigLoader.interstitialNavSearchFacebookId, false, HomeTabZeroListener.INSTANCE);
+                searchAdLoader.load(AdsConfigLoader.interstitialNavSearchShow, AdsConfigLoader.interstitialNavSearchGoogleId, AdsConfigLoader.interstitialNavSearchFacebookId, false, HomeSearchPageListener.INSTANCE);
             }
         }
 
         if (downloadingAdLoader != null) {
             if (!downloadingAdLoader.loaded) {
-                downloadingAdLoader.load(AdsConfigLoader.interstitialNavDownloadingShow, AdsConfigLoader.interstitialNavDownloadingGoogleId, AdsConfigLoader.interstitialNavDownloadingFacebookId, false, HomeTabOneListener.INSTANCE);
+                downloadingAdLoader.load(AdsConfigLoader.interstitialNavDownloadingShow, AdsConfigLoader.interstitialNavDownloadingGoogleId, AdsConfigLoader.interstitialNavDownloadingFacebookId, false, HomeDownloadingPageListener.INSTANCE);
             }
         }
 
         if (finishedAdLoader != null) {
             if (!finishedAdLoader.loaded) {
-                finishedAdLoader.load(AdsConfigLoader.interstitialNavFinishedShow, AdsConfigLoader.interstitialNavFinishedGoogleId, AdsConfigLoader.interstitialNavFinishedFacebookId, false, HomeTabTwoListener.INSTANCE);
+                finishedAdLoader.load(AdsConfigLoader.interstitialNavFinishedShow, AdsConfigLoader.interstitialNavFinishedGoogleId, AdsConfigLoader.interstitialNavFinishedFacebookId, false, HomeFinishedPageListener.INSTANCE);
             }
         }
 

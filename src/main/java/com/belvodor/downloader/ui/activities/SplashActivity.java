@@ -163,8 +163,8 @@ public class SplashActivity extends AppCompatActivity {
     {
 
 
-        AdLoader2.loadGoogleNativeAd(this, AdsConfigLoader.nativeDashboardGoogleId, MyMainApplication.objectCacheOne, SplashBooleanNoopCallback.INSTANCE);
-        AdLoader2.loadFacebookNativeAd(this, AdsConfigLoader.nativeDashboardFacebookId, MyMainApplication.objectCacheTwo, SplashBooleanNoopCallbackB.INSTANCE);
+        AdLoader2.loadGoogleNativeAd(this, AdsConfigLoader.nativeDashboardGoogleId, MyMainApplication.googleNativeAds, SplashBooleanNoopCallback.INSTANCE);
+        AdLoader2.loadFacebookNativeAd(this, AdsConfigLoader.nativeDashboardFacebookId, MyMainApplication.facebookNativeAds, SplashBooleanNoopCallbackB.INSTANCE);
         adLoader = new InterstitialAdManager(this);
         this.adLoader.load(AdsConfigLoader.interstitialSplashShow, AdsConfigLoader.interstitialSplashGoogleId, AdsConfigLoader.interstitialSplashFacebookId, false, new SplashToDashboardListener(this));
 

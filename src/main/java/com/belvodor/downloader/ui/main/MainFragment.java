@@ -645,7 +645,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
-        AdLoader2.showAdWithFallback(m(), binding.bannerAdContainer, AdsConfigLoader.nativeDownloadingGoogleId, AdsConfigLoader.nativeDownloadingFacebookId, AdsConfigLoader.nativeDownloadingShow, BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyMainApplication.objectCacheOne, MyMainApplication.objectCacheTwo);
+        AdLoader2.showAdWithFallback(m(), binding.bannerAdContainer, AdsConfigLoader.nativeDownloadingGoogleId, AdsConfigLoader.nativeDownloadingFacebookId, AdsConfigLoader.nativeDownloadingShow, BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyMainApplication.googleNativeAds, MyMainApplication.facebookNativeAds);
         return binding.getRoot();
     }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvodor.downloader.ui.activities.HomeActivity;
 
-public final class HomeFirstButtonClickListener implements View.OnClickListener {
+public final class HomeDownloadingTabClickListener implements View.OnClickListener {
 
     public final HomeActivity homeActivity;
 
@@ -14,7 +14,7 @@ public final class HomeFirstButtonClickListener implements View.OnClickListener 
         this.homeActivity.downloadingAdLoader.show();
     }
 
-    public HomeFirstButtonClickListener(HomeActivity homeActivity) {
+    public HomeDownloadingTabClickListener(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 }

@@ -7,12 +7,12 @@ import com.belvodor.downloader.ui.activities.HomeActivity;
 /**
  * Класс для установки первой вкладки.
  */
-public final class HomeTabZeroListener implements InterstitialAdManager.AdClosedListener {
+public final class HomeSearchPageListener implements InterstitialAdManager.AdClosedListener {
 
     /**
      * Единственный в своём роде.
      */
-    public static final HomeTabZeroListener INSTANCE = new HomeTabZeroListener();
+    public static final HomeSearchPageListener INSTANCE = new HomeSearchPageListener();
 
     @Override
     public void onClosed() {

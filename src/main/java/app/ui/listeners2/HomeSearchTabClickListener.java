@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvodor.downloader.ui.activities.HomeActivity;
 
-public final class HomeThirdButtonClickListener implements View.OnClickListener {
+public final class HomeSearchTabClickListener implements View.OnClickListener {
 
     public final HomeActivity homeActivity;
 
@@ -14,7 +14,7 @@ public final class HomeThirdButtonClickListener implements View.OnClickListener 
         this.homeActivity.searchAdLoader.show();
     }
 
-    public HomeThirdButtonClickListener(HomeActivity homeActivity) {
+    public HomeSearchTabClickListener(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.belvodor.downloader.ui.activities.HomeActivity;
 
-public final class HomeSecondButtonClickListener implements View.OnClickListener {
+public final class HomeFinishedTabClickListener implements View.OnClickListener {
 
     public final HomeActivity homeActivity;
 
@@ -14,7 +14,7 @@ public final class HomeSecondButtonClickListener implements View.OnClickListener
         this.homeActivity.finishedAdLoader.show();
     }
 
-    public HomeSecondButtonClickListener(HomeActivity homeActivity) {
+    public HomeFinishedTabClickListener(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
     }
 }

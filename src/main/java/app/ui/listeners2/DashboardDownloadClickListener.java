@@ -7,14 +7,14 @@ import com.belvodor.downloader.ui.activities.DashboardActivity;
 /**
  * Класс для обработки нажатий на вкладку №2.
  */
-public final class DashboardSecondTabListener implements View.OnClickListener {
+public final class DashboardDownloadClickListener implements View.OnClickListener {
 
     /**
      * Ссылка на активити.
      */
     public final DashboardActivity activity;
 
-    public DashboardSecondTabListener(final DashboardActivity act) {
+    public DashboardDownloadClickListener(final DashboardActivity act) {
         activity = act;
     }
 
@@ -22,7 +22,7 @@ public final class DashboardSecondTabListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Set before showing the ad, so the ad-close handler opens the home screen marked as from
         // finish.
-        activity.shutdownFlag = 2;
+        activity.selectedTab = 2;
         activity.adLoader.show();
     }
 

@@ -7,12 +7,12 @@ import com.belvodor.downloader.ui.activities.HomeActivity;
 /**
  * Класс для установки третьей вкладки.
  */
-public final class HomeTabTwoListener implements InterstitialAdManager.AdClosedListener {
+public final class HomeFinishedPageListener implements InterstitialAdManager.AdClosedListener {
 
     /**
      * Единственный в своём роде.
      */
-    public static final HomeTabTwoListener INSTANCE = new HomeTabTwoListener();
+    public static final HomeFinishedPageListener INSTANCE = new HomeFinishedPageListener();
 
     @Override
     public void onClosed() {

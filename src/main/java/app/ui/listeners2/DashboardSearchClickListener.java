@@ -7,7 +7,7 @@ import com.belvodor.downloader.ui.activities.DashboardActivity;
 /**
  * Класс для обработки нажатий на вкладку №1.
  */
-public final class DashboardFirstTabListener implements View.OnClickListener {
+public final class DashboardSearchClickListener implements View.OnClickListener {
 
     /**
      * Ссылка на активити.
@@ -19,7 +19,7 @@ public final class DashboardFirstTabListener implements View.OnClickListener {
      *
      * @param act активити
      */
-    public DashboardFirstTabListener(final DashboardActivity act) {
+    public DashboardSearchClickListener(final DashboardActivity act) {
         activity = act;
     }
 
@@ -27,7 +27,7 @@ public final class DashboardFirstTabListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Must be set before the ad is shown. The ad-close handler reads value 1 and opens the
         // home screen marked as coming from search.
-        activity.shutdownFlag = 1;
+        activity.selectedTab = 1;
         activity.adLoader.show();
     }
 

@@ -7,12 +7,12 @@ import com.belvodor.downloader.ui.activities.HomeActivity;
 /**
  * Класс для установки вкладки с индексом 1.
  */
-public final class HomeTabOneListener implements InterstitialAdManager.AdClosedListener {
+public final class HomeDownloadingPageListener implements InterstitialAdManager.AdClosedListener {
 
     /**
      * Единственный в своём роде.
      */
-    public static final HomeTabOneListener INSTANCE = new HomeTabOneListener();
+    public static final HomeDownloadingPageListener INSTANCE = new HomeDownloadingPageListener();
 
     @Override
     public void onClosed() {
