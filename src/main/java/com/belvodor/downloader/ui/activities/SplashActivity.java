@@ -28,7 +28,6 @@ import app.ui.listeners2.SystemUiVisibilityListener;
 import app.ui.listeners2.SplashBooleanNoopCallback;
 import app.ui.listeners2.RemoteConfigFetchListener;
 import app.ui.listeners2.SplashToDashboardListener;
-import app.ui.listeners2.SplashBooleanNoopCallbackB;
 import app.ui.listeners2.SplashStartClickListener;
 import app.ui.listeners2.SplashDelayedDismissListener;
 import app.ui.listeners2.SplashFailureListener;
@@ -164,7 +163,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
         AdLoader2.loadGoogleNativeAd(this, AdsConfigLoader.nativeDashboardGoogleId, MyMainApplication.googleNativeAds, SplashBooleanNoopCallback.INSTANCE);
-        AdLoader2.loadFacebookNativeAd(this, AdsConfigLoader.nativeDashboardFacebookId, MyMainApplication.facebookNativeAds, SplashBooleanNoopCallbackB.INSTANCE);
+        AdLoader2.loadFacebookNativeAd(this, AdsConfigLoader.nativeDashboardFacebookId, MyMainApplication.facebookNativeAds, SplashBooleanNoopCallback.INSTANCE);
         adLoader = new InterstitialAdManager(this);
         this.adLoader.load(AdsConfigLoader.interstitialSplashShow, AdsConfigLoader.interstitialSplashGoogleId, AdsConfigLoader.interstitialSplashFacebookId, false, new SplashToDashboardListener(this));
 
