@@ -86,7 +86,6 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
             if (HomeActivity.binding.viewPager.getCurrentItem() == 1) {
 
                 MainFragment mainFragment = ((MainFragmentCallback) activity.downloadingTabListener).fragment;
-                String tag = MainFragment.TAG;
 
                 // Nothing happens unless K() is true.
                 if (mainFragment.K()) {
@@ -110,7 +109,6 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
             } else if (HomeActivity.binding.viewPager.getCurrentItem() == 2) {
 
                 FinishFragment finishFragment2 = ((FinishedTabCallbackImpl) activity.finishedTabListener).fragment;
-                int logTag = FinishFragment.logTag;
 
                 // This applies the same rules as the downloading tab: K() must be true and the
                 // selection non-empty.

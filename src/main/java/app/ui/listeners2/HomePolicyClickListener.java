@@ -2,6 +2,7 @@ package app.ui.listeners2;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -25,12 +26,12 @@ public final class HomePolicyClickListener implements View.OnClickListener {
 
         DrawerLayout drawerLayout = HomeActivity.binding.drawerLayout;
 
-        View drawer = drawerLayout.e(3); // Gravity.LEFT
+        View drawer = drawerLayout.e(Gravity.LEFT);
 
         // A missing drawer view counts as closed. An open drawer is closed before the new activity
         // starts, so it is not left open on return.
         if (drawer != null ? drawerLayout.m(drawer) : false) {
-            HomeActivity.binding.drawerLayout.b(3); // Gravity.LEFT
+            HomeActivity.binding.drawerLayout.b(Gravity.LEFT);
         }
 
         // The URL comes from the privacyPolicy preference and is an empty string when that is

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -334,11 +335,10 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
 
     @Override
     public void onBackPressed() {
-        // 3 is the left-side drawer gravity
         DrawerLayout drawerLayout = binding.drawerLayout;
-        View drawer = drawerLayout.e(3);
+        View drawer = drawerLayout.e(Gravity.LEFT);
         if (drawer != null && drawerLayout.m(drawer)) {
-            binding.drawerLayout.b(3);
+            binding.drawerLayout.b(Gravity.LEFT);
         } else {
             // super.onBackPressed is not called, so this method never finishes the activity
             // itself. Both tab selections are cleared before the ad is shown.
@@ -466,19 +466,16 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
         public Fragment r(int position) {
             switch (position) {
                 case 0:
-                    int searchDefault = SearchFragment.DEFAULT_FLAG;
                     Bundle searchArgs = new Bundle();
                     Fragment searchFragment = new SearchFragment();
                     searchFragment.setArguments(searchArgs);
                     return searchFragment;
                 case 1:
-                    String TAG = MainFragment.TAG;
                     Bundle downloadingArgs = new Bundle();
                     Fragment downloadingFragment = new MainFragment();
                     downloadingFragment.setArguments(downloadingArgs);
                     return downloadingFragment;
                 case 2:
-                    int logTag = FinishFragment.logTag;
                     Bundle finishedArgs = new Bundle();
                     Fragment finishedFragment = new FinishFragment();
                     finishedFragment.setArguments(finishedArgs);
