@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat (not served here): AlertController, only for its AlertParams b_2 that the alert dialog builders fill.
+// Stand-in for androidx.appcompat (not served here): AlertController, only for its AlertParams that the alert dialog builders fill.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -6,20 +6,19 @@ import android.content.DialogInterface;
 import android.view.View;
 
 public class AlertController {
-    /** AlertParams: e title, f message, g/h positive text/listener, i/j negative text/listener, v view, k cancelable. */
-    public static class b_2 {
-        public final Context a;
-        public CharSequence e;
-        public CharSequence f;
-        public CharSequence g;
-        public DialogInterface.OnClickListener h;
-        public CharSequence i;
-        public DialogInterface.OnClickListener j;
-        public boolean k = true;
-        public View v;
+    public static class AlertParams {
+        public final Context mContext;
+        public CharSequence mTitle;
+        public CharSequence mMessage;
+        public CharSequence mPositiveButtonText;
+        public DialogInterface.OnClickListener mPositiveButtonListener;
+        public CharSequence mNegativeButtonText;
+        public DialogInterface.OnClickListener mNegativeButtonListener;
+        public boolean mCancelable = true;
+        public View mView;
 
-        public b_2(Context context) {
-            a = context;
+        public AlertParams(Context context) {
+            mContext = context;
         }
     }
 }

@@ -1,24 +1,17 @@
-// Stand-in for androidx.appcompat (not served here): AlertDialog on the framework AlertDialog; its Builder fills AlertController.b_2.
+// Stand-in for androidx.appcompat (not served here): AlertDialog on the framework AlertDialog; its Builder fills AlertController.AlertParams.
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Button;
 
 public class AlertDialog extends android.app.AlertDialog {
     protected AlertDialog(Context context, int theme) {
         super(context, theme);
     }
 
-    /** getButton. */
-    public Button c(int which) {
-        return getButton(which);
-    }
-
-    /** Builder. */
     public static class Builder {
-        public final AlertController.b_2 a_4;
+        public final AlertController.AlertParams P;
         private final int theme;
 
         public Builder(Context context) {
@@ -27,55 +20,50 @@ public class AlertDialog extends android.app.AlertDialog {
 
         public Builder(Context context, int theme) {
             this.theme = theme;
-            a_4 = new AlertController.b_2(context);
+            P = new AlertController.AlertParams(context);
         }
 
-        /** setTitle. */
-        public Builder k(int title) {
-            a_4.e = a_4.a.getText(title);
+        public Builder setTitle(int title) {
+            P.mTitle = P.mContext.getText(title);
             return this;
         }
 
         public Builder setTitle(CharSequence title) {
-            a_4.e = title;
+            P.mTitle = title;
             return this;
         }
 
         public Builder setMessage(CharSequence message) {
-            a_4.f = message;
+            P.mMessage = message;
             return this;
         }
 
-        /** setPositiveButton. */
-        public Builder h(int text, DialogInterface.OnClickListener listener) {
-            a_4.g = a_4.a.getText(text);
-            a_4.h = listener;
+        public Builder setPositiveButton(int text, DialogInterface.OnClickListener listener) {
+            P.mPositiveButtonText = P.mContext.getText(text);
+            P.mPositiveButtonListener = listener;
             return this;
         }
 
-        /** setNegativeButton. */
-        public Builder e(int text, DialogInterface.OnClickListener listener) {
-            a_4.i = a_4.a.getText(text);
-            a_4.j = listener;
+        public Builder setNegativeButton(int text, DialogInterface.OnClickListener listener) {
+            P.mNegativeButtonText = P.mContext.getText(text);
+            P.mNegativeButtonListener = listener;
             return this;
         }
 
-        /** setView. */
-        public Builder l(View view) {
-            a_4.v = view;
+        public Builder setView(View view) {
+            P.mView = view;
             return this;
         }
 
-        /** create. */
-        public AlertDialog a() {
-            AlertController.b_2 p = a_4;
-            AlertDialog dialog = new AlertDialog(p.a, theme);
-            if (p.e != null) dialog.setTitle(p.e);
-            if (p.f != null) dialog.setMessage(p.f);
-            if (p.g != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, p.g, p.h);
-            if (p.i != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, p.i, p.j);
-            if (p.v != null) dialog.setView(p.v);
-            dialog.setCancelable(p.k);
+        public AlertDialog create() {
+            AlertController.AlertParams p = P;
+            AlertDialog dialog = new AlertDialog(p.mContext, theme);
+            if (p.mTitle != null) dialog.setTitle(p.mTitle);
+            if (p.mMessage != null) dialog.setMessage(p.mMessage);
+            if (p.mPositiveButtonText != null) dialog.setButton(DialogInterface.BUTTON_POSITIVE, p.mPositiveButtonText, p.mPositiveButtonListener);
+            if (p.mNegativeButtonText != null) dialog.setButton(DialogInterface.BUTTON_NEGATIVE, p.mNegativeButtonText, p.mNegativeButtonListener);
+            if (p.mView != null) dialog.setView(p.mView);
+            dialog.setCancelable(p.mCancelable);
             return dialog;
         }
     }

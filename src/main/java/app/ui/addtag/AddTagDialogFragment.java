@@ -72,13 +72,13 @@ public class AddTagDialogFragment extends androidx.fragment.app.DialogFragment {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this.activity, com.belvodor.downloader.R.style.CustomDialogTheme);
         // A null tagId means a new tag: the title and positive button read add. Otherwise they
         // read edit and apply.
-        builder.k(this.tagViewModel.state.tagId == null ? com.belvodor.downloader.R.string.add_tag : com.belvodor.downloader.R.string.edit_tag);
+        builder.setTitle(this.tagViewModel.state.tagId == null ? com.belvodor.downloader.R.string.add_tag : com.belvodor.downloader.R.string.edit_tag);
         // The null listener is replaced in AddTagDialogShowListener, so a click does not dismiss
         // the dialog automatically.
-        builder.h(this.tagViewModel.state.tagId == null ? com.belvodor.downloader.R.string.add : com.belvodor.downloader.R.string.apply, null);
-        builder.e(com.belvodor.downloader.R.string.cancel, null);
-        builder.l(root);
-        this.dialog = builder.a();
+        builder.setPositiveButton(this.tagViewModel.state.tagId == null ? com.belvodor.downloader.R.string.add : com.belvodor.downloader.R.string.apply, null);
+        builder.setNegativeButton(com.belvodor.downloader.R.string.cancel, null);
+        builder.setView(root);
+        this.dialog = builder.create();
         // Outside touches cannot close the dialog; only the buttons and the back key report a
         // result.
         this.dialog.setCanceledOnTouchOutside(false);

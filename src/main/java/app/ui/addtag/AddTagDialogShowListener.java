@@ -12,8 +12,8 @@ public final class AddTagDialogShowListener implements DialogInterface.OnShowLis
 
         // The buttons exist only once the dialog is shown. Replacing their listeners here keeps
         // the dialog open after a click until save or cancel dismisses it.
-        fragment.dialog.c(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveTagClickListener(fragment));
-        fragment.dialog.c(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new CancelClickListener(fragment));
+        fragment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveTagClickListener(fragment));
+        fragment.dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(new CancelClickListener(fragment));
     }
 
     public AddTagDialogShowListener(AddTagDialogFragment addTagDialogFragment) {

@@ -199,7 +199,7 @@ public class AddTorrentTest {
         dialog.binding.pasteButton.performClick();
         AppHost.settle(200);
         assertEquals(TINY_MAGNET, dialog.binding.linkInput.getText().toString());
-        dialog.alertDialog.c(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(200);
         assertTrue(link.isFinishing());
 
@@ -233,7 +233,7 @@ public class AddTorrentTest {
         AddLinkActivity link = Robolectric.buildActivity(AddLinkActivity.class, new Intent(app, AddLinkActivity.class)).setup().get();
         AppHost.settle(300);
         AddLinkDialog dialog = link.addLinkDialog;
-        View add = dialog.alertDialog.c(DialogInterface.BUTTON_POSITIVE);
+        View add = dialog.alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         add.performClick();
         assertEquals(app.getString(R.string.error_empty_link), String.valueOf(dialog.binding.linkLayout.getError()));
         for (String bad : new String[]{"www.example.test/a.torrent", "magnet:?dn=no-hash", "ftp://host.test/a.torrent"}) {
@@ -264,7 +264,7 @@ public class AddTorrentTest {
 
         AddLinkActivity cancelled = Robolectric.buildActivity(AddLinkActivity.class, new Intent(app, AddLinkActivity.class)).setup().get();
         AppHost.settle(300);
-        cancelled.addLinkDialog.alertDialog.c(DialogInterface.BUTTON_NEGATIVE).performClick();
+        cancelled.addLinkDialog.alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         assertTrue(cancelled.isFinishing());
         AddLinkActivity back = Robolectric.buildActivity(AddLinkActivity.class, new Intent(app, AddLinkActivity.class)).setup().get();
         AppHost.settle(300);

@@ -98,7 +98,7 @@ public class CreateTorrentTest {
         create.binding.torrentComments.setText("Made by a test");
         create.binding.pieceSize.setText("16");
         create.binding.torrentStartSeeding.performClick();
-        create.dialog.c(DialogInterface.BUTTON_POSITIVE).performClick();
+        create.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(200);
         List<Integer> whileBuilding = new ArrayList<>();
         create.viewModel.getState().observeForever(state -> {
@@ -153,7 +153,7 @@ public class CreateTorrentTest {
     public void withNoFileOrFolderChosenTheFormShowsAnErrorAndBuildsNothing() {
         CreateTorrentActivity create = openCreate();
         create.binding.filePath.setText(new File(app.getFilesDir(), "none.torrent").getAbsolutePath());
-        create.dialog.c(DialogInterface.BUTTON_POSITIVE).performClick();
+        create.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHost.settle(500);
         assertEquals(app.getString(R.string.error_empty_path),
                 String.valueOf(create.pathLayout.getError()));
@@ -177,7 +177,7 @@ public class CreateTorrentTest {
         });
         create.binding.filePath.setText(torrent.getAbsolutePath());
         create.binding.skipFiles.performClick();
-        create.dialog.c(DialogInterface.BUTTON_POSITIVE).performClick();
+        create.dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         DownloadingTest.waitFor(create::isFinishing, 5000);
         List<?> files = (List<?>) infoOf(torrent).get("files");
         assertEquals(1, files.size());

@@ -1,4 +1,4 @@
-// Stand-in for Material Components (not served here): MaterialAlertDialogBuilder, the appcompat AlertDialog builder (params field a_4, a() create).
+// Stand-in for Material Components (not served here): MaterialAlertDialogBuilder, the appcompat AlertDialog builder.
 package com.google.android.material.dialog;
 
 import android.content.Context;

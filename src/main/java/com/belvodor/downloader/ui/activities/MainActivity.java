@@ -132,14 +132,14 @@ public class MainActivity extends AppCompatActivity {
         } else {
             binding.mFabButton.d();
             MaterialAlertDialogBuilder materialAlertDialog = new MaterialAlertDialogBuilder(this, R.style.exitDialog);
-            AlertController.b_2 params = materialAlertDialog.a_4;
-            params.f = "Are you sure want to exit?";
+            AlertController.AlertParams params = materialAlertDialog.P;
+            params.mMessage = "Are you sure want to exit?";
             MainDialogConfirmListener listener = new MainDialogConfirmListener(this);
-            params.g = "Yes";
-            params.h = listener;
-            params.i = "No";
-            params.j = null;
-            materialAlertDialog.a().show();
+            params.mPositiveButtonText = "Yes";
+            params.mPositiveButtonListener = listener;
+            params.mNegativeButtonText = "No";
+            params.mNegativeButtonListener = null;
+            materialAlertDialog.create().show();
         }
     }
 }

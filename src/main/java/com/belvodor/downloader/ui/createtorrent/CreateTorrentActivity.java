@@ -52,15 +52,15 @@ public class CreateTorrentActivity extends androidx.appcompat.app.AppCompatActiv
                 AdsConfigLoader.interstitialCreateTorrentOkFacebookId, false, this);
 
         dialog = new androidx.appcompat.app.AlertDialog.Builder(this)
-                .k(R.string.create_torrent)
-                .h(R.string.ok, null)
-                .e(R.string.cancel, null)
-                .l(binding.getRoot())
-                .a();
+                .setTitle(R.string.create_torrent)
+                .setPositiveButton(R.string.ok, null)
+                .setNegativeButton(R.string.cancel, null)
+                .setView(binding.getRoot())
+                .create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnShowListener(d -> {
-            dialog.c(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> create());
-            dialog.c(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> finish());
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> create());
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> finish());
         });
         dialog.setOnCancelListener(d -> finish());
         dialog.show();

@@ -71,8 +71,8 @@ public class BaseAlertDialog extends androidx.fragment.app.DialogFragment {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(y0());
         if (args.getString("title") != null) builder.setTitle(args.getString("title"));
         if (args.getString("message") != null) builder.setMessage(args.getString("message"));
-        if (args.getInt("layout_id") != 0) builder.l(LayoutInflater.from(y0()).inflate(args.getInt("layout_id"), null));
-        final androidx.appcompat.app.AlertDialog dialog = builder.a();
+        if (args.getInt("layout_id") != 0) builder.setView(LayoutInflater.from(y0()).inflate(args.getInt("layout_id"), null));
+        final androidx.appcompat.app.AlertDialog dialog = builder.create();
         final boolean autoDismiss = args.getBoolean("auto_dismiss");
         addButton(dialog, DialogInterface.BUTTON_POSITIVE, args.getString("positive_text"));
         addButton(dialog, DialogInterface.BUTTON_NEGATIVE, args.getString("negative_text"));
@@ -90,7 +90,7 @@ public class BaseAlertDialog extends androidx.fragment.app.DialogFragment {
     }
 
     private void wire(androidx.appcompat.app.AlertDialog dialog, int which, EventType type, boolean autoDismiss) {
-        Button button = dialog.c(which);
+        Button button = dialog.getButton(which);
         if (button == null) return;
         button.setOnClickListener(v -> {
             viewModel.sendEvent(new AlertDialogEvent(I, type));

@@ -51,15 +51,15 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
         binding.pasteButton.setOnClickListener(v -> paste());
         adManager = new InterstitialAdManager(callback);
         alertDialog = new androidx.appcompat.app.AlertDialog.Builder(callback)
-                .k(R.string.add_link)
-                .h(R.string.add, null)
-                .e(R.string.cancel, null)
-                .l(binding.getRoot())
-                .a();
+                .setTitle(R.string.add_link)
+                .setPositiveButton(R.string.add, null)
+                .setNegativeButton(R.string.cancel, null)
+                .setView(binding.getRoot())
+                .create();
         alertDialog.setCanceledOnTouchOutside(false);
         alertDialog.setOnShowListener(d -> {
-            alertDialog.c(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> addLink());
-            alertDialog.c(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> finish(DialogResultListener.DialogResult.CANCEL));
+            alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(v -> addLink());
+            alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(v -> finish(DialogResultListener.DialogResult.CANCEL));
         });
         return alertDialog;
     }
