@@ -11,8 +11,4 @@ public final class OnBackPressedDispatcher {
     public void onBackPressed() {
         fallback.run();
     }
-
-    public void a() {
-        onBackPressed();
-    }
 }

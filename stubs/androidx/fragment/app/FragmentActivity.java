@@ -31,7 +31,7 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
     private int nextResultIndex;
 
     /** Goes back: pops the fragment back stack, else finishes. */
-    public final OnBackPressedDispatcher q = new OnBackPressedDispatcher(() -> {
+    public final OnBackPressedDispatcher mOnBackPressedDispatcher = new OnBackPressedDispatcher(() -> {
         if (!fragments.popBackStackImmediate()) finish();
     });
 
@@ -52,9 +52,9 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
         if (!"fragment".equals(name)) return super.onCreateView(parent, name, context, attrs);
         String ns = "http://schemas.android.com/apk/res/android";
         int id = attrs.getAttributeResourceValue(ns, "id", 0);
-        if (fragments.H(id) == null) {
+        if (fragments.findFragmentById(id) == null) {
             String cls = attrs.getAttributeValue(ns, "name");
-            Fragment f = fragments.L().a(getClassLoader(), cls != null ? cls : attrs.getAttributeValue(null, "class"));
+            Fragment f = fragments.getFragmentFactory().instantiate(getClassLoader(), cls != null ? cls : attrs.getAttributeValue(null, "class"));
             f.containerId = id;
             f.I = attrs.getAttributeValue(ns, "tag");
             fragments.addFragment(f);
@@ -147,14 +147,10 @@ public class FragmentActivity extends Activity implements LifecycleOwner, ViewMo
 
     @Override
     public void onBackPressed() {
-        q.onBackPressed();
+        mOnBackPressedDispatcher.onBackPressed();
     }
 
     public FragmentManager getSupportFragmentManager() {
-        return fragments;
-    }
-
-    public FragmentManager r() {
         return fragments;
     }
 

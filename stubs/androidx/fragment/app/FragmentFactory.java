@@ -2,7 +2,7 @@
 package androidx.fragment.app;
 
 public class FragmentFactory {
-    public Fragment a(ClassLoader classLoader, String className) {
+    public Fragment instantiate(ClassLoader classLoader, String className) {
         try {
             return (Fragment) Class.forName(className, false, classLoader).getConstructor().newInstance();
         } catch (ReflectiveOperationException e) {

@@ -24,7 +24,7 @@ public class FragmentManager {
         this.parent = parent;
     }
 
-    public Fragment I(String tag) {
+    public Fragment findFragmentByTag(String tag) {
         if (tag == null) return null;
         for (int i = added.size() - 1; i >= 0; i--) {
             if (tag.equals(added.get(i).I)) return added.get(i);
@@ -32,11 +32,7 @@ public class FragmentManager {
         return null;
     }
 
-    public Fragment findFragmentByTag(String tag) {
-        return I(tag);
-    }
-
-    public Fragment H(int id) {
+    public Fragment findFragmentById(int id) {
         for (int i = added.size() - 1; i >= 0; i--) {
             Fragment f = added.get(i);
             if (f.containerId == id && id != 0) return f;
@@ -52,7 +48,7 @@ public class FragmentManager {
         return new ArrayList<>(added);
     }
 
-    public FragmentFactory L() {
+    public FragmentFactory getFragmentFactory() {
         return factory;
     }
 
@@ -114,7 +110,7 @@ public class FragmentManager {
     void restoreState(Bundle all) {
         for (int n = 0; all != null && all.containsKey(String.valueOf(n)); n++) {
             Bundle b = all.getBundle(String.valueOf(n));
-            Fragment f = factory.a(host.getClassLoader(), b.getString("class"));
+            Fragment f = factory.instantiate(host.getClassLoader(), b.getString("class"));
             f.q = b.getBundle("args");
             f.I = b.getString("tag");
             f.containerId = b.getInt("id");

@@ -20,7 +20,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         String name = "android:switcher:" + container.getId() + ":" + position;
-        Fragment fragment = manager.I(name);
+        Fragment fragment = manager.findFragmentByTag(name);
         boolean made = fragment == null;
         if (made) fragment = r(position);
         if (fragment != primary) fragment.setMenuVisibility(false);

@@ -119,7 +119,7 @@ public class FinishFragment extends Fragment implements
 
 
         // binding is assigned in onCreateView, which has to have run before this point.
-        activity.A(binding.toolbar);
+        activity.setSupportActionBar(binding.toolbar);
         G0(true);
         binding.toolbar.setTitle(D().getString(R.string.app_name));
         final View v = LayoutInflater.from(activity).inflate(R.layout.toolbar_spinner, binding.toolbar, false);

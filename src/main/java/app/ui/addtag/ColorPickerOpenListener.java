@@ -42,7 +42,7 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
 
         colorPickerDialog.setArguments(bundle);
         // The picker is shown through the host activity's fragment manager under a fixed tag.
-        colorPickerDialog.show(activity.r(), "color-picker-dialog");
+        colorPickerDialog.show(activity.getSupportFragmentManager(), "color-picker-dialog");
     }
 
     public ColorPickerOpenListener(AddTagDialogFragment addTagDialogFragment) {

@@ -95,7 +95,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                     } else {
                         FragmentManager fragmentManager = mainFragment.o();
                         // The tag lookup stops repeated taps from stacking a second delete dialog.
-                        Fragment existing = fragmentManager.I("delete_torrents_dialog");
+                        Fragment existing = fragmentManager.findFragmentByTag("delete_torrents_dialog");
 
                         if (existing == null) {
                             // The plural title is used for more than one selected torrent and the
@@ -119,7 +119,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                         FragmentManager fragmentManager = finishFragment2.o();
                         // Both tabs share the tag delete_torrents_dialog, so only one delete
                         // dialog can exist at a time.
-                        Fragment existing = fragmentManager.I("delete_torrents_dialog");
+                        Fragment existing = fragmentManager.findFragmentByTag("delete_torrents_dialog");
 
                         if (existing == null) {
                             finishFragment2.alertDialog = BaseAlertDialog.newInstance(null, finishFragment2.selectionTracker.j().size() > 1 ? finishFragment2.H(R.string.delete_selected_torrents) : finishFragment2.H(R.string.delete_selected_torrent), R.layout.dialog_delete_torrent, finishFragment2.H(R.string.ok), finishFragment2.H(R.string.cancel), null, false);

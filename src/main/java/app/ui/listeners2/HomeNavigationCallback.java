@@ -28,7 +28,7 @@ public final class HomeNavigationCallback implements InterstitialAdManager.AdClo
      */
     @Override
     public void onClosed() {
-        activity.q.a();
+        activity.mOnBackPressedDispatcher.onBackPressed();
     }
 
 }

@@ -28,7 +28,7 @@ public final class MainDialogConfirmListener implements DialogInterface.OnClickL
      */
     @Override
     public void onClick(final DialogInterface dialogInterface, final int i) {
-        activity.q.a();
+        activity.mOnBackPressedDispatcher.onBackPressed();
     }
 
 }

@@ -153,7 +153,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
     @Override
     public void f(Preference preference) {
         // Won't show twice
-        if (y().I("androidx.preference.PreferenceFragment.DIALOG") != null) {
+        if (y().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") != null) {
             return;
         }
 
@@ -192,7 +192,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
                 FragmentManager fragmentManager = y();
                 Bundle args = preference.g();
 
-                Fragment fragment = fragmentManager.L().a(
+                Fragment fragment = fragmentManager.getFragmentFactory().instantiate(
                         y0().getClassLoader(), preference.x);
                 fragment.setArguments(args);
                 fragment.M0(this, 0);

@@ -121,7 +121,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
             } else {
                 FragmentManager fragmentManager = o();
                 // The tag lookup makes sure the error dialog is shown only once.
-                if (fragmentManager.I("open_file_error_dialog") == null) {
+                if (fragmentManager.findFragmentByTag("open_file_error_dialog") == null) {
                     BaseAlertDialog.newInstance(H(R.string.error),
                             H(R.string.error_open_torrent_file),
                             0,

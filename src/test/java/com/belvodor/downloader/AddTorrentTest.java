@@ -280,7 +280,7 @@ public class AddTorrentTest {
                 new Intent(app, AddTorrentActivity.class).putExtra("uri", Uri.fromFile(bad))).setup().get();
         AppHost.settle(1000);
         assertEquals(View.GONE, add.binding.progressBar.getVisibility());
-        assertNotNull(add.r().I("error_dialog"));
+        assertNotNull(add.getSupportFragmentManager().findFragmentByTag("error_dialog"));
         add.binding.downloadButtonContainer.performClick();
         AppHost.settle(500);
         assertFalse(add.isFinishing());

@@ -125,9 +125,9 @@ public class HomeTest {
         assertEquals("Finished", title(home));
         assertTrue(shows(home, R.id.bottomImgFinished, R.drawable.bottom_finished_select));
         String pages = "android:switcher:" + R.id.uiViewPager + ":";
-        assertTrue(home.r().I(pages + 0) instanceof SearchFragment);
-        assertTrue(home.r().I(pages + 1) instanceof MainFragment);
-        assertTrue(home.r().I(pages + 2) instanceof FinishFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(pages + 0) instanceof SearchFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(pages + 1) instanceof MainFragment);
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag(pages + 2) instanceof FinishFragment);
 
         tap(bar(home, R.id.linearDownloading));
         assertEquals(1, page(home));

@@ -22,11 +22,11 @@ public class AddLinkActivity extends AppCompatActivity implements DialogResultLi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        FragmentManager fm = r();
+        FragmentManager fm = getSupportFragmentManager();
         // A new dialog is built only when the lookup by "add_link_dialog" returns null, and it is
         // shown under that same tag. Keep the two strings equal. Both branches assign
         // addLinkDialog, so it is never null after onCreate.
-        addLinkDialog = (AddLinkDialog) fm.I("add_link_dialog");
+        addLinkDialog = (AddLinkDialog) fm.findFragmentByTag("add_link_dialog");
         if (addLinkDialog == null) {
             AddLinkDialog dialog = new AddLinkDialog();
             dialog.setArguments(new Bundle());

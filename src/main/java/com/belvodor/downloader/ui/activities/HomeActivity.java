@@ -158,7 +158,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
             }
         }
 
-        pagerAdapter = new HomePagerAdapter(r());
+        pagerAdapter = new HomePagerAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
         // A limit of 3 covers both other pages, so all three fragments are kept instead of
         // rebuilt.

@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
         binding.mNbAdContainer.setOnClickListener(new MainPolicyClickListener(this));
 
         // Found by layout id and may be null. onStart checks it.
-        mainFragment = (MainFragment) r().H(R.id.main_fragment);
+        mainFragment = (MainFragment) getSupportFragmentManager().findFragmentById(R.id.main_fragment);
     }
 
     @Override
@@ -111,10 +111,10 @@ public class MainActivity extends AppCompatActivity {
             startActivity(intent);
             return;
         }
-        FragmentManager fm = r();
+        FragmentManager fm = getSupportFragmentManager();
         // The error dialog is shown only if none is already registered under its tag, so repeated
         // results don't stack dialogs.
-        if (fm.I("open_file_error_dialog") == null) {
+        if (fm.findFragmentByTag("open_file_error_dialog") == null) {
             BaseAlertDialog fragment = BaseAlertDialog.newInstance(getString(R.string.error),
                     getString(R.string.error_open_torrent_file),
                     0, getString(R.string.ok), null, null, true);

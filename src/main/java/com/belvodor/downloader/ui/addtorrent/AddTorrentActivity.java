@@ -49,7 +49,7 @@ public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity
         viewModel = new ViewModelProvider(this).get(AddTorrentViewModel.class);
         binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.activity_add_torrent);
         binding.toolbar.setTitle(R.string.add_torrent);
-        A(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
 
         LayoutInflater inflater = getLayoutInflater();
         infoBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_add_torrent_info, binding.viewPager, false);
@@ -104,9 +104,9 @@ public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity
     }
 
     public void showError(String message) {
-        if (r().I("error_dialog") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("error_dialog") == null) {
             BaseAlertDialog.newInstance(getString(R.string.error), message, 0, getString(R.string.ok), null, null, true)
-                    .show(r(), "error_dialog");
+                    .show(getSupportFragmentManager(), "error_dialog");
         }
     }
 

@@ -117,10 +117,10 @@ public class CreateTorrentActivity extends androidx.appcompat.app.AppCompatActiv
         } else if (state.status == CreateTorrentViewModel.BuildState.Status.ERROR) {
             if (state.err instanceof FileNotFoundException) {
                 pathLayout.setError(getString(R.string.error_empty_path));
-            } else if (r().I("error_dialog") == null) {
+            } else if (getSupportFragmentManager().findFragmentByTag("error_dialog") == null) {
                 BaseAlertDialog.newInstance(getString(R.string.error), getString(R.string.error_template,
                         String.valueOf(state.err.getMessage())), 0, getString(R.string.ok), null, null, true)
-                        .show(r(), "error_dialog");
+                        .show(getSupportFragmentManager(), "error_dialog");
             }
         }
     }

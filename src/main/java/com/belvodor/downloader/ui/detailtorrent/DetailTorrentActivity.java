@@ -56,7 +56,7 @@ public class DetailTorrentActivity extends androidx.appcompat.app.AppCompatActiv
         torrentId = getIntent().getStringExtra("torrent_id");
         viewModel = new ViewModelProvider(this).get(DetailTorrentViewModel.class);
         binding = androidx.databinding.DataBindingUtil.setContentView(this, R.layout.fragment_detail_torrent);
-        A(binding.appbarBinding.toolbar);
+        setSupportActionBar(binding.appbarBinding.toolbar);
 
         LayoutInflater inflater = getLayoutInflater();
         ViewGroup pager = binding.mFragmentViewpager;

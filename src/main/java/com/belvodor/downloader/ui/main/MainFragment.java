@@ -247,7 +247,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         };
 
 
-        mActivity.A(binding.toolbar);
+        mActivity.setSupportActionBar(binding.toolbar);
         G0(true);
 
 
@@ -449,7 +449,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         } else if (K()) {
             FragmentManager fm = o();
             // Looked up by tag so repeated failures do not stack several error dialogs.
-            if (fm.I("open_file_error_dialog") == null) {
+            if (fm.findFragmentByTag("open_file_error_dialog") == null) {
                 BaseAlertDialog dialog =
                         BaseAlertDialog
                                 .newInstance(H(R.string.error),

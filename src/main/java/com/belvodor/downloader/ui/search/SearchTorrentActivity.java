@@ -22,7 +22,7 @@ public class SearchTorrentActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_torrent);
-        if (getSupportFragmentManager().I("search_fragment") == null) {
+        if (getSupportFragmentManager().findFragmentByTag("search_fragment") == null) {
             SearchFragment fragment = new SearchFragment();
             Bundle args = new Bundle();
             args.putString("param1", (String) PrefsHelper.getPref("baseLink", ""));

@@ -24,8 +24,8 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle(R.string.settings);
-        if (r().I("settings") == null) {
-            r().beginTransaction().add(android.R.id.content, new SettingsFragment(), "settings").commit();
+        if (getSupportFragmentManager().findFragmentByTag("settings") == null) {
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new SettingsFragment(), "settings").commit();
         }
     }
 

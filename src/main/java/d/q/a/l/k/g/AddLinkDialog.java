@@ -93,7 +93,7 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
         ClipData clip = cm == null ? null : cm.getPrimaryClip();
         if (clip == null || clip.getItemCount() == 0) return;
         if (clip.getItemCount() > 1) {
-            if (callback.r().I("clipboard_dialog") == null) new ClipboardDialog().show(callback.r(), "clipboard_dialog");
+            if (callback.getSupportFragmentManager().findFragmentByTag("clipboard_dialog") == null) new ClipboardDialog().show(callback.getSupportFragmentManager(), "clipboard_dialog");
             return;
         }
         CharSequence text = clip.getItemAt(0).getText();
