@@ -137,11 +137,11 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return D();
     }
 
-    public final String H(int resId) {
+    public final String getString(int resId) {
         return D().getString(resId);
     }
 
-    public final boolean K() {
+    public final boolean isAdded() {
         return host != null && C != null && C.added.contains(this);
     }
 
@@ -167,7 +167,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return q;
     }
 
-    public void M0(Fragment fragment, int requestCode) {
+    public void setTargetFragment(Fragment fragment, int requestCode) {
         target = fragment;
     }
 
@@ -179,29 +179,25 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return Q;
     }
 
-    public void G0(boolean hasMenu) {
+    public void setHasOptionsMenu(boolean hasMenu) {
         if (this.hasMenu != hasMenu) {
             this.hasMenu = hasMenu;
-            if (K()) host.invalidateOptionsMenu();
+            if (isAdded()) host.invalidateOptionsMenu();
         }
     }
 
     public void setMenuVisibility(boolean visible) {
         if (menuVisible != visible) {
             menuVisible = visible;
-            if (hasMenu && K()) host.invalidateOptionsMenu();
+            if (hasMenu && isAdded()) host.invalidateOptionsMenu();
         }
     }
 
-    public void O0(Intent intent) {
+    public void startActivity(Intent intent) {
         y0().startActivity(intent);
     }
 
-    public void startActivity(Intent intent) {
-        O0(intent);
-    }
-
-    public void P0(Intent intent, int requestCode) {
+    public void startActivityForResult(Intent intent, int requestCode) {
         y0().startActivityFromFragment(this, intent, requestCode);
     }
 

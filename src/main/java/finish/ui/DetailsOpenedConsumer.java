@@ -25,7 +25,7 @@ public final class DetailsOpenedConsumer implements e.c.c0.c_2<String> {
             fragment.detailsOpening = true;
             Intent intent = new Intent(fragment.m(), DetailTorrentActivity.class);
             intent.putExtra("torrent_id", torrentId);
-            fragment.O0(intent);
+            fragment.startActivity(intent);
         }
     }
 }

@@ -120,7 +120,7 @@ public class FinishFragment extends Fragment implements
 
         // binding is assigned in onCreateView, which has to have run before this point.
         activity.setSupportActionBar(binding.toolbar);
-        G0(true);
+        setHasOptionsMenu(true);
         binding.toolbar.setTitle(D().getString(R.string.app_name));
         final View v = LayoutInflater.from(activity).inflate(R.layout.toolbar_spinner, binding.toolbar, false);
         final androidx.appcompat.app.ActionBar.LayoutParams params = new androidx.appcompat.app.ActionBar.LayoutParams(-1, -1);

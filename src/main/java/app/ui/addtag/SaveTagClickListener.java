@@ -17,7 +17,7 @@ public final class SaveTagClickListener implements View.OnClickListener {
         // An empty or null name shows the inline error, focuses the field and starts no save.
         if (TextUtils.isEmpty(fragment.tagViewModel.state.tagName)) {
             fragment.binding.tagLayout.setErrorEnabled(true);
-            fragment.binding.tagLayout.setError(fragment.H(R.string.error_empty_name));
+            fragment.binding.tagLayout.setError(fragment.getString(R.string.error_empty_name));
             fragment.binding.tagLayout.requestFocus();
             valid = false;
         } else {

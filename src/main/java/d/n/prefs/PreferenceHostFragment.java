@@ -97,7 +97,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
             fragment.setArguments(b);
 
             // Request code 0 sets this fragment as the target.
-            fragment.M0(this, 0);
+            fragment.setTargetFragment(this, 0);
 
             if (fragment instanceof androidx.fragment.app.DialogFragment) {
                 ((androidx.fragment.app.DialogFragment) fragment).show(fm, "androidx.preference.PreferenceFragment.DIALOG");
@@ -195,7 +195,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
                 Fragment fragment = fragmentManager.getFragmentFactory().instantiate(
                         y0().getClassLoader(), preference.x);
                 fragment.setArguments(args);
-                fragment.M0(this, 0);
+                fragment.setTargetFragment(this, 0);
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);
                 transaction.f = 4097;
                 // Replaces the contents of the container that holds this fragment's view.

@@ -117,15 +117,15 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
             if (data != null && data.getData() != null) {
                 Intent addTorrentIntent = new Intent(p(), AddTorrentActivity.class);
                 addTorrentIntent.putExtra("uri", data.getData());
-                O0(addTorrentIntent);
+                startActivity(addTorrentIntent);
             } else {
                 FragmentManager fragmentManager = o();
                 // The tag lookup makes sure the error dialog is shown only once.
                 if (fragmentManager.findFragmentByTag("open_file_error_dialog") == null) {
-                    BaseAlertDialog.newInstance(H(R.string.error),
-                            H(R.string.error_open_torrent_file),
+                    BaseAlertDialog.newInstance(getString(R.string.error),
+                            getString(R.string.error_open_torrent_file),
                             0,
-                            H(R.string.ok),
+                            getString(R.string.ok),
                             null,
                             null,
                             true).show(fragmentManager, "open_file_error_dialog");
@@ -155,12 +155,12 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
     public final void openFileManager() {
         Intent intent = new Intent(this.p(), FileManagerDialog.class);
         FileManagerConfig config = new FileManagerConfig(null,
-                this.H(R.string.torrent_file_chooser_title),
+                this.getString(R.string.torrent_file_chooser_title),
                 0);
         config.fileTypes = Collections.singletonList("torrent");
         intent.putExtra("config", config);
         // Request code 1; the result comes back through P().
-        this.P0(intent, 1);
+        this.startActivityForResult(intent, 1);
     }
 
     public final void search(final String query) {
@@ -279,7 +279,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
         // currentUrl must be set before the interstitial closes.
         Intent intent = new Intent(activity, AddTorrentActivity.class);
         intent.putExtra("uri", Uri.parse(currentUrl));
-        O0(intent);
+        startActivity(intent);
     }
 
     @Override

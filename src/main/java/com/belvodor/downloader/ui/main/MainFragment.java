@@ -248,7 +248,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
 
         mActivity.setSupportActionBar(binding.toolbar);
-        G0(true);
+        setHasOptionsMenu(true);
 
 
         binding.toolbar.setTitle(D().getString(R.string.app_name));
@@ -444,18 +444,18 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         if (data != null && data.getData() != null) {
             Intent i = new Intent(mActivity, AddTorrentActivity.class);
             i.putExtra("uri", data.getData());
-            O0(i);
+            startActivity(i);
 
-        } else if (K()) {
+        } else if (isAdded()) {
             FragmentManager fm = o();
             // Looked up by tag so repeated failures do not stack several error dialogs.
             if (fm.findFragmentByTag("open_file_error_dialog") == null) {
                 BaseAlertDialog dialog =
                         BaseAlertDialog
-                                .newInstance(H(R.string.error),
-                                        H(R.string.error_open_torrent_file),
+                                .newInstance(getString(R.string.error),
+                                        getString(R.string.error_open_torrent_file),
                                         0,
-                                        H(R.string.ok),
+                                        getString(R.string.ok),
                                         null,
                                         null,
                                         true);
@@ -630,7 +630,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                 new FileManagerConfig(
 
                         null,
-                        H(R.string.torrent_file_chooser_title),
+                        getString(R.string.torrent_file_chooser_title),
                         0);
 
         // Limits the chooser to files of the "torrent" type.
@@ -638,7 +638,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         fileManagerIntent.putExtra("config", config);
         // Request code 1. The result arrives in P, which acts on the returned URI rather than on
         // this code.
-        P0(fileManagerIntent, 1);
+        startActivityForResult(fileManagerIntent, 1);
     }
 
 

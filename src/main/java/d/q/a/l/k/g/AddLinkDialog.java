@@ -103,7 +103,7 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
     public void addLink() {
         String link = binding.linkInput.getText() == null ? "" : binding.linkInput.getText().toString().trim();
         if (link.isEmpty()) {
-            binding.linkLayout.setError(H(R.string.error_empty_link));
+            binding.linkLayout.setError(getString(R.string.error_empty_link));
             return;
         }
         Uri uri = Uri.parse(link);
@@ -111,7 +111,7 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
         boolean valid = scheme.equals("magnet") ? link.contains("xt=urn:btih:")
                 : (scheme.equals("http") || scheme.equals("https")) && uri.getHost() != null;
         if (!valid) {
-            binding.linkLayout.setError(H(R.string.error_invalid_link));
+            binding.linkLayout.setError(getString(R.string.error_invalid_link));
             return;
         }
         binding.linkLayout.setError(null);
