@@ -1,4 +1,4 @@
-// Stand-in for androidx.appcompat (not served here): PopupMenu on the framework PopupMenu; a context, b menu, d_4 shows it, e item listener.
+// Stand-in for androidx.appcompat (not served here): PopupMenu on the framework PopupMenu.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -13,27 +13,27 @@ public class PopupMenu {
         }
     }
 
-    /** The popup helper: f() shows the menu at its anchor. */
-    public final class Helper {
-        public boolean f() {
+    /** The popup helper: tryShow() shows the menu at its anchor. */
+    public final class MenuPopupHelper {
+        public boolean tryShow() {
             if (anchor == null) return false;
             popup.show();
             return true;
         }
     }
 
-    public final Context a;
-    public final Menu b;
-    public final Helper d_4 = new Helper();
-    public OnMenuItemClickListener e;
+    public final Context mContext;
+    public final Menu mMenu;
+    public final MenuPopupHelper mPopup = new MenuPopupHelper();
+    public OnMenuItemClickListener mMenuItemClickListener;
     private final View anchor;
     private final android.widget.PopupMenu popup;
 
     public PopupMenu(Context context, View anchor, int gravity) {
-        a = context;
+        mContext = context;
         this.anchor = anchor;
         popup = new android.widget.PopupMenu(context, anchor, gravity);
-        b = popup.getMenu();
-        popup.setOnMenuItemClickListener(item -> e != null && e.onMenuItemClick(item));
+        mMenu = popup.getMenu();
+        popup.setOnMenuItemClickListener(item -> mMenuItemClickListener != null && mMenuItemClickListener.onMenuItemClick(item));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.fragment:fragment (not served here): FragmentPagerAdapter; each page is a fragment (r) added to the manager with the pager as its container.
+// Stand-in for androidx.fragment:fragment (not served here): FragmentPagerAdapter; each page is a fragment (getItem) added to the manager with the pager as its container.
 package androidx.fragment.app;
 
 import android.view.View;
@@ -14,15 +14,14 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         this.manager = manager;
     }
 
-    /** getItem. */
-    public abstract Fragment r(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         String name = "android:switcher:" + container.getId() + ":" + position;
         Fragment fragment = manager.findFragmentByTag(name);
         boolean made = fragment == null;
-        if (made) fragment = r(position);
+        if (made) fragment = getItem(position);
         if (fragment != primary) fragment.setMenuVisibility(false);
         if (made) new BackStackRecord(manager).add(container, fragment, name).l();
         return fragment;

@@ -463,7 +463,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
         }
 
         @Override
-        public Fragment r(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     Bundle searchArgs = new Bundle();
@@ -487,7 +487,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
 
         @Override
         public int e() {
-            // Must match the cases in r(position) and the positions handled by the page listener.
+            // Must match the cases in getItem(position) and the positions handled by the page listener.
             return 3;
         }
     }

@@ -18,11 +18,11 @@ public class OverflowMenuClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click builds a new popup anchored on the clicked view and inflates home_menu into
-        // it. It throws when popupMenu.d_4.f() returns false.
+        // it. It throws when popupMenu.mPopup.tryShow() returns false.
         PopupMenu popupMenu = new PopupMenu(homeActivity, v, 5);
-        new SupportMenuInflater(popupMenu.a).inflate(R.menu.home_menu, popupMenu.b);
-        popupMenu.e = new OverflowMenuItemClickListener(this);
-        if (!popupMenu.d_4.f()) {
+        new SupportMenuInflater(popupMenu.mContext).inflate(R.menu.home_menu, popupMenu.mMenu);
+        popupMenu.mMenuItemClickListener = new OverflowMenuItemClickListener(this);
+        if (!popupMenu.mPopup.tryShow()) {
             throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
         }
     }
