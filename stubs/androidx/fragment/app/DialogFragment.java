@@ -14,7 +14,7 @@ public class DialogFragment extends Fragment implements DialogInterface.OnCancel
     private boolean dismissed;
 
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(y0());
+        return new Dialog(requireActivity());
     }
 
     public void show(FragmentManager manager, String tag) {

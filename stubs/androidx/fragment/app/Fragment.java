@@ -103,7 +103,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
 
     @Override
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
-        y0().onCreateContextMenu(menu, v, menuInfo);
+        requireActivity().onCreateContextMenu(menu, v, menuInfo);
     }
 
     // ---- what subclasses call ----
@@ -120,17 +120,17 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return host;
     }
 
-    public final FragmentActivity y0() {
+    public final FragmentActivity requireActivity() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " not attached to an activity.");
         return host;
     }
 
     public final Context requireContext() {
-        return y0();
+        return requireActivity();
     }
 
     public final Resources D() {
-        return y0().getResources();
+        return requireActivity().getResources();
     }
 
     public final Resources getResources() {
@@ -194,11 +194,11 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
     }
 
     public void startActivity(Intent intent) {
-        y0().startActivity(intent);
+        requireActivity().startActivity(intent);
     }
 
     public void startActivityForResult(Intent intent, int requestCode) {
-        y0().startActivityFromFragment(this, intent, requestCode);
+        requireActivity().startActivityFromFragment(this, intent, requestCode);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelProvider.AndroidViewModelFactory.getInstance(y0().getApplication());
+        return ViewModelProvider.AndroidViewModelFactory.getInstance(requireActivity().getApplication());
     }
 
     // ---- steps the manager runs; a DialogFragment changes some of them ----

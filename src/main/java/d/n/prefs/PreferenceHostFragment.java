@@ -193,7 +193,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
                 Bundle args = preference.g();
 
                 Fragment fragment = fragmentManager.getFragmentFactory().instantiate(
-                        y0().getClassLoader(), preference.x);
+                        requireActivity().getClassLoader(), preference.x);
                 fragment.setArguments(args);
                 fragment.setTargetFragment(this, 0);
                 androidx.fragment.app.BackStackRecord transaction = new androidx.fragment.app.BackStackRecord(fragmentManager);

@@ -47,9 +47,9 @@ public class ClipboardDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(y0()).get(SharedViewModel.class);
-        adapter = new ArrayAdapter<>(y0(), android.R.layout.simple_list_item_1);
-        ClipboardManager cm = (ClipboardManager) y0().getSystemService(Context.CLIPBOARD_SERVICE);
+        viewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
+        adapter = new ArrayAdapter<>(requireActivity(), android.R.layout.simple_list_item_1);
+        ClipboardManager cm = (ClipboardManager) requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = cm == null ? null : cm.getPrimaryClip();
         if (clip != null) {
             for (int i = 0; i < clip.getItemCount(); i++) {
@@ -57,7 +57,7 @@ public class ClipboardDialog extends androidx.fragment.app.DialogFragment {
                 if (text != null) adapter.add(text);
             }
         }
-        return new AlertDialog.Builder(y0())
+        return new AlertDialog.Builder(requireActivity())
                 .setAdapter(adapter, new ClipboardItemClickListener(this))
                 .setNegativeButton(R.string.cancel, DismissDialogListener.INSTANCE)
                 .create();

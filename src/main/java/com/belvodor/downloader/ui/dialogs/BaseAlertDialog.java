@@ -66,12 +66,12 @@ public class BaseAlertDialog extends androidx.fragment.app.DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        viewModel = new ViewModelProvider(y0()).get(SharedViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
         Bundle args = q;
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(y0());
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(requireActivity());
         if (args.getString("title") != null) builder.setTitle(args.getString("title"));
         if (args.getString("message") != null) builder.setMessage(args.getString("message"));
-        if (args.getInt("layout_id") != 0) builder.setView(LayoutInflater.from(y0()).inflate(args.getInt("layout_id"), null));
+        if (args.getInt("layout_id") != 0) builder.setView(LayoutInflater.from(requireActivity()).inflate(args.getInt("layout_id"), null));
         final androidx.appcompat.app.AlertDialog dialog = builder.create();
         final boolean autoDismiss = args.getBoolean("auto_dismiss");
         addButton(dialog, DialogInterface.BUTTON_POSITIVE, args.getString("positive_text"));

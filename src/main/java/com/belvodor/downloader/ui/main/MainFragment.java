@@ -202,7 +202,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         }
 
         // Sets host activity's listener
-        if (y0() instanceof HomeActivity) ((HomeActivity) y0()).pageListener = new DownloadingTabHost(this);
+        if (requireActivity() instanceof HomeActivity) ((HomeActivity) requireActivity()).pageListener = new DownloadingTabHost(this);
 
         SpeedDialActionItem.b_2 createTorrentItem = new SpeedDialActionItem.b_2(R.id.main_fab_create_torrent,
                 R.drawable.ic_mode_edit_18dp);
@@ -588,7 +588,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
         // A null label leaves the current filter unchanged.
         if (status != null) {
-            viewModel.setStatusFilter(TorrentUtils.statusFilterOf(y0(), status), true);
+            viewModel.setStatusFilter(TorrentUtils.statusFilterOf(requireActivity(), status), true);
         }
     }
 
@@ -681,46 +681,46 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         // falls through and is still reported as handled.
         switch (id) {
             case R.id.menuASCDate:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
             case R.id.menuASCEta:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
 
                 break;
             case R.id.menuASCName:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
 
                 break;
             case R.id.menuASCPeers:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
             case R.id.menuASCProgress:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
             case R.id.menuASCSize:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
             case R.id.menuDESDate:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
             case R.id.menuDESEta:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
 
             case R.id.menuDESName:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
             case R.id.menuDESPeers:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
             case R.id.menuDESProgress:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
             case R.id.menuDESSize:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
             case R.id.menuNoSorting:
-                viewModel.setSort(TorrentUtils.sortOf(y0(), id), true);
+                viewModel.setSort(TorrentUtils.sortOf(requireActivity(), id), true);
                 break;
         }
 

@@ -60,7 +60,7 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
 
         @Override
         public void onPreferenceSelected(PreferenceHostFragment fragment, Preference preference) {
-            new AlertDialog.Builder(fragment.y0())
+            new AlertDialog.Builder(fragment.requireActivity())
                     .setTitle(R.string.pref_search_sorting)
                     .setSingleChoiceItems(R.array.pref_search_sorting_entries, selectedIndex(), (dialog, which) -> {
                         PrefsHelper.putPref("SORTING", VALUES.get(which));
