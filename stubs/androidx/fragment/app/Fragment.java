@@ -145,7 +145,7 @@ public class Fragment implements LifecycleOwner, ViewModelStoreOwner, HasDefault
         return host != null && C != null && C.added.contains(this);
     }
 
-    public final FragmentManager o() {
+    public final FragmentManager getChildFragmentManager() {
         if (host == null) throw new IllegalStateException("Fragment " + this + " has not been attached yet.");
         if (child == null) {
             child = new FragmentManager(host, this);

@@ -93,7 +93,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                     if (mainFragment.selectionTracker.j().size() == 0) {
                         Toast.makeText(mainFragment.mActivity, "You have not selected any torrent", Toast.LENGTH_SHORT).show();
                     } else {
-                        FragmentManager fragmentManager = mainFragment.o();
+                        FragmentManager fragmentManager = mainFragment.getChildFragmentManager();
                         // The tag lookup stops repeated taps from stacking a second delete dialog.
                         Fragment existing = fragmentManager.findFragmentByTag("delete_torrents_dialog");
 
@@ -116,7 +116,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                     if (finishFragment2.selectionTracker.j().size() == 0) {
                         Toast.makeText(finishFragment2.activity, "You have not selected any torrent", Toast.LENGTH_SHORT).show();
                     } else {
-                        FragmentManager fragmentManager = finishFragment2.o();
+                        FragmentManager fragmentManager = finishFragment2.getChildFragmentManager();
                         // Both tabs share the tag delete_torrents_dialog, so only one delete
                         // dialog can exist at a time.
                         Fragment existing = fragmentManager.findFragmentByTag("delete_torrents_dialog");

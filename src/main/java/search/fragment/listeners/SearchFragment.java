@@ -119,7 +119,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
                 addTorrentIntent.putExtra("uri", data.getData());
                 startActivity(addTorrentIntent);
             } else {
-                FragmentManager fragmentManager = o();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 // The tag lookup makes sure the error dialog is shown only once.
                 if (fragmentManager.findFragmentByTag("open_file_error_dialog") == null) {
                     BaseAlertDialog.newInstance(getString(R.string.error),

@@ -447,7 +447,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
             startActivity(i);
 
         } else if (isAdded()) {
-            FragmentManager fm = o();
+            FragmentManager fm = getChildFragmentManager();
             // Looked up by tag so repeated failures do not stack several error dialogs.
             if (fm.findFragmentByTag("open_file_error_dialog") == null) {
                 BaseAlertDialog dialog =
