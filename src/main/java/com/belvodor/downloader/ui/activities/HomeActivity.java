@@ -85,7 +85,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
 
     public ArrayList<String> pendingItems = new ArrayList<>();
     public PageListener pageListener;
-    public InterstitialAdManager searchAdLoader, downloadingAdLoader, finishedAdLoader, settingsAdLoader;
+    public InterstitialAdManager searchAdLoader, downloadingAdLoader, finishedAdLoader, backAdLoader;
     public boolean resumeAll;
     public boolean fromSearch, fromFinish;
     public TabListener pagerAdapterListener;
@@ -133,7 +133,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
         searchAdLoader = new InterstitialAdManager(this);
         downloadingAdLoader = new InterstitialAdManager(this);
         finishedAdLoader = new InterstitialAdManager(this);
-        settingsAdLoader = new InterstitialAdManager(this);
+        backAdLoader = new InterstitialAdManager(this);
 
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         lifeSubscriptions.c(new DownloadsCompletedListener(TorrentEngine.getInstance(this)).listen()
@@ -348,7 +348,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
             if (downloadingTabListener != null) {
                 ((MainFragmentCallback) downloadingTabListener).fragment.clearSelection();
             }
-            settingsAdLoader.show();
+            backAdLoader.show();
         }
     }
 
@@ -383,7 +383,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
             new Handler(Looper.getMainLooper()).postDelayed(new RateAppDialogRunnable(this), 3000);
         }
 
-        // Each of the four loaders requests only while not loaded. settingsAdLoader uses the
+        // Each of the four loaders requests only while not loaded. backAdLoader uses the
         // search-list-back ids and is the one shown on back.
         if (searchAdLoader != null) {
             if (!searchAdLoader.loaded) {
@@ -403,9 +403,9 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
             }
         }
 
-        if (settingsAdLoader != null) {
-            if (!settingsAdLoader.loaded) {
-                settingsAdLoader.load(AdsConfigLoader.interstitialSearchListBackShow, AdsConfigLoader.interstitialSearchListBackGoogleId,
+        if (backAdLoader != null) {
+            if (!backAdLoader.loaded) {
+                backAdLoader.load(AdsConfigLoader.interstitialSearchListBackShow, AdsConfigLoader.interstitialSearchListBackGoogleId,
                         AdsConfigLoader.interstitialSearchListBackFacebookId, false, new HomeNavigationCallback(this));
             }
         }
