@@ -19,6 +19,8 @@ import com.belvodor.downloader.ui.main.TorrentListItem;
 import app.databinding.TorrentItemBinding;
 import app.ui.listeners.ItemSource;
 
+import org.apache.commons.io.FileUtils;
+
 import java.math.BigInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -150,24 +152,24 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
             this.a_4.getContext();
             binding.txtTorrentName.setText(torrent.name);
 
-            BigInteger scale      = i.b.a.a.c_2.a_4;
+            BigInteger scale      = FileUtils.ONE_KB_BI;
             BigInteger fileSize   = BigInteger.valueOf(torrent.totalBytes);
             BigInteger zeroValue  = BigInteger.ZERO;
             String sizeString;
             // Picks the largest unit whose integer quotient is above zero. Division truncates, so
             // the shown figure is always rounded down.
-            if (fileSize.divide(i.b.a.a.c_2.f).compareTo(zeroValue) > 0) {
-                sizeString = fileSize.divide(i.b.a.a.c_2.f) + " EB";
-            } else if (fileSize.divide(i.b.a.a.c_2.e).compareTo(zeroValue) > 0) {
-                sizeString = fileSize.divide(i.b.a.a.c_2.e) + " PB";
-            } else if (fileSize.divide(i.b.a.a.c_2.d_4).compareTo(zeroValue) > 0) {
-                sizeString = fileSize.divide(i.b.a.a.c_2.d_4) + " TB";
-            } else if (fileSize.divide(i.b.a.a.c_2.c).compareTo(zeroValue) > 0) {
-                sizeString = fileSize.divide(i.b.a.a.c_2.c) + " GB";
-            } else if (fileSize.divide(i.b.a.a.c_2.b).compareTo(zeroValue) > 0) {
-                sizeString = fileSize.divide(i.b.a.a.c_2.b) + " MB";
-            } else if (fileSize.divide(i.b.a.a.c_2.a_4).compareTo(zeroValue) > 0) {
-                sizeString = fileSize.divide(i.b.a.a.c_2.a_4) + " KB";
+            if (fileSize.divide(FileUtils.ONE_EB_BI).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(FileUtils.ONE_EB_BI) + " EB";
+            } else if (fileSize.divide(FileUtils.ONE_PB_BI).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(FileUtils.ONE_PB_BI) + " PB";
+            } else if (fileSize.divide(FileUtils.ONE_TB_BI).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(FileUtils.ONE_TB_BI) + " TB";
+            } else if (fileSize.divide(FileUtils.ONE_GB_BI).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(FileUtils.ONE_GB_BI) + " GB";
+            } else if (fileSize.divide(FileUtils.ONE_MB_BI).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(FileUtils.ONE_MB_BI) + " MB";
+            } else if (fileSize.divide(FileUtils.ONE_KB_BI).compareTo(zeroValue) > 0) {
+                sizeString = fileSize.divide(FileUtils.ONE_KB_BI) + " KB";
             } else {
                 sizeString = fileSize + " bytes";
             }
