@@ -1,5 +1,7 @@
 package app.ads;
 
+import io.reactivex.functions.Function;
+
 import e.a.a1;
 import e.a.g1.f2;
 import e.a.g1.g1;
@@ -105,7 +107,7 @@ public final class GrpcUtils
      * other source returns false and is left for the caller to subscribe. On every handled path,
      * the subscriber receives a subscription through f before a or b.
      */
-    public static <T, R> boolean subscribeScalar(i.e.a<T> source, i.e.b_2<? super R> subscriber, e.c.c0.d_2<? super T, ? extends i.e.a<? extends R>> mapper) {
+    public static <T, R> boolean subscribeScalar(i.e.a<T> source, i.e.b_2<? super R> subscriber, Function<? super T, ? extends i.e.a<? extends R>> mapper) {
         e.c.d0.i.d_2 emptySubscription = e.c.d0.i.d_2.INSTANCE;
         if (source instanceof Callable) {
             T value;
@@ -126,7 +128,7 @@ public final class GrpcUtils
             }
             i.e.a<? extends R> r;
             try {
-                r = mapper.a(value);
+                r = mapper.apply(value);
                 // A null from the mapper becomes a NullPointerException, which is caught below and
                 // delivered through a.
                 Objects.requireNonNull(r, "The mapper returned a null Publisher");

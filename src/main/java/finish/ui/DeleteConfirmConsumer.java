@@ -1,5 +1,7 @@
 package finish.ui;
 
+import io.reactivex.functions.Consumer;
+
 import android.view.View;
 
 import com.belvodor.downloader.R;
@@ -10,7 +12,7 @@ import com.belvodor.downloader.ui.dialogs.BaseAlertDialog;
  * Handles answers from the delete dialog. Events with no purpose, or from other dialogs sharing
  * the view model, are ignored.
  */
-public final class DeleteConfirmConsumer implements e.c.c0.c_2<BaseAlertDialog.AlertDialogEvent> {
+public final class DeleteConfirmConsumer implements Consumer<BaseAlertDialog.AlertDialogEvent> {
     public final FinishFragment fragment;
 
     public DeleteConfirmConsumer(FinishFragment fragment) {
@@ -18,7 +20,7 @@ public final class DeleteConfirmConsumer implements e.c.c0.c_2<BaseAlertDialog.A
     }
 
     @Override
-    public void d(BaseAlertDialog.AlertDialogEvent event) {
+    public void accept(BaseAlertDialog.AlertDialogEvent event) {
         if (event.purpose != null) {
             switch (event.type) {
                 case NEGATIVE:

@@ -1,12 +1,14 @@
 package finish.ui;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 
 /**
  * deleteFiles is fixed at construction from the checkbox state when the ad closed. Later checkbox
  * changes have no effect on this deletion.
  */
-public final class DeleteTorrentsConsumer implements e.c.c0.c_2<List<String>> {
+public final class DeleteTorrentsConsumer implements Consumer<List<String>> {
     public final FinishFragment fragment;
     public final boolean deleteFiles;
 
@@ -16,7 +18,7 @@ public final class DeleteTorrentsConsumer implements e.c.c0.c_2<List<String>> {
     }
 
     @Override
-    public void d(List<String> torrentIds) {
+    public void accept(List<String> torrentIds) {
         fragment.finishViewModel.deleteTorrents(torrentIds, deleteFiles);
     }
 }

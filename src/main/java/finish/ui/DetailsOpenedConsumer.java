@@ -1,5 +1,7 @@
 package finish.ui;
 
+import io.reactivex.functions.Consumer;
+
 import android.content.Intent;
 
 import app.torrents.core.utils.common.TorrentUtils;
@@ -10,7 +12,7 @@ import com.belvodor.downloader.ui.detailtorrent.DetailTorrentActivity;
  * Opens the details screen for a torrent id in the single-pane layout. In two-pane the click has
  * already set the current item instead.
  */
-public final class DetailsOpenedConsumer implements e.c.c0.c_2<String> {
+public final class DetailsOpenedConsumer implements Consumer<String> {
     public final FinishFragment fragment;
 
     public DetailsOpenedConsumer(FinishFragment fragment) {
@@ -18,7 +20,7 @@ public final class DetailsOpenedConsumer implements e.c.c0.c_2<String> {
     }
 
     @Override
-    public void d(String torrentId) {
+    public void accept(String torrentId) {
         // detailsOpening blocks a second launch from repeated clicks until FinishFragment.onResume
         // clears it on return.
         if (!fragment.detailsOpening && !TorrentUtils.isTwoPane(fragment.m())) {

@@ -1,5 +1,7 @@
 package finish.ui;
 
+import io.reactivex.functions.Function;
+
 import com.belvodor.downloader.core.model.data.TorrentInfo;
 import com.belvodor.downloader.ui.main.TorrentListItem;
 
@@ -13,7 +15,7 @@ import java.util.Objects;
  * Turns each emitted torrent list into adapter items, using the view model's current filter and
  * sort order.
  */
-public final class TorrentItemsMapper implements e.c.c0.d_2 {
+public final class TorrentItemsMapper implements Function {
     public final FinishFragment fragment;
 
     public TorrentItemsMapper(FinishFragment fragment) {
@@ -21,7 +23,7 @@ public final class TorrentItemsMapper implements e.c.c0.d_2 {
     }
 
     @Override
-    public Object a(Object o) {
+    public Object apply(Object o) {
         final List<TorrentInfo> torrents = (List<TorrentInfo>) o;
         // A null list fails here with "source is null" rather than further down the chain.
         Objects.requireNonNull(torrents, "source is null");

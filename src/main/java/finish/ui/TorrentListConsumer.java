@@ -1,10 +1,12 @@
 package finish.ui;
 
+import io.reactivex.functions.Consumer;
+
 import com.belvodor.downloader.ui.main.TorrentListItem;
 
 import java.util.List;
 
-public final class TorrentListConsumer implements e.c.c0.c_2<List<TorrentListItem>> {
+public final class TorrentListConsumer implements Consumer<List<TorrentListItem>> {
     public final FinishFragment fragment;
 
     public TorrentListConsumer(FinishFragment fragment) {
@@ -12,7 +14,7 @@ public final class TorrentListConsumer implements e.c.c0.c_2<List<TorrentListIte
     }
 
     @Override
-    public void d(List<TorrentListItem> torrents) {
+    public void accept(List<TorrentListItem> torrents) {
 
         // The count is the size of the filtered list, not of all torrents. It is reported before
         // the adapter receives the new rows.

@@ -1,12 +1,14 @@
 package app.ui.addtag;
 
+import io.reactivex.functions.Action;
+
 import android.content.Intent;
 
 import app.ui.callbacks.DialogResultListener;
 
 import java.util.Objects;
 
-public final class SaveTagAction implements e.c.c0.a {
+public final class SaveTagAction implements Action {
 
     public final AddTagDialogFragment fragment;
 

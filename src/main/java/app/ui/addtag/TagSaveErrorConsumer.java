@@ -1,5 +1,7 @@
 package app.ui.addtag;
 
+import io.reactivex.functions.Consumer;
+
 import android.util.Log;
 import android.widget.Toast;
 
@@ -8,12 +10,12 @@ import com.belvodor.downloader.ui.addtag.AddTagViewModel;
 
 import java.util.Objects;
 
-public final class TagSaveErrorConsumer implements e.c.c0.c_2 {
+public final class TagSaveErrorConsumer implements Consumer {
 
     public final AddTagDialogFragment fragment;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         AddTagDialogFragment fragment = this.fragment;
 
         Throwable error = (Throwable) obj;

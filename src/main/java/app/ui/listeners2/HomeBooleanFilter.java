@@ -1,9 +1,11 @@
 package app.ui.listeners2;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Предикат, пропускающий значение true.
  */
-public final class HomeBooleanFilter implements e.c.c0.e_2 {
+public final class HomeBooleanFilter implements Predicate {
 
     /**
      * Экземпляр класа.
@@ -11,7 +13,7 @@ public final class HomeBooleanFilter implements e.c.c0.e_2 {
     public static final HomeBooleanFilter INSTANCE = new HomeBooleanFilter();
 
     @Override
-    public boolean a(final Object o) {
+    public boolean test(final Object o) {
         // A null value throws on unboxing, and a non-Boolean throws ClassCastException.
         Boolean b = (Boolean) o;
         return b;

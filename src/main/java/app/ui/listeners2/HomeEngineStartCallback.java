@@ -1,11 +1,13 @@
 package app.ui.listeners2;
 
+import io.reactivex.functions.Consumer;
+
 import com.belvodor.downloader.ui.activities.HomeActivity;
 
 /**
  * Класс для запуска движка.
  */
-public final class HomeEngineStartCallback implements e.c.c0.c_2 {
+public final class HomeEngineStartCallback implements Consumer {
 
     /**
      * Активити.
@@ -22,7 +24,7 @@ public final class HomeEngineStartCallback implements e.c.c0.c_2 {
     }
 
     @Override
-    public void d(final Object ignored) {
+    public void accept(final Object ignored) {
         // The emitted value is ignored, and every emission calls startEngine.
         activity.viewModel.startEngine();
     }

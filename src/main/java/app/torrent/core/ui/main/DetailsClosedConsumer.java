@@ -1,5 +1,7 @@
 package app.torrent.core.ui.main;
 
+import io.reactivex.functions.Consumer;
+
 import com.belvodor.downloader.ui.main.MainFragment;
 
 import app.torrents.core.utils.common.TorrentUtils;
@@ -7,7 +9,7 @@ import app.torrents.core.utils.common.TorrentUtils;
 /**
  * When the details close in the two-pane layout, no row stays marked as open.
  */
-public final class DetailsClosedConsumer implements e.c.c0.c_2<Boolean> {
+public final class DetailsClosedConsumer implements Consumer<Boolean> {
     public final MainFragment fragment;
 
     public DetailsClosedConsumer(MainFragment fragment) {
@@ -15,7 +17,7 @@ public final class DetailsClosedConsumer implements e.c.c0.c_2<Boolean> {
     }
 
     @Override
-    public void d(Boolean closed) {
+    public void accept(Boolean closed) {
         if (TorrentUtils.isTwoPane(fragment.mActivity)) {
             fragment.adapter.setFilter(null);
         }

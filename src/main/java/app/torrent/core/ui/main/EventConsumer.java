@@ -1,5 +1,7 @@
 package app.torrent.core.ui.main;
 
+import io.reactivex.functions.Consumer;
+
 import android.view.View;
 
 import com.belvodor.downloader.R;
@@ -11,7 +13,7 @@ import com.belvodor.downloader.ui.main.MainFragment;
  * Answers of the delete dialog on the downloading page: cancel closes it; OK hides the selection
  * bar and shows the interstitial, whose close listener (MainFragment.onResume) deletes.
  */
-public final class EventConsumer implements e.c.c0.c_2<BaseAlertDialog.AlertDialogEvent> {
+public final class EventConsumer implements Consumer<BaseAlertDialog.AlertDialogEvent> {
     public final MainFragment fragment;
 
     public EventConsumer(MainFragment fragment) {
@@ -19,7 +21,7 @@ public final class EventConsumer implements e.c.c0.c_2<BaseAlertDialog.AlertDial
     }
 
     @Override
-    public void d(BaseAlertDialog.AlertDialogEvent event) {
+    public void accept(BaseAlertDialog.AlertDialogEvent event) {
         if (event.purpose == null || !event.purpose.equals("delete_torrents_dialog") || fragment.alertDialog == null) {
             return;
         }

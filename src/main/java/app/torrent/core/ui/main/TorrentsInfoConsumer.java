@@ -1,5 +1,7 @@
 package app.torrent.core.ui.main;
 
+import io.reactivex.functions.Consumer;
+
 import com.belvodor.downloader.ui.main.MainFragment;
 import com.belvodor.downloader.ui.main.TorrentListItem;
 
@@ -8,7 +10,7 @@ import java.util.List;
 /**
  * Puts the filtered, sorted rows into the downloading list and records whether it is empty.
  */
-public final class TorrentsInfoConsumer implements e.c.c0.c_2<List<TorrentListItem>> {
+public final class TorrentsInfoConsumer implements Consumer<List<TorrentListItem>> {
     public final MainFragment fragment;
 
     public TorrentsInfoConsumer(MainFragment fragment) {
@@ -16,7 +18,7 @@ public final class TorrentsInfoConsumer implements e.c.c0.c_2<List<TorrentListIt
     }
 
     @Override
-    public void d(List<TorrentListItem> torrents) {
+    public void accept(List<TorrentListItem> torrents) {
         fragment.isPendingRestore = torrents.isEmpty();
         fragment.adapter.updateItems(torrents);
     }

@@ -1,5 +1,7 @@
 package com.belvodor.downloader.core.model;
 
+import io.reactivex.functions.Action;
+
 import app.module.common.engine.events.DownloadsCompletedEventHandler;
 
 import com.belvodor.downloader.core.model.data.TorrentStateCode;
@@ -52,7 +54,7 @@ public class DownloadsCompletedListener {
     if (!emitter.i()) {
       engine.addListener(listener);
       // Unregister the engine listener once the subscription is disposed
-      e.c.c0.a disposable = () -> engine.removeListener(listener);
+      Action disposable = () -> engine.removeListener(listener);
       e.c.d0.a.b_2.k(emitter, new e.c.z.a(disposable));
     }
   }
