@@ -1,5 +1,7 @@
 package app.ads;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Function;
 
 import e.a.a1;
@@ -77,9 +79,9 @@ public final class GrpcUtils
             // Example: counter 3 and delta 5 give -2, which is reported and stored as 0.
             newValue = currentValue - delta;
             if (newValue < 0L) {
-                // The error is handed to e.c.e0.a.n instead of thrown, so the loop still goes on
+                // The error is handed to RxJavaPlugins.onError instead of thrown, so the loop still goes on
                 // to store zero.
-                e.c.e0.a.n(new IllegalStateException("More produced than requested: " + newValue));
+                RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + newValue));
                 newValue = 0L;
             }
         } while (!counter.compareAndSet(currentValue, newValue));
@@ -263,7 +265,7 @@ public final class GrpcUtils
      */
     public static List<Map<String, ?>> parseLoadBalancingPolicies(Map<String, ?> serviceConfig) { List<Map<String, ?>> policies = new ArrayList<>(); boolean haveLoadBalancingConfig = serviceConfig.containsKey("loadBalancingConfig"); if (haveLoadBalancingConfig) { List rawLbConfigs = g1.b(serviceConfig, "loadBalancingConfig"); if (rawLbConfigs == null) { rawLbConfigs = null; } else { g1.a(rawLbConfigs); } policies.addAll(rawLbConfigs); } if (policies.isEmpty()) { String policy = g1.g(serviceConfig, "loadBalancingPolicy"); if (policy != null) { Map<String, ?> fakeConfig = Collections.singletonMap(policy.toLowerCase(Locale.ROOT), Collections.emptyMap()); policies.add(fakeConfig); } } return Collections.unmodifiableList(policies); }
 
-    public static e.c.z.c_2 createNoopTask() { Runnable tmp = e.c.d0.b.a.b;         return new e.c.z.e_2(tmp); }
+    public static e.c.z.c_2 createNoopTask() { Runnable tmp = Functions.EMPTY_RUNNABLE;         return new e.c.z.e_2(tmp); }
 
     /**
      * Null input gives null. Each entry's only key is the policy name, and g1.f reads its value.

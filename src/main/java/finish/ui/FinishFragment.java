@@ -1,5 +1,10 @@
 package finish.ui;
 
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
@@ -315,7 +320,7 @@ public class FinishFragment extends Fragment implements
                                 disposables.c(new e.c.d0.e.e.l<>(selectedItems)
                                         .j(TorrentIdMapper.INSTANCE)
                                         .p()
-                                        .g(new DeleteTorrentsConsumer(FinishFragment.this, deleteFiles), e.c.d0.b.a.e_4));
+                                        .g(new DeleteTorrentsConsumer(FinishFragment.this, deleteFiles), Functions.ON_ERROR_MISSING));
 
                                 resetSelection();
                             }
@@ -373,47 +378,47 @@ public class FinishFragment extends Fragment implements
         // Every subscription goes into disposables so that onStop can release them all in one call.
         disposables.c(
                 finishViewModel.observeAllTorrentsInfo()
-                        .m(e.c.f0.a.c)
+                        .m(Schedulers.io())
                         .d(new TorrentItemsMapper(this))
-                        .g(e.c.y.a.a.a())
+                        .g(AndroidSchedulers.mainThread())
                         .j(
                                 new TorrentListConsumer(this),
                                 LoadErrorLogger.INSTANCE,
-                                e.c.d0.b.a.c,
-                                e.c.d0.e.b.r.INSTANCE
+                                Functions.EMPTY_ACTION,
+                                RequestMax.INSTANCE
                         ));
 
 
         disposables.c(
                 sharedViewModel.observeEvents().m(
                         new DeleteConfirmConsumer(this),
-                        e.c.d0.b.a.e_4,
-                        e.c.d0.b.a.c,
-                        e.c.d0.b.a.d_4)
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer())
         );
 
 
         // Only a deletion of the torrent currently shown clears the highlight.
         disposables.c(finishViewModel.observeTorrentsDeleted()
-                .m(e.c.f0.a.c)
+                .m(Schedulers.io())
                 .b(new SelectedTorrentPredicate(this))
-                .g(e.c.y.a.a.a())
+                .g(AndroidSchedulers.mainThread())
                 .j(new SelectionClearOnDeleteConsumer(this),
-                        e.c.d0.b.a.e_4, e.c.d0.b.a.c, e.c.d0.e.b.r.INSTANCE));
+                        Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE));
 
         disposables.c(msgFinishViewModel.observeTorrentDetailsOpened()
-                .k(e.c.y.a.a.a())
+                .k(AndroidSchedulers.mainThread())
                 .m(new DetailsOpenedConsumer(this),
-                        e.c.d0.b.a.e_4,
-                        e.c.d0.b.a.c,
-                        e.c.d0.b.a.d_4));
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()));
 
         disposables.c(msgFinishViewModel.observeTorrentDetailsClosed()
-                .k(e.c.y.a.a.a())
+                .k(AndroidSchedulers.mainThread())
                 .m(new DetailsClosedConsumer(this),
-                        e.c.d0.b.a.e_4,
-                        e.c.d0.b.a.c,
-                        e.c.d0.b.a.d_4));
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()));
 
     }
 

@@ -2,6 +2,8 @@ package app.main.listeners;
 
 import com.belvodor.downloader.ui.main.MainFragment;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -21,8 +23,8 @@ public final class RefreshTorrentsConsumer implements Consumer<Boolean> {
         // The subscription goes into the fragment's disposables. Errors are only logged, so the
         // list already shown stays as it was.
         fragment.disposables.c(new e.c.d0.e.f.e_2<>(fragment.viewModel.getAllTorrentsInfoSingle()
-                .i(e.c.f0.a.c), new TorrentInfoMapper(fragment))
-                .f(e.c.y.a.a.a())
+                .i(Schedulers.io()), new TorrentInfoMapper(fragment))
+                .f(AndroidSchedulers.mainThread())
                 .g(fragment.adapter::updateItems, TorrentListErrorLogger.instance)
         );
     }

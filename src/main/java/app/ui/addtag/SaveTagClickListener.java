@@ -1,5 +1,8 @@
 package app.ui.addtag;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -29,7 +32,7 @@ public final class SaveTagClickListener implements View.OnClickListener {
         if (valid) {
             // The subscription goes into disposables, which onStop() disposes, so callbacks stop once
             // that runs.
-            fragment.disposables.c(fragment.tagViewModel.saveTag().k(e.c.f0.a.c).g(e.c.y.a.a.a()).i(new SaveTagAction(fragment), new TagSaveErrorConsumer(fragment)));
+            fragment.disposables.c(fragment.tagViewModel.saveTag().k(Schedulers.io()).g(AndroidSchedulers.mainThread()).i(new SaveTagAction(fragment), new TagSaveErrorConsumer(fragment)));
         }
     }
 

@@ -1,5 +1,10 @@
 package com.belvodor.downloader.ui.activities;
 
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.Handler;
@@ -137,7 +142,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
 
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         lifeSubscriptions.c(new DownloadsCompletedListener(TorrentEngine.getInstance(this)).listen()
-                .g(e.c.y.a.a.a()).doOnComplete(this::downloadComplete).repeat().subscribe());
+                .g(AndroidSchedulers.mainThread()).doOnComplete(this::downloadComplete).repeat().subscribe());
 
         // With fromSearch, resumeAll is never computed and stays false. The page selection at the
         // end of onCreate is also skipped.
@@ -360,9 +365,9 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
         // onStop. viewModel is set whenever onStart runs, because the shutdown path finishes in
         // onCreate.
         subscriptions.c(viewModel.observeNeedStartEngine()
-                .m(e.c.f0.a.c)
+                .m(Schedulers.io())
                 .b(HomeBooleanFilter.INSTANCE)
-                .j(new HomeEngineStartCallback(this), e.c.d0.b.a.e_4, e.c.d0.b.a.c, e.c.d0.e.b.r.INSTANCE)
+                .j(new HomeEngineStartCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE)
         );
     }
 

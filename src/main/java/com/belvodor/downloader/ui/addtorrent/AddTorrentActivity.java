@@ -1,5 +1,8 @@
 package com.belvodor.downloader.ui.addtorrent;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -127,7 +130,7 @@ public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity
     /** The interstitial closed (or there was none): the torrent is added and the screen closes. */
     @Override
     public void onClosed() {
-        disposables.c(viewModel.addTorrent().k(e.c.f0.a.c).g(e.c.y.a.a.a()).i(() -> {
+        disposables.c(viewModel.addTorrent().k(Schedulers.io()).g(AndroidSchedulers.mainThread()).i(() -> {
             HomeActivity.resumeToDownloads = true;
             finish();
         }, e -> showError(getString(R.string.error_template, String.valueOf(e.getMessage())))));

@@ -12,6 +12,7 @@ import com.belvodor.downloader.core.model.data.metainfo.TorrentMetaInfo;
 import java.io.File;
 
 import app.torrent.client.model.addtorrent.AddTorrentMutableParams;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,7 +37,7 @@ public class AddTorrentViewModel extends AndroidViewModel {
         this.uri = uri;
         return new e.c.b_2(engine.fetchMetaInfo(uri)
                 .subscribeOn(Schedulers.io())
-                .observeOn(e.c.y.a.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(meta -> {
                     if (mutableParams.name == null || mutableParams.name.isEmpty()) mutableParams.setName(meta.torrentName);
                     info.set(meta);

@@ -1,5 +1,8 @@
 package com.belvodor.downloader.ui.detailtorrent;
 
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
+import io.reactivex.internal.functions.Functions;
+
 import android.os.Bundle;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -92,8 +95,8 @@ public class DetailTorrentActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     protected void onStart() {
         super.onStart();
-        disposables.c(viewModel.observeInfo(torrentId).j(this::onInfo, e.c.d0.b.a.e_4, e.c.d0.b.a.c,
-                e.c.d0.e.b.r.INSTANCE));
+        disposables.c(viewModel.observeInfo(torrentId).j(this::onInfo, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+                RequestMax.INSTANCE));
     }
 
     @Override

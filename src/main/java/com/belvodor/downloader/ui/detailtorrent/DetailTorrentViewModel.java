@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.torrent.client.model.detailtorrent.DetailTorrentInfo;
 import app.torrent.client.model.detailtorrent.DetailTorrentMutableParams;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,7 +37,7 @@ public class DetailTorrentViewModel extends AndroidViewModel {
     public e.c.g_2<DetailTorrentInfo> observeInfo(String torrentId) {
         this.torrentId = torrentId;
         return new e.c.g_2<>(engine.observeTorrentsInfo()
-                .observeOn(e.c.y.a.a.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(list -> {
                     refresh();
                     return info;

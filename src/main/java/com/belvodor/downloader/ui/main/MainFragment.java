@@ -1,5 +1,9 @@
 package com.belvodor.downloader.ui.main;
 
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -78,7 +82,7 @@ import app.torrent.core.ui.main.TorrentsInfoConsumer;
 import app.torrent.core.ui.spinner.SpinnerAdapter;
 import app.torrents.core.utils.common.TorrentUtils;
 
-import e.c.d0.e.b.r;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -175,7 +179,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                                         .p()
                                         .g(
                                                 new DeleteTorrentsConsumer(MainFragment.this, deleteFiles),
-                                                e.c.d0.b.a.e_4
+                                                Functions.ON_ERROR_MISSING
                                         ));
                                 clearSelection();
                             }
@@ -500,21 +504,21 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
         disposables.c(viewModel
                 .observeAllTorrentsInfo()
-                .m(e.c.f0.a.c)
+                .m(Schedulers.io())
                 .d(new TorrentListMapper(MainFragment.this))
-                .g(e.c.y.a.a.a())
+                .g(AndroidSchedulers.mainThread())
                 .j(new TorrentsInfoConsumer(MainFragment.this),
                         ErrorConsumer.INSTANCE,
-                        e.c.d0.b.a.c,
-                        r.INSTANCE));
+                        Functions.EMPTY_ACTION,
+                        RequestMax.INSTANCE));
 
         e.c.z.c_2 eventDisposable =
                 sharedViewModel
                         .observeEvents()
                         .m(new EventConsumer(MainFragment.this),
-                                e.c.d0.b.a.e_4,
-                                e.c.d0.b.a.c,
-                                e.c.d0.b.a.d_4);
+                                Functions.ON_ERROR_MISSING,
+                                Functions.EMPTY_ACTION,
+                                Functions.emptyConsumer());
 
         disposables.c(eventDisposable);
 
@@ -522,37 +526,37 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         disposables.c(viewModel
                 .observeForceSortAndFilter()
                 .f(BooleanFilter.instance)
-                .k(e.c.f0.a.c)
+                .k(Schedulers.io())
                 .m(new RefreshTorrentsConsumer(MainFragment.this),
-                        e.c.d0.b.a.e_4,
-                        e.c.d0.b.a.c,
-                        e.c.d0.b.a.d_4));
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()));
 
         disposables.c(viewModel
                 .observeTorrentsDeleted()
-                .m(e.c.f0.a.c)
+                .m(Schedulers.io())
                 .b(new TorrentsDeletedFunction(MainFragment.this))
-                .g(e.c.y.a.a.a())
+                .g(AndroidSchedulers.mainThread())
                 .j(new ClearFilterConsumer(MainFragment.this),
-                        e.c.d0.b.a.e_4,
-                        e.c.d0.b.a.c,
-                        r.INSTANCE));
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        RequestMax.INSTANCE));
 
         disposables.c(msgViewModel
                 .observeTorrentDetailsOpened()
-                .k(e.c.y.a.a.a())
+                .k(AndroidSchedulers.mainThread())
                 .m(new OpenTorrentDetailConsumer(MainFragment.this),
-                        e.c.d0.b.a.e_4,
-                        e.c.d0.b.a.c,
-                        e.c.d0.b.a.d_4));
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()));
 
         disposables.c(msgViewModel
                 .observeTorrentDetailsClosed()
-                .k(e.c.y.a.a.a())
+                .k(AndroidSchedulers.mainThread())
                 .m(new DetailsClosedConsumer(MainFragment.this),
-                        e.c.d0.b.a.e_4,
-                        e.c.d0.b.a.c,
-                        e.c.d0.b.a.d_4));
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()));
 
         // Not held by disposables; onStop removes it, so only one is observing while started.
         viewModel.getS1().observe(this, new StatusObserver(MainFragment.this));

@@ -1,5 +1,7 @@
 package d.q.a.l.k.g;
 
+import io.reactivex.internal.functions.Functions;
+
 import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -69,7 +71,7 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
         super.onResume();
         viewModel.checkClipboard();
         disposables.c(clipboardViewModel.observeSelectedItem().m(item -> viewModel.link.set(item.str),
-                e.c.d0.b.a.e_4, e.c.d0.b.a.c, e.c.d0.b.a.d_4));
+                Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         if (!adManager.loaded) {
             adManager.load(AdsConfigLoader.interstitialAddLinkClickShow, AdsConfigLoader.interstitialAddLinkClickGoogleId,
                     AdsConfigLoader.interstitialAddLinkClickFacebookId, false, this);

@@ -1,5 +1,5 @@
-// Stand-in for RxAndroid's AndroidSchedulers under its shrunk name e.c.y.a.a (not served here): a() = a Scheduler that runs its work on the main looper.
-package e.c.y.a;
+// Stand-in for RxAndroid's AndroidSchedulers (not served here): mainThread() is a Scheduler that runs its work on the main looper.
+package io.reactivex.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,10 +7,10 @@ import android.os.Looper;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 
-public final class a {
+public final class AndroidSchedulers {
     private static final Scheduler MAIN = Schedulers.from(r -> new Handler(Looper.getMainLooper()).post(r));
 
-    public static Scheduler a() {
+    public static Scheduler mainThread() {
         return MAIN;
     }
 }
