@@ -1,6 +1,7 @@
 // Stand-in for RxJava 2's Completable under its shrunk name e.c.b_2 (not served here under it): an io.reactivex.Completable over a source; the short members hand on to RxJava 2.
 package e.c;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
@@ -28,7 +29,7 @@ public class b_2 extends Completable {
         return new b_2(observeOn(scheduler));
     }
 
-    public final e.c.z.c_2 i(Action onComplete, Consumer<? super Throwable> onError) {
-        return e.c.z.c_2.a(subscribe(onComplete, onError));
+    public final Disposable i(Action onComplete, Consumer<? super Throwable> onError) {
+        return subscribe(onComplete, onError);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for RxJava 2's Flowable under its shrunk name e.c.g_2 (not served here under it): an io.reactivex.Flowable over a source; the short members hand on to RxJava 2.
 package e.c;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Flowable;
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Action;
@@ -52,7 +53,7 @@ public class g_2<T> extends Flowable<T> {
         return new g_2<>(observeOn(scheduler));
     }
 
-    public final e.c.z.c_2 j(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Consumer<? super Subscription> onSubscribe) {
-        return e.c.z.c_2.a(subscribe(onNext, onError, onComplete, onSubscribe));
+    public final Disposable j(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Consumer<? super Subscription> onSubscribe) {
+        return subscribe(onNext, onError, onComplete, onSubscribe);
     }
 }

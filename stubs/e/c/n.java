@@ -41,7 +41,7 @@ public class n<T> extends Observable<T> {
         return new n<>(observeOn(scheduler));
     }
 
-    public final e.c.z.c_2 m(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Consumer<? super Disposable> onSubscribe) {
-        return e.c.z.c_2.a(subscribe(onNext, onError, onComplete, onSubscribe));
+    public final Disposable m(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Consumer<? super Disposable> onSubscribe) {
+        return subscribe(onNext, onError, onComplete, onSubscribe);
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for RxJava 2's Single under a shrunk name (not served here under it): an io.reactivex.Single over a source; the short members hand on to RxJava 2.
 package e.c;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
@@ -27,7 +28,7 @@ public class u<T> extends Single<T> {
         return new u<>(observeOn(scheduler));
     }
 
-    public final e.c.z.c_2 g(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
-        return e.c.z.c_2.a(subscribe(onSuccess, onError));
+    public final Disposable g(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
+        return subscribe(onSuccess, onError);
     }
 }

@@ -1,5 +1,7 @@
 package app.ads;
 
+import io.reactivex.disposables.Disposables;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Function;
@@ -265,7 +267,7 @@ public final class GrpcUtils
      */
     public static List<Map<String, ?>> parseLoadBalancingPolicies(Map<String, ?> serviceConfig) { List<Map<String, ?>> policies = new ArrayList<>(); boolean haveLoadBalancingConfig = serviceConfig.containsKey("loadBalancingConfig"); if (haveLoadBalancingConfig) { List rawLbConfigs = g1.b(serviceConfig, "loadBalancingConfig"); if (rawLbConfigs == null) { rawLbConfigs = null; } else { g1.a(rawLbConfigs); } policies.addAll(rawLbConfigs); } if (policies.isEmpty()) { String policy = g1.g(serviceConfig, "loadBalancingPolicy"); if (policy != null) { Map<String, ?> fakeConfig = Collections.singletonMap(policy.toLowerCase(Locale.ROOT), Collections.emptyMap()); policies.add(fakeConfig); } } return Collections.unmodifiableList(policies); }
 
-    public static e.c.z.c_2 createNoopTask() { Runnable tmp = Functions.EMPTY_RUNNABLE;         return new e.c.z.e_2(tmp); }
+    public static Disposable createNoopTask() { Runnable tmp = Functions.EMPTY_RUNNABLE;         return Disposables.fromRunnable(tmp); }
 
     /**
      * Null input gives null. Each entry's only key is the policy name, and g1.f reads its value.

@@ -1,5 +1,6 @@
 package finish.ui;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -67,7 +68,7 @@ public class FinishFragment extends Fragment implements
     public BaseAlertDialog.SharedViewModel sharedViewModel;
     public FinishViewModel finishViewModel;
     public MsgFinishViewModel msgFinishViewModel;
-    public e.c.z.b_2 disposables;
+    public CompositeDisposable disposables;
     public ListCountListener listener;
     public androidx.appcompat.app.AppCompatActivity activity;
     public AdListBinding binding;
@@ -83,7 +84,7 @@ public class FinishFragment extends Fragment implements
     public boolean detailsOpening;
 
     public FinishFragment() {
-        disposables = new e.c.z.b_2();
+        disposables = new CompositeDisposable();
         detailsOpening = false;
     }
 
@@ -317,7 +318,7 @@ public class FinishFragment extends Fragment implements
                                 selectionTracker.f(selectedItems);
                                 adapter.selectionEnabled = false;
                                 TorrentListAdapter.selectionActive = false;
-                                disposables.c(new e.c.d0.e.e.l<>(selectedItems)
+                                disposables.add(new e.c.d0.e.e.l<>(selectedItems)
                                         .j(TorrentIdMapper.INSTANCE)
                                         .p()
                                         .g(new DeleteTorrentsConsumer(FinishFragment.this, deleteFiles), Functions.ON_ERROR_MISSING));
@@ -376,7 +377,7 @@ public class FinishFragment extends Fragment implements
         super.onStart();
 
         // Every subscription goes into disposables so that onStop can release them all in one call.
-        disposables.c(
+        disposables.add(
                 finishViewModel.observeAllTorrentsInfo()
                         .m(Schedulers.io())
                         .d(new TorrentItemsMapper(this))
@@ -389,7 +390,7 @@ public class FinishFragment extends Fragment implements
                         ));
 
 
-        disposables.c(
+        disposables.add(
                 sharedViewModel.observeEvents().m(
                         new DeleteConfirmConsumer(this),
                         Functions.ON_ERROR_MISSING,
@@ -399,21 +400,21 @@ public class FinishFragment extends Fragment implements
 
 
         // Only a deletion of the torrent currently shown clears the highlight.
-        disposables.c(finishViewModel.observeTorrentsDeleted()
+        disposables.add(finishViewModel.observeTorrentsDeleted()
                 .m(Schedulers.io())
                 .b(new SelectedTorrentPredicate(this))
                 .g(AndroidSchedulers.mainThread())
                 .j(new SelectionClearOnDeleteConsumer(this),
                         Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE));
 
-        disposables.c(msgFinishViewModel.observeTorrentDetailsOpened()
+        disposables.add(msgFinishViewModel.observeTorrentDetailsOpened()
                 .k(AndroidSchedulers.mainThread())
                 .m(new DetailsOpenedConsumer(this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
 
-        disposables.c(msgFinishViewModel.observeTorrentDetailsClosed()
+        disposables.add(msgFinishViewModel.observeTorrentDetailsClosed()
                 .k(AndroidSchedulers.mainThread())
                 .m(new DetailsClosedConsumer(this),
                         Functions.ON_ERROR_MISSING,
@@ -428,6 +429,6 @@ public class FinishFragment extends Fragment implements
 
         // Releases the streams added in onStart, so events from the view models stop reaching this
         // fragment.
-        disposables.d();
+        disposables.clear();
     }
 }

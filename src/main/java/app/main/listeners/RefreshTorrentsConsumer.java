@@ -22,7 +22,7 @@ public final class RefreshTorrentsConsumer implements Consumer<Boolean> {
     public final void accept(Boolean hasMetadata) {
         // The subscription goes into the fragment's disposables. Errors are only logged, so the
         // list already shown stays as it was.
-        fragment.disposables.c(new e.c.d0.e.f.e_2<>(fragment.viewModel.getAllTorrentsInfoSingle()
+        fragment.disposables.add(new e.c.d0.e.f.e_2<>(fragment.viewModel.getAllTorrentsInfoSingle()
                 .i(Schedulers.io()), new TorrentInfoMapper(fragment))
                 .f(AndroidSchedulers.mainThread())
                 .g(fragment.adapter::updateItems, TorrentListErrorLogger.instance)

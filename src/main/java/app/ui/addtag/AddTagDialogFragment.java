@@ -1,5 +1,7 @@
 package app.ui.addtag;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -22,7 +24,7 @@ public class AddTagDialogFragment extends androidx.fragment.app.DialogFragment {
 
     public AppCompatActivity activity;
 
-    public final e.c.z.b_2 disposables = new e.c.z.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public AddTagBindingBase binding;
 
@@ -97,6 +99,6 @@ public class AddTagDialogFragment extends androidx.fragment.app.DialogFragment {
     public void onStop() {
         super.onStop();
         // Disposing here drops any save still in flight, so its callbacks never run afterwards.
-        this.disposables.d();
+        this.disposables.clear();
     }
 }

@@ -1,5 +1,6 @@
 package com.belvodor.downloader.core.model;
 
+import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
 
 import app.module.common.engine.events.DownloadsCompletedEventHandler;
@@ -55,7 +56,7 @@ public class DownloadsCompletedListener {
       engine.addListener(listener);
       // Unregister the engine listener once the subscription is disposed
       Action disposable = () -> engine.removeListener(listener);
-      e.c.d0.a.b_2.k(emitter, new e.c.z.a(disposable));
+      e.c.d0.a.b_2.k(emitter, Disposables.fromAction(disposable));
     }
   }
 

@@ -66,7 +66,7 @@ import finish.ui.FinishedTabCallbackImpl;
 import finish.ui.TorrentListAdapter;
 import search.fragment.listeners.SearchFragment;
 
-import e.c.z.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
@@ -82,9 +82,9 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
     public static MainBinding binding;
 
     public MainViewModel viewModel;
-    public b_2 subscriptions = new b_2();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
     /** Kept from onCreate to onDestroy, so the end of a download added while home is stopped is seen. */
-    public b_2 lifeSubscriptions = new b_2();
+    public CompositeDisposable lifeSubscriptions = new CompositeDisposable();
     public FragmentPagerAdapter pagerAdapter;
     public Resources resources;
 
@@ -141,7 +141,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
         backAdLoader = new InterstitialAdManager(this);
 
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
-        lifeSubscriptions.c(new DownloadsCompletedListener(TorrentEngine.getInstance(this)).listen()
+        lifeSubscriptions.add(new DownloadsCompletedListener(TorrentEngine.getInstance(this)).listen()
                 .g(AndroidSchedulers.mainThread()).doOnComplete(this::downloadComplete).repeat().subscribe());
 
         // With fromSearch, resumeAll is never computed and stays false. The page selection at the
@@ -361,10 +361,10 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
     public void onStart() {
         super.onStart();
 
-        // Each onStart adds a subscription to subscriptions, paired with subscriptions.d() in
+        // Each onStart adds a subscription to subscriptions, paired with subscriptions.clear() in
         // onStop. viewModel is set whenever onStart runs, because the shutdown path finishes in
         // onCreate.
-        subscriptions.c(viewModel.observeNeedStartEngine()
+        subscriptions.add(viewModel.observeNeedStartEngine()
                 .m(Schedulers.io())
                 .b(HomeBooleanFilter.INSTANCE)
                 .j(new HomeEngineStartCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE)
@@ -374,7 +374,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
     @Override
     public void onStop() {
         super.onStop();
-        subscriptions.d();
+        subscriptions.clear();
     }
 
     @Override

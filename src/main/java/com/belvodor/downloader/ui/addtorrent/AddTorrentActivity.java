@@ -1,5 +1,6 @@
 package com.belvodor.downloader.ui.addtorrent;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -44,7 +45,7 @@ public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity
     public AddTorrentViewModel viewModel;
     public InterstitialAdManager adManager;
     public boolean decoded;
-    public final e.c.z.b_2 disposables = new e.c.z.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity
 
         Uri uri = getIntent().getParcelableExtra("uri");
         binding.progressBar.setVisibility(View.VISIBLE);
-        disposables.c(viewModel.decodeUri(uri).i(this::onDecoded, this::onDecodeError));
+        disposables.add(viewModel.decodeUri(uri).i(this::onDecoded, this::onDecodeError));
     }
 
     @Override
@@ -90,7 +91,7 @@ public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        disposables.d();
+        disposables.clear();
     }
 
     public void onDecoded() {
@@ -130,7 +131,7 @@ public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity
     /** The interstitial closed (or there was none): the torrent is added and the screen closes. */
     @Override
     public void onClosed() {
-        disposables.c(viewModel.addTorrent().k(Schedulers.io()).g(AndroidSchedulers.mainThread()).i(() -> {
+        disposables.add(viewModel.addTorrent().k(Schedulers.io()).g(AndroidSchedulers.mainThread()).i(() -> {
             HomeActivity.resumeToDownloads = true;
             finish();
         }, e -> showError(getString(R.string.error_template, String.valueOf(e.getMessage())))));

@@ -1,5 +1,6 @@
 package com.belvodor.downloader.ui.detailtorrent;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import io.reactivex.internal.functions.Functions;
 
@@ -51,7 +52,7 @@ public class DetailTorrentActivity extends androidx.appcompat.app.AppCompatActiv
     public TrackerListBinding trackersBinding;
     public EmptyPeerListBinding peersBinding;
     public DetailTorrentPiecesBinding piecesBinding;
-    public final e.c.z.b_2 disposables = new e.c.z.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,14 +96,14 @@ public class DetailTorrentActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     protected void onStart() {
         super.onStart();
-        disposables.c(viewModel.observeInfo(torrentId).j(this::onInfo, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+        disposables.add(viewModel.observeInfo(torrentId).j(this::onInfo, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
                 RequestMax.INSTANCE));
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        disposables.d();
+        disposables.clear();
     }
 
     public void onInfo(DetailTorrentInfo info) {

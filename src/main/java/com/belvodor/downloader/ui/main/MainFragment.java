@@ -1,5 +1,7 @@
 package com.belvodor.downloader.ui.main;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -117,7 +119,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     public boolean isPendingRestore;
     public InterstitialAdManager adManager;
 
-    public e.c.z.b_2 disposables = new e.c.z.b_2();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
@@ -174,7 +176,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
                                 HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_delete_sweep);
 
-                                disposables.c(new e.c.d0.e.e.l<>(mutableSelection)
+                                disposables.add(new e.c.d0.e.e.l<>(mutableSelection)
                                         .j(TorrentIdMapper.instance)
                                         .p()
                                         .g(
@@ -502,7 +504,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     public void onStart() {
         super.onStart();
 
-        disposables.c(viewModel
+        disposables.add(viewModel
                 .observeAllTorrentsInfo()
                 .m(Schedulers.io())
                 .d(new TorrentListMapper(MainFragment.this))
@@ -512,7 +514,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                         Functions.EMPTY_ACTION,
                         RequestMax.INSTANCE));
 
-        e.c.z.c_2 eventDisposable =
+        Disposable eventDisposable =
                 sharedViewModel
                         .observeEvents()
                         .m(new EventConsumer(MainFragment.this),
@@ -520,10 +522,10 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                                 Functions.EMPTY_ACTION,
                                 Functions.emptyConsumer());
 
-        disposables.c(eventDisposable);
+        disposables.add(eventDisposable);
 
         // BooleanFilter passes only some of the emitted flags through to RefreshTorrentsConsumer.
-        disposables.c(viewModel
+        disposables.add(viewModel
                 .observeForceSortAndFilter()
                 .f(BooleanFilter.instance)
                 .k(Schedulers.io())
@@ -532,7 +534,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
 
-        disposables.c(viewModel
+        disposables.add(viewModel
                 .observeTorrentsDeleted()
                 .m(Schedulers.io())
                 .b(new TorrentsDeletedFunction(MainFragment.this))
@@ -542,7 +544,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                         Functions.EMPTY_ACTION,
                         RequestMax.INSTANCE));
 
-        disposables.c(msgViewModel
+        disposables.add(msgViewModel
                 .observeTorrentDetailsOpened()
                 .k(AndroidSchedulers.mainThread())
                 .m(new OpenTorrentDetailConsumer(MainFragment.this),
@@ -550,7 +552,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
 
-        disposables.c(msgViewModel
+        disposables.add(msgViewModel
                 .observeTorrentDetailsClosed()
                 .k(AndroidSchedulers.mainThread())
                 .m(new DetailsClosedConsumer(MainFragment.this),
@@ -578,7 +580,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     @Override
     public void onStop() {
         super.onStop();
-        disposables.d();
+        disposables.clear();
         viewModel.getS1().removeObservers(this);
     }
 

@@ -1,5 +1,6 @@
 package d.q.a.l.k.g;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 
 import android.app.Dialog;
@@ -34,7 +35,7 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
     public ClipboardDialog.SharedViewModel clipboardViewModel;
     public InterstitialAdManager adManager;
     public Uri pendingUri;
-    public final e.c.z.b_2 disposables = new e.c.z.b_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onAttach(Context context) {
@@ -70,7 +71,7 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
     public void onResume() {
         super.onResume();
         viewModel.checkClipboard();
-        disposables.c(clipboardViewModel.observeSelectedItem().m(item -> viewModel.link.set(item.str),
+        disposables.add(clipboardViewModel.observeSelectedItem().m(item -> viewModel.link.set(item.str),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         if (!adManager.loaded) {
             adManager.load(AdsConfigLoader.interstitialAddLinkClickShow, AdsConfigLoader.interstitialAddLinkClickGoogleId,
@@ -81,7 +82,7 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
     @Override
     public void onStop() {
         super.onStop();
-        disposables.d();
+        disposables.clear();
     }
 
     @Override
