@@ -1,0 +1,13 @@
+/* Stand-in for androidx.recyclerview:recyclerview-selection (not served here): SelectionPredicates, the select-anything predicate. */
+package androidx.recyclerview.selection;
+
+public final class SelectionPredicates {
+    public static <K> SelectionTracker.SelectionPredicate<K> createSelectAnything() {
+        return new SelectionTracker.SelectionPredicate<K>() {
+            @Override
+            public boolean canSetStateForKey(K key, boolean nextState) {
+                return true;
+            }
+        };
+    }
+}
