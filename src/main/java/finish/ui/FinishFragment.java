@@ -25,10 +25,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.b.h0;
-import c.u.b.i0;
-import c.u.b.j0;
-import c.u.b.x;
+import androidx.recyclerview.selection.SelectionPredicates;
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.StorageStrategy;
+import androidx.recyclerview.selection.MutableSelection;
 
 import com.belvodor.downloader.MyMainApplication;
 import com.belvodor.downloader.R;
@@ -75,7 +75,7 @@ public class FinishFragment extends Fragment implements
     public BaseAlertDialog alertDialog;
     public InterstitialAdManager interstitial;
 
-    public i0<TorrentListItem> selectionTracker;
+    public SelectionTracker<TorrentListItem> selectionTracker;
 
     /**
      * Set when the details activity is launched and cleared in onResume, so one click produces one
@@ -170,31 +170,31 @@ public class FinishFragment extends Fragment implements
 
         binding.torrentList.setAdapter(adapter);
 
-        final i0.a<TorrentListItem> builder = new i0.a<>(
+        final SelectionTracker.Builder<TorrentListItem> builder = new SelectionTracker.Builder<>(
                 "selection_tracker_0",
                 binding.torrentList,
                 new TorrentListAdapter.ItemKeyProvider(adapter),
                 new TorrentListAdapter.TouchKeyProvider(binding.torrentList),
-                new j0.a<>(TorrentListItem.class)
+                StorageStrategy.createParcelableStorage(TorrentListItem.class)
         );
-        builder.b(new h0());
-        selectionTracker = builder.a();
+        builder.withSelectionPredicate(SelectionPredicates.createSelectAnything());
+        selectionTracker = builder.build();
 
-        selectionTracker.a(new i0.b_2<TorrentListItem>() {
+        selectionTracker.addObserver(new SelectionTracker.SelectionObserver<TorrentListItem>() {
             @Override
-            public void b() {
+            public void onSelectionChanged() {
 
                 // selectionActive is raised on every change before the branches run.
                 TorrentListAdapter.selectionActive = true;
 
-                if (selectionTracker.k() && !adapter.selectionEnabled) {
+                if (selectionTracker.hasSelection() && !adapter.selectionEnabled) {
                     adapter.selectionEnabled = true;
                     adapter.a_4.b();
                     HomeActivity.binding.navIconFive.setVisibility(View.VISIBLE);
                     HomeActivity.binding.navIconSix.setVisibility(View.VISIBLE);
                     HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_baseline_delete_24);
 
-                } else if (!selectionTracker.k()) {
+                } else if (!selectionTracker.hasSelection()) {
                     // Because selectionActive was just set to true, this branch always sets
                     // selectionEnabled to true as well.
                     adapter.selectionEnabled = TorrentListAdapter.selectionActive;
@@ -202,17 +202,17 @@ public class FinishFragment extends Fragment implements
                 }
 
                 // Shows the "all selected" icon only when every row in the adapter is selected.
-                if (selectionTracker.j().size() == adapter.d()) {
+                if (selectionTracker.getSelection().size() == adapter.d()) {
                     HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_select_all);
                 } else {
                     HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
                 }
 
-                Log.i("TAG12", "onSelectionChanged: " + selectionTracker.j().size());
+                Log.i("TAG12", "onSelectionChanged: " + selectionTracker.getSelection().size());
 
                 // With an empty list both checks match (0 == 0). This later one wins, so the icon
                 // ends as ic_delete_select_all.
-                if (selectionTracker.j().size() == 0) {
+                if (selectionTracker.getSelection().size() == 0) {
 
                     HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
 
@@ -221,14 +221,14 @@ public class FinishFragment extends Fragment implements
             }
 
             @Override
-            public void d() {
-                Log.i("TAG12", "onSelectionRestored: " + selectionTracker.j().size());
+            public void onSelectionRestored() {
+                Log.i("TAG12", "onSelectionRestored: " + selectionTracker.getSelection().size());
             }
         });
 
         // A saved selection is applied before the tracker is handed to the adapter.
         if (savedInstanceState != null) {
-            selectionTracker.o(savedInstanceState);
+            selectionTracker.onRestoreInstanceState(savedInstanceState);
         }
 
         adapter.selectionTracker = selectionTracker;
@@ -314,8 +314,8 @@ public class FinishFragment extends Fragment implements
                                 // The selected keys are copied out before the selection state is
                                 // cleared and resetSelection runs. The copy is what the deletion
                                 // stream reads.
-                                final x<TorrentListItem> selectedItems = new x<>();
-                                selectionTracker.f(selectedItems);
+                                final MutableSelection<TorrentListItem> selectedItems = new MutableSelection<>();
+                                selectionTracker.copySelection(selectedItems);
                                 adapter.selectionEnabled = false;
                                 TorrentListAdapter.selectionActive = false;
                                 disposables.add(new e.c.d0.e.e.l<>(selectedItems)
@@ -340,7 +340,7 @@ public class FinishFragment extends Fragment implements
 
         if (totalSelected > 0) {
             for (int i = 0; i < totalSelected; i++) {
-                selectionTracker.d();
+                selectionTracker.clearSelection();
             }
         }
 

@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.b.i0;
-import c.u.b.t;
-import c.u.b.u;
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.ItemDetailsLookup;
 import c.u.c.n;
 
 import com.belvodor.downloader.R;
@@ -33,7 +32,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
      * Stays null until assigned from outside; while null, onBind leaves each holder's selected
      * flag as it was.
      */
-    public i0<TorrentListItem> selectionTracker;
+    public SelectionTracker<TorrentListItem> selectionTracker;
     public boolean selectionEnabled;
     /**
      * Atomic so setCurrentItem can swap in the new item and get the previous one in a single step.
@@ -94,7 +93,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
         TorrentListItem item = (TorrentListItem) c_4.f.get(position);
         if (selectionTracker != null) {
             // Set before bind() because bind reads it to choose the checkbox state and highlight.
-            torrentViewHolder.selected = selectionTracker.m(item);
+            torrentViewHolder.selected = selectionTracker.isSelected(item);
         }
         TorrentListItem currentItem = this.currentItem.get();
         torrentViewHolder.a_4.setActivated(currentItem != null && item.torrentId.equals(currentItem.torrentId));
@@ -197,7 +196,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
 
     public interface ClickListener {}
 
-    public static class TouchKeyProvider extends t<TorrentListItem> {
+    public static class TouchKeyProvider extends ItemDetailsLookup<TorrentListItem> {
         public final RecyclerView recyclerView;
 
         public TouchKeyProvider(RecyclerView recyclerView) {
@@ -205,7 +204,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
         }
 
         @Override
-        public t.a<TorrentListItem> a(MotionEvent e) {
+        public ItemDetailsLookup.ItemDetails<TorrentListItem> getItemDetails(MotionEvent e) {
             // Returns null when the touch is not over a TorrentViewHolder row.
             View view = recyclerView.C(e.getX(), e.getY());
             if (view != null) {
@@ -221,7 +220,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
         }
     }
 
-    public static final class SelectionItem extends t.a {
+    public static final class SelectionItem extends ItemDetailsLookup.ItemDetails {
         public TorrentListItem item;
         public int position;
         public boolean inSelection;
@@ -233,22 +232,22 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
         }
 
         @Override
-        public int a() {
+        public int getPosition() {
             return position;
         }
 
         @Override
-        public Object b() {
+        public Object getSelectionKey() {
             return item;
         }
 
         @Override
-        public boolean d(MotionEvent e) {
+        public boolean inSelectionHotspot(MotionEvent e) {
             return inSelection;
         }
     }
 
-    public static final class ItemKeyProvider extends u {
+    public static final class ItemKeyProvider extends androidx.recyclerview.selection.ItemKeyProvider {
 
         public ItemSource<TorrentListItem> provider;
 
@@ -258,13 +257,13 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
         }
 
         @Override
-        public Object a(int position) {
+        public Object getKey(int position) {
             // May return null for out-of-range positions, because getItem does.
             return (TorrentListItem) provider.getItem(position);
         }
 
         @Override
-        public int b(Object key) {
+        public int getPosition(Object key) {
             TorrentListItem torrent = (TorrentListItem) key;
             return provider.positionOf(torrent);
         }

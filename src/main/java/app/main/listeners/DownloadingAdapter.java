@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.u.b.i0;
-import c.u.b.t;
-import c.u.b.u;
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.ItemDetailsLookup;
+import androidx.recyclerview.selection.ItemKeyProvider;
 
 import com.belvodor.downloader.R;
 import com.belvodor.downloader.core.model.data.TorrentStateCode;
@@ -38,7 +38,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
     public static boolean selectionStarted;
 
     public boolean selectionMode;
-    public i0<TorrentListItem> selectionTracker;
+    public SelectionTracker<TorrentListItem> selectionTracker;
     public final SelectionCallback callback;
     /** The row marked as open (two-pane); null when none. */
     public TorrentListItem currentItem;
@@ -97,7 +97,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         TorrentListItem item = c_4.f.get(position);
-        holder.selected = selectionTracker != null && selectionTracker.m(keyOf(item));
+        holder.selected = selectionTracker != null && selectionTracker.isSelected(keyOf(item));
         holder.bind(this, item);
     }
 
@@ -166,7 +166,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
     }
 
     /** Maps positions to selection keys and back. */
-    public static final class AdapterKeyProvider extends u<TorrentListItem> {
+    public static final class AdapterKeyProvider extends ItemKeyProvider<TorrentListItem> {
         public final DownloadingAdapter adapter;
 
         public AdapterKeyProvider(DownloadingAdapter adapter) {
@@ -175,19 +175,19 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
         }
 
         @Override
-        public TorrentListItem a(int position) {
+        public TorrentListItem getKey(int position) {
             return adapter.keyOf(adapter.getItem(position));
         }
 
         @Override
-        public int b(TorrentListItem key) {
+        public int getPosition(TorrentListItem key) {
             adapter.keys.putIfAbsent(key.torrentId, key); // a restored key becomes its torrent's key
             return adapter.positionOf(key);
         }
     }
 
     /** Tells the tracker which row a touch is over; in selection mode a tap selects it. */
-    public static final class ListDetailsLookup extends t<TorrentListItem> {
+    public static final class ListDetailsLookup extends ItemDetailsLookup<TorrentListItem> {
         public final RecyclerView recyclerView;
 
         public ListDetailsLookup(RecyclerView recyclerView) {
@@ -195,7 +195,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
         }
 
         @Override
-        public t.a<TorrentListItem> a(MotionEvent e) {
+        public ItemDetailsLookup.ItemDetails<TorrentListItem> getItemDetails(MotionEvent e) {
             View view = recyclerView.C(e.getX(), e.getY());
             if (view == null) return null;
             RecyclerView.a0 holder = recyclerView.L(view);
@@ -203,19 +203,19 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
             final ViewHolder row = (ViewHolder) holder;
             final int position = row.e();
             final boolean inSelection = selectionStarted;
-            return new t.a<TorrentListItem>() {
+            return new ItemDetailsLookup.ItemDetails<TorrentListItem>() {
                 @Override
-                public int a() {
+                public int getPosition() {
                     return position;
                 }
 
                 @Override
-                public TorrentListItem b() {
+                public TorrentListItem getSelectionKey() {
                     return ((DownloadingAdapter) recyclerView.getAdapter()).keyOf(row.item);
                 }
 
                 @Override
-                public boolean d(MotionEvent event) {
+                public boolean inSelectionHotspot(MotionEvent event) {
                     return inSelection;
                 }
             };

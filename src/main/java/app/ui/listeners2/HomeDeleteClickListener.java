@@ -90,7 +90,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                 // Nothing happens unless isAdded() is true.
                 if (mainFragment.isAdded()) {
                     // An empty selection only produces a toast; no dialog opens.
-                    if (mainFragment.selectionTracker.j().size() == 0) {
+                    if (mainFragment.selectionTracker.getSelection().size() == 0) {
                         Toast.makeText(mainFragment.mActivity, "You have not selected any torrent", Toast.LENGTH_SHORT).show();
                     } else {
                         FragmentManager fragmentManager = mainFragment.getChildFragmentManager();
@@ -100,7 +100,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                         if (existing == null) {
                             // The plural title is used for more than one selected torrent and the
                             // singular one for exactly one.
-                            mainFragment.alertDialog = BaseAlertDialog.newInstance(null, mainFragment.selectionTracker.j().size() > 1 ? mainFragment.getString(R.string.delete_selected_torrents) : mainFragment.getString(R.string.delete_selected_torrent), R.layout.dialog_delete_torrent, mainFragment.getString(R.string.ok), mainFragment.getString(R.string.cancel), null, false);
+                            mainFragment.alertDialog = BaseAlertDialog.newInstance(null, mainFragment.selectionTracker.getSelection().size() > 1 ? mainFragment.getString(R.string.delete_selected_torrents) : mainFragment.getString(R.string.delete_selected_torrent), R.layout.dialog_delete_torrent, mainFragment.getString(R.string.ok), mainFragment.getString(R.string.cancel), null, false);
                             Log.i("DELETE TAG", "deleteTorrentsDialog: In Downloading");
                             mainFragment.alertDialog.show(fragmentManager, "delete_torrents_dialog");
                         }
@@ -113,7 +113,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                 // This applies the same rules as the downloading tab: isAdded() must be true and the
                 // selection non-empty.
                 if (finishFragment2.isAdded()) {
-                    if (finishFragment2.selectionTracker.j().size() == 0) {
+                    if (finishFragment2.selectionTracker.getSelection().size() == 0) {
                         Toast.makeText(finishFragment2.activity, "You have not selected any torrent", Toast.LENGTH_SHORT).show();
                     } else {
                         FragmentManager fragmentManager = finishFragment2.getChildFragmentManager();
@@ -122,7 +122,7 @@ public final class HomeDeleteClickListener implements View.OnClickListener {
                         Fragment existing = fragmentManager.findFragmentByTag("delete_torrents_dialog");
 
                         if (existing == null) {
-                            finishFragment2.alertDialog = BaseAlertDialog.newInstance(null, finishFragment2.selectionTracker.j().size() > 1 ? finishFragment2.getString(R.string.delete_selected_torrents) : finishFragment2.getString(R.string.delete_selected_torrent), R.layout.dialog_delete_torrent, finishFragment2.getString(R.string.ok), finishFragment2.getString(R.string.cancel), null, false);
+                            finishFragment2.alertDialog = BaseAlertDialog.newInstance(null, finishFragment2.selectionTracker.getSelection().size() > 1 ? finishFragment2.getString(R.string.delete_selected_torrents) : finishFragment2.getString(R.string.delete_selected_torrent), R.layout.dialog_delete_torrent, finishFragment2.getString(R.string.ok), finishFragment2.getString(R.string.cancel), null, false);
                             Log.i("DELETE TAG", "deleteTorrentsDialog: In Finish");
                             finishFragment2.alertDialog.show(fragmentManager, "delete_torrents_dialog");
                         }

@@ -185,7 +185,7 @@ public class DownloadingTest {
         waitFor(() -> !text(row(list, POEMS), R.id.progressText).equals("40%"), 5000);
         assertTrue(ticked(row(list, POEMS)) && ticked(row(list, DATA)));
         touch(list, row(list, DATA), false);
-        assertEquals(1, fragment.selectionTracker.j().size());
+        assertEquals(1, fragment.selectionTracker.getSelection().size());
         assertTrue(ticked(row(list, POEMS)) && !ticked(row(list, DATA)));
         HomeActivity.binding.navIconTwo.performClick();
         AppHost.settle(300);
@@ -299,13 +299,13 @@ public class DownloadingTest {
 
         HomeActivity.binding.navIconTwo.performClick();
         HomeActivity.binding.navIconSix.performClick();
-        assertEquals(1, fragment.selectionTracker.j().size());
+        assertEquals(1, fragment.selectionTracker.getSelection().size());
         HomeActivity.binding.navIconFive.performClick();
-        assertEquals(0, fragment.selectionTracker.j().size());
+        assertEquals(0, fragment.selectionTracker.getSelection().size());
         assertEquals(View.GONE, HomeActivity.binding.navIconFive.getVisibility());
 
         touch(list, list.getChildAt(0), true);
-        assertEquals(1, fragment.selectionTracker.j().size());
+        assertEquals(1, fragment.selectionTracker.getSelection().size());
         assertEquals(View.VISIBLE, HomeActivity.binding.navIconFive.getVisibility());
         HomeActivity.binding.navIconTwo.performClick();
         AppHost.settle(300);

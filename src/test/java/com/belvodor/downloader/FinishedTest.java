@@ -161,9 +161,9 @@ public class FinishedTest {
         HomeActivity.binding.navIconTwo.performClick();
         assertEquals(View.VISIBLE, HomeActivity.binding.navIconFive.getVisibility());
         HomeActivity.binding.navIconSix.performClick();
-        assertEquals(2, finished(home).selectionTracker.j().size());
+        assertEquals(2, finished(home).selectionTracker.getSelection().size());
         touch(list, row(list, DATA), false);
-        assertEquals(1, finished(home).selectionTracker.j().size());
+        assertEquals(1, finished(home).selectionTracker.getSelection().size());
         HomeActivity.binding.navIconTwo.performClick();
         AppHost.settle(300);
         AlertDialog dialog = (AlertDialog) finished(home).alertDialog.mDialog;

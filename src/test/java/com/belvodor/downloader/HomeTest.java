@@ -195,11 +195,11 @@ public class HomeTest {
         tap(home.findViewById(R.id.imgDelete));
         tap(home.findViewById(R.id.imgSelectAll));
         assertEquals(View.VISIBLE, home.findViewById(R.id.imgResetAll).getVisibility());
-        assertEquals(1, finished.selectionTracker.j().size());
+        assertEquals(1, finished.selectionTracker.getSelection().size());
 
         home.onBackPressed();
         AppHost.settle(300);
-        assertEquals(0, finished.selectionTracker.j().size());
+        assertEquals(0, finished.selectionTracker.getSelection().size());
         assertEquals(View.GONE, home.findViewById(R.id.imgResetAll).getVisibility());
         assertTrue(home.isFinishing());
     }

@@ -254,9 +254,9 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
                     // The first branch runs when the selection size equals the adapter count. An
                     // empty list also lands here (0 == 0), so the loop runs zero times but
                     // selection flags are still set.
-                    if (fragment.selectionTracker.j().size() == count) {
+                    if (fragment.selectionTracker.getSelection().size() == count) {
                         for (int i = 0; i < count; i++) {
-                            fragment.selectionTracker.d();
+                            fragment.selectionTracker.clearSelection();
                         }
                         fragment.adapter.selectionMode = true;
                         DownloadingAdapter.selectionStarted = true;
@@ -265,8 +265,8 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
                         // For a non-empty list, the tracker gets s(0) then i(last index). For
                         // example, count 5 gives s(0) and i(4).
                         if (count > 0) {
-                            fragment.selectionTracker.s(0);
-                            fragment.selectionTracker.i(fragment.adapter.d() - 1);
+                            fragment.selectionTracker.anchorRange(0);
+                            fragment.selectionTracker.extendRange(fragment.adapter.d() - 1);
                         }
                     }
 
@@ -275,17 +275,17 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
                     // static flag.
                     FinishFragment fragment = ((FinishedTabCallbackImpl) finishedTabListener).fragment;
                     int count = fragment.adapter.d();
-                    if (fragment.selectionTracker.j().size() == count) {
+                    if (fragment.selectionTracker.getSelection().size() == count) {
                         for (int i = 0; i < count; i++) {
-                            fragment.selectionTracker.d();
+                            fragment.selectionTracker.clearSelection();
                         }
                         fragment.adapter.selectionEnabled = true;
                         TorrentListAdapter.selectionActive = true;
                         fragment.adapter.a_4.b();
                     } else {
                         if (count > 0) {
-                            fragment.selectionTracker.s(0);
-                            fragment.selectionTracker.i(fragment.adapter.d() - 1);
+                            fragment.selectionTracker.anchorRange(0);
+                            fragment.selectionTracker.extendRange(fragment.adapter.d() - 1);
                         }
                     }
                 }

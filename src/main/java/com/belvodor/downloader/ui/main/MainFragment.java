@@ -38,10 +38,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import c.u.b.h0;
-import c.u.b.i0;
-import c.u.b.j0;
-import c.u.b.x;
+import androidx.recyclerview.selection.SelectionPredicates;
+import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.StorageStrategy;
+import androidx.recyclerview.selection.MutableSelection;
 import c.u.c.h_2;
 
 import com.leinardi.android.speeddial.SpeedDialActionItem;
@@ -107,7 +107,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     public DownloadingAdapter adapter;
     public LinearLayoutManager layoutManager;
     public Parcelable listState;
-    public i0<TorrentListItem> selectionTracker;
+    public SelectionTracker<TorrentListItem> selectionTracker;
     public SpeedDialBinding binding;
     public MainViewModel viewModel;
     public MsgMainViewModel msgViewModel;
@@ -167,8 +167,8 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                                 // The selection is copied before clearSelection at the end empties
                                 // the tracker. The delete stream reads its ids from this copy, so
                                 // moving clearSelection above it would delete nothing.
-                                x<TorrentListItem> mutableSelection = new x<>();
-                                selectionTracker.f(mutableSelection);
+                                MutableSelection<TorrentListItem> mutableSelection = new MutableSelection<>();
+                                selectionTracker.copySelection(mutableSelection);
                                 adapter.selectionMode = false;
                                 DownloadingAdapter.selectionStarted = false;
                                 HomeActivity.binding.navIconFive.setVisibility(View.GONE);
@@ -301,29 +301,29 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
         binding.torrentList.setAdapter(adapter);
 
-        i0.a<TorrentListItem> builder =
-                new i0.a<>(
+        SelectionTracker.Builder<TorrentListItem> builder =
+                new SelectionTracker.Builder<>(
                         "selection_tracker_0",
                         binding.torrentList,
                         new DownloadingAdapter.AdapterKeyProvider(adapter),
                         new DownloadingAdapter.ListDetailsLookup(binding.torrentList),
-                        new j0.a<>(TorrentListItem.class)
+                        StorageStrategy.createParcelableStorage(TorrentListItem.class)
                 );
 
         // The tracker is built only after the adapter is attached to the list above. The key
         // provider and details lookup both read from that adapter and list.
-        builder.b(new h0());
-        selectionTracker = builder.a();
+        builder.withSelectionPredicate(SelectionPredicates.createSelectAnything());
+        selectionTracker = builder.build();
 
 
-        selectionTracker.a(new i0.b_2<TorrentListItem>() {
+        selectionTracker.addObserver(new SelectionTracker.SelectionObserver<TorrentListItem>() {
             @Override
-            public void b() {
+            public void onSelectionChanged() {
 
 
                 DownloadingAdapter.selectionStarted = true;
 
-                if (selectionTracker.k()) {
+                if (selectionTracker.hasSelection()) {
 
                     // The panel is shown and the adapter refreshed only on the switch into
                     // selection mode, not on every added item.
@@ -334,7 +334,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                         HomeActivity.binding.navIconSix.setVisibility(View.VISIBLE);
                         HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_baseline_delete_24);
                     }
-                } else if (!selectionTracker.k()) {
+                } else if (!selectionTracker.hasSelection()) {
                     adapter.selectionMode = DownloadingAdapter.selectionStarted;
                     adapter.a_4.b();
 
@@ -342,36 +342,36 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
                 // Example: 5 of 5 rows selected shows ic_select_all, while 3 of 5 shows
                 // ic_delete_select_all.
-                if (selectionTracker.j().size() == adapter.d()) {
+                if (selectionTracker.getSelection().size() == adapter.d()) {
                     HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_select_all);
                 } else {
                     HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
                 }
 
 
-                Log.i("TAG121", "onSelectionChanged: " + selectionTracker.j().size());
+                Log.i("TAG121", "onSelectionChanged: " + selectionTracker.getSelection().size());
 
                 // With an empty list, 0 selected equals 0 rows, so the branch above picks
                 // ic_select_all. This resets it.
-                if (selectionTracker.j().size() == 0) {
+                if (selectionTracker.getSelection().size() == 0) {
                     HomeActivity.binding.navIconSix.setImageResource(R.drawable.ic_delete_select_all);
                 }
 
             }
 
             @Override
-            public void d() {
+            public void onSelectionRestored() {
 
-                Log.i("TAG121", "onSelectionRestored: " + selectionTracker.j().size());
+                Log.i("TAG121", "onSelectionRestored: " + selectionTracker.getSelection().size());
 
 
             }
         });
 
-        // Paired with selectionTracker.p(outState) in onSaveInstanceState. The tracker is handed to the adapter
+        // Paired with selectionTracker.onSaveInstanceState(outState) in onSaveInstanceState. The tracker is handed to the adapter
         // only after the restore.
         if (savedInstanceState != null) {
-            selectionTracker.o(savedInstanceState);
+            selectionTracker.onRestoreInstanceState(savedInstanceState);
         }
 
         adapter.selectionTracker = selectionTracker;
@@ -574,7 +574,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         // onViewStateRestored.
         listState = layoutManager.B0();
         outState.putParcelable("torrent_list_state", listState);
-        selectionTracker.p(outState);
+        selectionTracker.onSaveInstanceState(outState);
     }
 
     @Override
@@ -614,7 +614,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         // With 0 rows, only the UI and flags are reset.
         if (nr > 0) {
             for (int i = 0; i < nr; i++) {
-                selectionTracker.d();
+                selectionTracker.clearSelection();
             }
         }
 
