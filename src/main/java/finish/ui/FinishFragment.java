@@ -1,5 +1,6 @@
 package finish.ui;
 
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
 import io.reactivex.internal.functions.Functions;
@@ -318,10 +319,10 @@ public class FinishFragment extends Fragment implements
                                 selectionTracker.copySelection(selectedItems);
                                 adapter.selectionEnabled = false;
                                 TorrentListAdapter.selectionActive = false;
-                                disposables.add(new e.c.d0.e.e.l<>(selectedItems)
-                                        .j(TorrentIdMapper.INSTANCE)
-                                        .p()
-                                        .g(new DeleteTorrentsConsumer(FinishFragment.this, deleteFiles), Functions.ON_ERROR_MISSING));
+                                disposables.add(new ObservableFromIterable<>(selectedItems)
+                                        .map(TorrentIdMapper.INSTANCE)
+                                        .toList()
+                                        .subscribe(new DeleteTorrentsConsumer(FinishFragment.this, deleteFiles), Functions.ON_ERROR_MISSING));
 
                                 resetSelection();
                             }
@@ -379,10 +380,10 @@ public class FinishFragment extends Fragment implements
         // Every subscription goes into disposables so that onStop can release them all in one call.
         disposables.add(
                 finishViewModel.observeAllTorrentsInfo()
-                        .m(Schedulers.io())
-                        .d(new TorrentItemsMapper(this))
-                        .g(AndroidSchedulers.mainThread())
-                        .j(
+                        .subscribeOn(Schedulers.io())
+                        .flatMapSingle(new TorrentItemsMapper(this))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 new TorrentListConsumer(this),
                                 LoadErrorLogger.INSTANCE,
                                 Functions.EMPTY_ACTION,
@@ -391,7 +392,7 @@ public class FinishFragment extends Fragment implements
 
 
         disposables.add(
-                sharedViewModel.observeEvents().m(
+                sharedViewModel.observeEvents().subscribe(
                         new DeleteConfirmConsumer(this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
@@ -401,22 +402,22 @@ public class FinishFragment extends Fragment implements
 
         // Only a deletion of the torrent currently shown clears the highlight.
         disposables.add(finishViewModel.observeTorrentsDeleted()
-                .m(Schedulers.io())
-                .b(new SelectedTorrentPredicate(this))
-                .g(AndroidSchedulers.mainThread())
-                .j(new SelectionClearOnDeleteConsumer(this),
+                .subscribeOn(Schedulers.io())
+                .filter(new SelectedTorrentPredicate(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SelectionClearOnDeleteConsumer(this),
                         Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE));
 
         disposables.add(msgFinishViewModel.observeTorrentDetailsOpened()
-                .k(AndroidSchedulers.mainThread())
-                .m(new DetailsOpenedConsumer(this),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DetailsOpenedConsumer(this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
 
         disposables.add(msgFinishViewModel.observeTorrentDetailsClosed()
-                .k(AndroidSchedulers.mainThread())
-                .m(new DetailsClosedConsumer(this),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DetailsClosedConsumer(this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));

@@ -1,12 +1,13 @@
 package finish.ui;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableToListSingle;
+import io.reactivex.internal.operators.flowable.FlowableFromIterable;
 import io.reactivex.functions.Function;
 
 import com.belvodor.downloader.core.model.data.TorrentInfo;
 import com.belvodor.downloader.ui.main.TorrentListItem;
 
-import e.c.d0.e.b.p;
-import e.c.d0.e.b.z;
 
 import java.util.List;
 import java.util.Objects;
@@ -29,10 +30,10 @@ public final class TorrentItemsMapper implements Function {
         Objects.requireNonNull(torrents, "source is null");
         // Filter and sorting are read again for every emitted list, so a changed filter only shows
         // once the next list arrives.
-        e.c.g_2 items = new p<>(torrents)
-                .b(fragment.finishViewModel.getFilter())
-                .f(TorrentListItem::new)
-                .i(fragment.finishViewModel.getSorting());
-        return new z<>(items);
+        Flowable items = new FlowableFromIterable<>(torrents)
+                .filter(fragment.finishViewModel.getFilter())
+                .map(TorrentListItem::new)
+                .sorted(fragment.finishViewModel.getSorting());
+        return new FlowableToListSingle<>(items);
     }
 }

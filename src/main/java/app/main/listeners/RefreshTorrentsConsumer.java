@@ -2,6 +2,7 @@ package app.main.listeners;
 
 import com.belvodor.downloader.ui.main.MainFragment;
 
+import io.reactivex.internal.operators.single.SingleFlatMap;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.functions.Consumer;
@@ -22,10 +23,10 @@ public final class RefreshTorrentsConsumer implements Consumer<Boolean> {
     public final void accept(Boolean hasMetadata) {
         // The subscription goes into the fragment's disposables. Errors are only logged, so the
         // list already shown stays as it was.
-        fragment.disposables.add(new e.c.d0.e.f.e_2<>(fragment.viewModel.getAllTorrentsInfoSingle()
-                .i(Schedulers.io()), new TorrentInfoMapper(fragment))
-                .f(AndroidSchedulers.mainThread())
-                .g(fragment.adapter::updateItems, TorrentListErrorLogger.instance)
+        fragment.disposables.add(new SingleFlatMap<>(fragment.viewModel.getAllTorrentsInfoSingle()
+                .subscribeOn(Schedulers.io()), new TorrentInfoMapper(fragment))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(fragment.adapter::updateItems, TorrentListErrorLogger.instance)
         );
     }
 

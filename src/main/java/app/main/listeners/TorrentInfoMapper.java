@@ -4,8 +4,10 @@ import com.belvodor.downloader.core.model.data.TorrentInfo;
 import com.belvodor.downloader.ui.main.MainFragment;
 import com.belvodor.downloader.ui.main.TorrentListItem;
 
-import e.c.d0.e.b.z;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableToListSingle;
+import io.reactivex.internal.operators.flowable.FlowableFromIterable;
 import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
@@ -23,10 +25,10 @@ public final class TorrentInfoMapper implements Function<List<TorrentInfo>, Sing
 
     @Override
     public SingleSource<List<TorrentListItem>> apply(List<TorrentInfo> infos) {
-        e.c.g_2<TorrentListItem> items = new e.c.d0.e.b.p<>(infos)
-                .b(fragment.viewModel.getFilter())
-                .f(TorrentListItem::new)
-                .i(fragment.viewModel.getSorting());
-        return new z<>(items);
+        Flowable<TorrentListItem> items = new FlowableFromIterable<>(infos)
+                .filter(fragment.viewModel.getFilter())
+                .map(TorrentListItem::new)
+                .sorted(fragment.viewModel.getSorting());
+        return new FlowableToListSingle<>(items);
     }
 }

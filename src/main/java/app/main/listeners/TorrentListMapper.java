@@ -4,8 +4,11 @@ import com.belvodor.downloader.core.model.data.TorrentInfo;
 import com.belvodor.downloader.ui.main.MainFragment;
 import com.belvodor.downloader.ui.main.TorrentListItem;
 
-import e.c.d0.e.b.z;
 
+import io.reactivex.Flowable;
+import io.reactivex.internal.operators.flowable.FlowableToListSingle;
+import io.reactivex.internal.operators.flowable.FlowableFromIterable;
+import io.reactivex.SingleSource;
 import io.reactivex.functions.Function;
 
 import java.util.List;
@@ -14,7 +17,7 @@ import java.util.Objects;
 /**
  * Maps a list of torrent info to a filtered and sorted list of items.
  */
-public final class TorrentListMapper implements Function<List<TorrentInfo>, Object> {
+public final class TorrentListMapper implements Function<List<TorrentInfo>, SingleSource<List<TorrentListItem>>> {
 
     public final MainFragment fragment;
 
@@ -23,15 +26,15 @@ public final class TorrentListMapper implements Function<List<TorrentInfo>, Obje
     }
 
     @Override
-    public final Object apply(List<TorrentInfo> metaDataList) {
+    public final SingleSource<List<TorrentListItem>> apply(List<TorrentInfo> metaDataList) {
         // Fails fast with "source is null" before any stream is built.
         Objects.requireNonNull(metaDataList, "source is null");
         // Filters the torrents, wraps them as list items and sorts them into one list
-        e.c.g_2 flowable = new e.c.d0.e.b.p<>(metaDataList)
-                .b(fragment.viewModel.getFilter())
-                .f(TorrentListItem::new)
-                .i(fragment.viewModel.getSorting());
-        return new z<>(flowable);
+        Flowable flowable = new FlowableFromIterable<>(metaDataList)
+                .filter(fragment.viewModel.getFilter())
+                .map(TorrentListItem::new)
+                .sorted(fragment.viewModel.getSorting());
+        return new FlowableToListSingle<>(flowable);
     }
 
 }

@@ -32,7 +32,7 @@ public final class SaveTagClickListener implements View.OnClickListener {
         if (valid) {
             // The subscription goes into disposables, which onStop() disposes, so callbacks stop once
             // that runs.
-            fragment.disposables.add(fragment.tagViewModel.saveTag().k(Schedulers.io()).g(AndroidSchedulers.mainThread()).i(new SaveTagAction(fragment), new TagSaveErrorConsumer(fragment)));
+            fragment.disposables.add(fragment.tagViewModel.saveTag().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SaveTagAction(fragment), new TagSaveErrorConsumer(fragment)));
         }
     }
 

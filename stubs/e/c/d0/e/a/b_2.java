@@ -1,8 +1,9 @@
-// Stand-in for RxJava 2's CompletableCreate under its shrunk name e.c.d0.e.a.b_2 (not served here under it): a short Completable made by io.reactivex's Completable.create; each subscription's emitter is an a.
+// Stand-in for RxJava 2's CompletableCreate under its shrunk name e.c.d0.e.a.b_2 (not served here under it): an io.reactivex.Completable made by Completable.create; each subscription's emitter is an a.
 package e.c.d0.e.a;
 
 import io.reactivex.Completable;
 import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Cancellable;
@@ -10,9 +11,16 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class b_2 extends e.c.b_2 {
+public final class b_2 extends Completable {
+    private final Completable inner;
+
     public b_2(final e.c.e_2 source) {
-        super(Completable.create(emitter -> source.a(new a(emitter))));
+        inner = Completable.create(emitter -> source.a(new a(emitter)));
+    }
+
+    @Override
+    protected void subscribeActual(CompletableObserver observer) {
+        inner.subscribe(observer);
     }
 
     /** The emitter: it holds its resource itself, so DisposableHelper.set can be called on it; the resource is disposed when the real emitter ends or is disposed. */

@@ -15,6 +15,7 @@ import com.belvodor.downloader.R;
 
 import app.ui.listeners.ClipboardItemClickListener;
 import app.ui.listeners.DismissDialogListener;
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /** Lists the texts the clipboard holds; the one picked goes to the host through SharedViewModel. */
@@ -40,8 +41,8 @@ public class ClipboardDialog extends androidx.fragment.app.DialogFragment {
             selectedItems.onNext(item);
         }
 
-        public e.c.n<Item> observeSelectedItem() {
-            return new e.c.n<>(selectedItems);
+        public Observable<Item> observeSelectedItem() {
+            return selectedItems;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.belvodor.downloader.core.model;
 
+import io.reactivex.Completable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.functions.Action;
 
@@ -60,7 +61,7 @@ public class DownloadsCompletedListener {
     }
   }
 
-  public e.c.b_2 listen() {
+  public Completable listen() {
     // Each subscription calls subscribe, so each gets its own list and engine listener.
     e_2 source = this::subscribe;
     return new b_2(source);

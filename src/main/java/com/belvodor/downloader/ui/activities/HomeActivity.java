@@ -142,7 +142,7 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
 
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         lifeSubscriptions.add(new DownloadsCompletedListener(TorrentEngine.getInstance(this)).listen()
-                .g(AndroidSchedulers.mainThread()).doOnComplete(this::downloadComplete).repeat().subscribe());
+                .observeOn(AndroidSchedulers.mainThread()).doOnComplete(this::downloadComplete).repeat().subscribe());
 
         // With fromSearch, resumeAll is never computed and stays false. The page selection at the
         // end of onCreate is also skipped.
@@ -365,9 +365,9 @@ public class HomeActivity extends AppCompatActivity implements FinishFragment.Li
         // onStop. viewModel is set whenever onStart runs, because the shutdown path finishes in
         // onCreate.
         subscriptions.add(viewModel.observeNeedStartEngine()
-                .m(Schedulers.io())
-                .b(HomeBooleanFilter.INSTANCE)
-                .j(new HomeEngineStartCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .filter(HomeBooleanFilter.INSTANCE)
+                .subscribe(new HomeEngineStartCallback(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, RequestMax.INSTANCE)
         );
     }
 

@@ -37,8 +37,8 @@ public class AddTagViewModel extends AndroidViewModel {
         state.setColor(Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)));
     }
 
-    public e.c.b_2 saveTag() {
-        return new e.c.b_2(Completable.fromCallable(new TagSaveCallable(this, state.tagId, new TagInfo(state.tagName, state.color))));
+    public Completable saveTag() {
+        return Completable.fromCallable(new TagSaveCallable(this, state.tagId, new TagInfo(state.tagName, state.color)));
     }
 
     /** Inserts the tag (tagId null) or changes tag tagId; a name that another tag has throws. */

@@ -76,7 +76,7 @@ public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity
 
         Uri uri = getIntent().getParcelableExtra("uri");
         binding.progressBar.setVisibility(View.VISIBLE);
-        disposables.add(viewModel.decodeUri(uri).i(this::onDecoded, this::onDecodeError));
+        disposables.add(viewModel.decodeUri(uri).subscribe(this::onDecoded, this::onDecodeError));
     }
 
     @Override
@@ -131,7 +131,7 @@ public class AddTorrentActivity extends androidx.appcompat.app.AppCompatActivity
     /** The interstitial closed (or there was none): the torrent is added and the screen closes. */
     @Override
     public void onClosed() {
-        disposables.add(viewModel.addTorrent().k(Schedulers.io()).g(AndroidSchedulers.mainThread()).i(() -> {
+        disposables.add(viewModel.addTorrent().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> {
             HomeActivity.resumeToDownloads = true;
             finish();
         }, e -> showError(getString(R.string.error_template, String.valueOf(e.getMessage())))));

@@ -33,16 +33,16 @@ public class AddTorrentViewModel extends AndroidViewModel {
      * Reads the meta info of the Uri (a magnet's when the swarm gives it) into info, on the main
      * thread. Fails with IllegalArgumentException for a file that is not a torrent.
      */
-    public e.c.b_2 decodeUri(Uri uri) {
+    public Completable decodeUri(Uri uri) {
         this.uri = uri;
-        return new e.c.b_2(engine.fetchMetaInfo(uri)
+        return engine.fetchMetaInfo(uri)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(meta -> {
                     if (mutableParams.name == null || mutableParams.name.isEmpty()) mutableParams.setName(meta.torrentName);
                     info.set(meta);
                 })
-                .ignoreElement());
+                .ignoreElement();
     }
 
     public void setDirPath(String dirPath) {
@@ -51,8 +51,8 @@ public class AddTorrentViewModel extends AndroidViewModel {
     }
 
     /** Adds the torrent to the engine with the form's name, folder, start paused and sequential. */
-    public e.c.b_2 addTorrent() {
-        return new e.c.b_2(Completable.fromAction(() -> engine.addTorrent(uri, mutableParams.name,
-                Uri.fromFile(new File(mutableParams.dirPath)), mutableParams.startPaused, mutableParams.sequentialDownload)));
+    public Completable addTorrent() {
+        return Completable.fromAction(() -> engine.addTorrent(uri, mutableParams.name,
+                Uri.fromFile(new File(mutableParams.dirPath)), mutableParams.startPaused, mutableParams.sequentialDownload));
     }
 }

@@ -96,7 +96,7 @@ public class DetailTorrentActivity extends androidx.appcompat.app.AppCompatActiv
     @Override
     protected void onStart() {
         super.onStart();
-        disposables.add(viewModel.observeInfo(torrentId).j(this::onInfo, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
+        disposables.add(viewModel.observeInfo(torrentId).subscribe(this::onInfo, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION,
                 RequestMax.INSTANCE));
     }
 

@@ -14,6 +14,7 @@ import java.util.List;
 
 import app.torrent.client.model.detailtorrent.DetailTorrentInfo;
 import app.torrent.client.model.detailtorrent.DetailTorrentMutableParams;
+import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
@@ -34,14 +35,14 @@ public class DetailTorrentViewModel extends AndroidViewModel {
      * Fills info for the torrent and again on each engine change, on the main thread; emits info
      * each time. Subscribe while the screen shows.
      */
-    public e.c.g_2<DetailTorrentInfo> observeInfo(String torrentId) {
+    public Flowable<DetailTorrentInfo> observeInfo(String torrentId) {
         this.torrentId = torrentId;
-        return new e.c.g_2<>(engine.observeTorrentsInfo()
+        return engine.observeTorrentsInfo()
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(list -> {
                     refresh();
                     return info;
-                }));
+                });
     }
 
     private void refresh() {

@@ -9,6 +9,7 @@ import android.widget.Button;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /** An alert dialog whose button presses go to the screens through SharedViewModel. */
@@ -40,8 +41,8 @@ public class BaseAlertDialog extends androidx.fragment.app.DialogFragment {
             events.onNext(event);
         }
 
-        public e.c.n<AlertDialogEvent> observeEvents() {
-            return new e.c.n<>(events);
+        public Observable<AlertDialogEvent> observeEvents() {
+            return events;
         }
     }
 

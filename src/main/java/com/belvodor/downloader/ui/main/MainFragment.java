@@ -1,5 +1,6 @@
 package com.belvodor.downloader.ui.main;
 
+import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
@@ -176,10 +177,10 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
                                 HomeActivity.binding.navIconTwo.setImageResource(R.drawable.ic_delete_sweep);
 
-                                disposables.add(new e.c.d0.e.e.l<>(mutableSelection)
-                                        .j(TorrentIdMapper.instance)
-                                        .p()
-                                        .g(
+                                disposables.add(new ObservableFromIterable<>(mutableSelection)
+                                        .map(TorrentIdMapper.instance)
+                                        .toList()
+                                        .subscribe(
                                                 new DeleteTorrentsConsumer(MainFragment.this, deleteFiles),
                                                 Functions.ON_ERROR_MISSING
                                         ));
@@ -506,10 +507,10 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
         disposables.add(viewModel
                 .observeAllTorrentsInfo()
-                .m(Schedulers.io())
-                .d(new TorrentListMapper(MainFragment.this))
-                .g(AndroidSchedulers.mainThread())
-                .j(new TorrentsInfoConsumer(MainFragment.this),
+                .subscribeOn(Schedulers.io())
+                .flatMapSingle(new TorrentListMapper(MainFragment.this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new TorrentsInfoConsumer(MainFragment.this),
                         ErrorConsumer.INSTANCE,
                         Functions.EMPTY_ACTION,
                         RequestMax.INSTANCE));
@@ -517,7 +518,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         Disposable eventDisposable =
                 sharedViewModel
                         .observeEvents()
-                        .m(new EventConsumer(MainFragment.this),
+                        .subscribe(new EventConsumer(MainFragment.this),
                                 Functions.ON_ERROR_MISSING,
                                 Functions.EMPTY_ACTION,
                                 Functions.emptyConsumer());
@@ -527,35 +528,35 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
         // BooleanFilter passes only some of the emitted flags through to RefreshTorrentsConsumer.
         disposables.add(viewModel
                 .observeForceSortAndFilter()
-                .f(BooleanFilter.instance)
-                .k(Schedulers.io())
-                .m(new RefreshTorrentsConsumer(MainFragment.this),
+                .filter(BooleanFilter.instance)
+                .observeOn(Schedulers.io())
+                .subscribe(new RefreshTorrentsConsumer(MainFragment.this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
 
         disposables.add(viewModel
                 .observeTorrentsDeleted()
-                .m(Schedulers.io())
-                .b(new TorrentsDeletedFunction(MainFragment.this))
-                .g(AndroidSchedulers.mainThread())
-                .j(new ClearFilterConsumer(MainFragment.this),
+                .subscribeOn(Schedulers.io())
+                .filter(new TorrentsDeletedFunction(MainFragment.this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ClearFilterConsumer(MainFragment.this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
                         RequestMax.INSTANCE));
 
         disposables.add(msgViewModel
                 .observeTorrentDetailsOpened()
-                .k(AndroidSchedulers.mainThread())
-                .m(new OpenTorrentDetailConsumer(MainFragment.this),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new OpenTorrentDetailConsumer(MainFragment.this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));
 
         disposables.add(msgViewModel
                 .observeTorrentDetailsClosed()
-                .k(AndroidSchedulers.mainThread())
-                .m(new DetailsClosedConsumer(MainFragment.this),
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new DetailsClosedConsumer(MainFragment.this),
                         Functions.ON_ERROR_MISSING,
                         Functions.EMPTY_ACTION,
                         Functions.emptyConsumer()));

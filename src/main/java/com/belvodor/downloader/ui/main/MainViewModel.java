@@ -16,6 +16,8 @@ import java.util.List;
 import app.main.listeners.SortComparator;
 import app.main.listeners.SortOptions;
 import app.main.listeners.Sorter;
+import io.reactivex.Observable;
+import io.reactivex.Flowable;
 import io.reactivex.Completable;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
@@ -51,12 +53,12 @@ public class MainViewModel extends AndroidViewModel {
         return false;
     }
 
-    public e.c.g_2<List<TorrentInfo>> observeAllTorrentsInfo() {
-        return new e.c.g_2<>(engine.observeTorrentsInfo());
+    public Flowable<List<TorrentInfo>> observeAllTorrentsInfo() {
+        return engine.observeTorrentsInfo();
     }
 
-    public e.c.u<List<TorrentInfo>> getAllTorrentsInfoSingle() {
-        return new e.c.u<>(Single.fromCallable(engine::makeInfoList));
+    public Single<List<TorrentInfo>> getAllTorrentsInfoSingle() {
+        return Single.fromCallable(engine::makeInfoList);
     }
 
     public Predicate<TorrentInfo> getFilter() {
@@ -78,12 +80,12 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     /** Emits true when the list must be filtered and sorted again at once. */
-    public e.c.n<Boolean> observeForceSortAndFilter() {
-        return new e.c.n<>(forceSortAndFilter);
+    public Observable<Boolean> observeForceSortAndFilter() {
+        return forceSortAndFilter;
     }
 
-    public e.c.g_2<String> observeTorrentsDeleted() {
-        return new e.c.g_2<>(engine.observeTorrentsDeleted());
+    public Flowable<String> observeTorrentsDeleted() {
+        return engine.observeTorrentsDeleted();
     }
 
     public void deleteTorrents(List<String> ids, boolean withFiles) {
@@ -100,8 +102,8 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     /** Emits true while the engine is stopped. */
-    public e.c.g_2<Boolean> observeNeedStartEngine() {
-        return new e.c.g_2<>(engine.observeNeedStartEngine());
+    public Flowable<Boolean> observeNeedStartEngine() {
+        return engine.observeNeedStartEngine();
     }
 
     public void startEngine() {

@@ -2,6 +2,7 @@ package com.belvodor.downloader.ui.main;
 
 import androidx.lifecycle.ViewModel;
 
+import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /** Messages between a list and the details of its torrents. */
@@ -17,11 +18,11 @@ public class MsgMainViewModel extends ViewModel {
         detailsClosed.onNext(true);
     }
 
-    public e.c.n<String> observeTorrentDetailsOpened() {
-        return new e.c.n<>(detailsOpened);
+    public Observable<String> observeTorrentDetailsOpened() {
+        return detailsOpened;
     }
 
-    public e.c.n<Boolean> observeTorrentDetailsClosed() {
-        return new e.c.n<>(detailsClosed);
+    public Observable<Boolean> observeTorrentDetailsClosed() {
+        return detailsClosed;
     }
 }

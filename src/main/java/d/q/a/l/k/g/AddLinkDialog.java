@@ -71,7 +71,7 @@ public class AddLinkDialog extends androidx.fragment.app.DialogFragment implemen
     public void onResume() {
         super.onResume();
         viewModel.checkClipboard();
-        disposables.add(clipboardViewModel.observeSelectedItem().m(item -> viewModel.link.set(item.str),
+        disposables.add(clipboardViewModel.observeSelectedItem().subscribe(item -> viewModel.link.set(item.str),
                 Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer()));
         if (!adManager.loaded) {
             adManager.load(AdsConfigLoader.interstitialAddLinkClickShow, AdsConfigLoader.interstitialAddLinkClickGoogleId,
