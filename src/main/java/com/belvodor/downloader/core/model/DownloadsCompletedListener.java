@@ -8,9 +8,9 @@ import app.module.common.engine.events.DownloadsCompletedEventHandler;
 
 import com.belvodor.downloader.core.model.data.TorrentStateCode;
 
-import e.c.c_2;
-import e.c.d0.e.a.b_2;
-import e.c.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.internal.operators.completable.CompletableCreate;
+import io.reactivex.CompletableOnSubscribe;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public class DownloadsCompletedListener {
     this.engine = engine;
   }
 
-  public void subscribe(c_2 subscriber) {
+  public void subscribe(CompletableEmitter subscriber) {
     // Each subscription has its own list of magnets seen entering DOWNLOADING.
     ArrayList<String> runningDownloads = new ArrayList<>();
     DownloadsCompletedEventHandler eventHandler = new DownloadsCompletedEventHandler(subscriber, runningDownloads);
@@ -52,18 +52,18 @@ public class DownloadsCompletedListener {
       }
     };
 
-    b_2.a emitter = (b_2.a) subscriber;
-    if (!emitter.i()) {
+    CompletableEmitter emitter = subscriber;
+    if (!emitter.isDisposed()) {
       engine.addListener(listener);
       // Unregister the engine listener once the subscription is disposed
       Action disposable = () -> engine.removeListener(listener);
-      e.c.d0.a.b_2.k(emitter, Disposables.fromAction(disposable));
+      emitter.setDisposable(Disposables.fromAction(disposable));
     }
   }
 
   public Completable listen() {
     // Each subscription calls subscribe, so each gets its own list and engine listener.
-    e_2 source = this::subscribe;
-    return new b_2(source);
+    CompletableOnSubscribe source = this::subscribe;
+    return new CompletableCreate(source);
   }
 }
