@@ -1,5 +1,9 @@
 package app.ads;
 
+import org.reactivestreams.Publisher;
+import org.reactivestreams.Subscriber;
+import io.reactivex.internal.subscriptions.ScalarSubscription;
+import io.reactivex.internal.subscriptions.EmptySubscription;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -109,10 +113,10 @@ public final class GrpcUtils
     /**
      * A Callable source is handled without a regular subscription and the method returns true. Any
      * other source returns false and is left for the caller to subscribe. On every handled path,
-     * the subscriber receives a subscription through f before a or b.
+     * the subscriber receives a subscription through onSubscribe before onError or onComplete.
      */
-    public static <T, R> boolean subscribeScalar(i.e.a<T> source, i.e.b_2<? super R> subscriber, Function<? super T, ? extends i.e.a<? extends R>> mapper) {
-        e.c.d0.i.d_2 emptySubscription = e.c.d0.i.d_2.INSTANCE;
+    public static <T, R> boolean subscribeScalar(Publisher<T> source, Subscriber<? super R> subscriber, Function<? super T, ? extends Publisher<? extends R>> mapper) {
+        EmptySubscription emptySubscription = EmptySubscription.INSTANCE;
         if (source instanceof Callable) {
             T value;
             try {
@@ -120,29 +124,29 @@ public final class GrpcUtils
             } catch (Throwable ex) {
                 // Fatal errors escape here instead of reaching the subscriber.
                 throwIfFatal(ex);
-                subscriber.f(emptySubscription);
-                subscriber.a(ex);
+                subscriber.onSubscribe(emptySubscription);
+                subscriber.onError(ex);
                 return true;
             }
-            // A null value completes the subscriber through b without calling the mapper.
+            // A null value completes the subscriber through onComplete without calling the mapper.
             if (value == null) {
-                subscriber.f(emptySubscription);
-                subscriber.b();
+                subscriber.onSubscribe(emptySubscription);
+                subscriber.onComplete();
                 return true;
             }
-            i.e.a<? extends R> r;
+            Publisher<? extends R> r;
             try {
                 r = mapper.apply(value);
                 // A null from the mapper becomes a NullPointerException, which is caught below and
-                // delivered through a.
+                // delivered through onError.
                 Objects.requireNonNull(r, "The mapper returned a null Publisher");
             } catch (Throwable ex) {
                 throwIfFatal(ex);
-                subscriber.f(emptySubscription);
-                subscriber.a(ex);
+                subscriber.onSubscribe(emptySubscription);
+                subscriber.onError(ex);
                 return true;
             }
-            // A Callable inner source is called right away, and its single value is wrapped in e_2
+            // A Callable inner source is called right away, and its single value is wrapped in a ScalarSubscription
             // instead of subscribing a second time.
             if (r instanceof Callable) {
                 R u;
@@ -150,20 +154,20 @@ public final class GrpcUtils
                     u = (R) ((Callable) r).call();
                 } catch (Throwable ex) {
                     throwIfFatal(ex);
-                    subscriber.f(emptySubscription);
-                    subscriber.a(ex);
+                    subscriber.onSubscribe(emptySubscription);
+                    subscriber.onError(ex);
                     return true;
                 }
                 if (u == null) {
-                    subscriber.f(emptySubscription);
-                    subscriber.b();
+                    subscriber.onSubscribe(emptySubscription);
+                    subscriber.onComplete();
                     return true;
                 }
-                e.c.d0.i.e_2<R> parent = new e.c.d0.i.e_2<>(subscriber, u);
-                subscriber.f(parent);
+                ScalarSubscription<R> parent = new ScalarSubscription<>(subscriber, u);
+                subscriber.onSubscribe(parent);
             } else {
                 // Any other inner source subscribes the subscriber directly.
-                r.a(subscriber);
+                r.subscribe(subscriber);
             }
             return true;
         }
