@@ -1,5 +1,6 @@
 package finish.ui;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import io.reactivex.internal.operators.observable.ObservableFromIterable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper.RequestMax;
@@ -117,9 +118,9 @@ public class FinishFragment extends Fragment implements
 
         adapter = new TorrentListAdapter(this);
 
-        final c.u.c.h_2 animator = new c.u.c.h_2() {
+        final DefaultItemAnimator animator = new DefaultItemAnimator() {
             @Override
-            public boolean f(RecyclerView.a0 holder) {
+            public boolean canReuseUpdatedViewHolder(RecyclerView.a0 holder) {
                 return true;
             }
         };

@@ -1,5 +1,7 @@
 package finish.ui;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.selection.ItemDetailsLookup;
-import c.u.c.n;
+import androidx.recyclerview.widget.DiffUtil;
 
 import com.belvodor.downloader.R;
 import com.belvodor.downloader.ui.main.TorrentListItem;
@@ -27,7 +29,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Adapter for the finished-torrent list; it also serves as the ItemSource that ItemKeyProvider
  * uses to map positions to items and back.
  */
-public class TorrentListAdapter extends c.u.c.s implements ItemSource {
+public class TorrentListAdapter extends ListAdapter implements ItemSource {
     /**
      * Stays null until assigned from outside; while null, onBind leaves each holder's selected
      * flag as it was.
@@ -57,14 +59,14 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
     /**
      * Rows are matched by isSameItem and redrawn only when equals reports a change.
      */
-    public static final n.d_2<TorrentListItem> DIFF_CALLBACK = new n.d_2<TorrentListItem>() {
+    public static final DiffUtil.ItemCallback<TorrentListItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<TorrentListItem>() {
         @Override
-        public boolean a(TorrentListItem oldItem, TorrentListItem newItem) {
+        public boolean areItemsTheSame(TorrentListItem oldItem, TorrentListItem newItem) {
             return oldItem.isSameItem(newItem);
         }
 
         @Override
-        public boolean b(TorrentListItem oldItem, TorrentListItem newItem) {
+        public boolean areContentsTheSame(TorrentListItem oldItem, TorrentListItem newItem) {
             return oldItem.equals(newItem);
         }
     };
@@ -72,8 +74,8 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
     @Override
     public Object getItem(int position) {
         // Out-of-range positions return null rather than throwing.
-        if (position >= 0 && position < c_4.f.size()) {
-            return c_4.f.get(position);
+        if (position >= 0 && position < getCurrentList().size()) {
+            return getCurrentList().get(position);
         }
         return null;
     }
@@ -90,7 +92,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
         // setCurrentItem refreshes.
         binding = true;
         Log.i("TAG", "onBindViewHolder: Refresh Adapter");
-        TorrentListItem item = (TorrentListItem) c_4.f.get(position);
+        TorrentListItem item = (TorrentListItem) getCurrentList().get(position);
         if (selectionTracker != null) {
             // Set before bind() because bind reads it to choose the checkbox state and highlight.
             torrentViewHolder.selected = selectionTracker.isSelected(item);
@@ -107,7 +109,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
     }
 
     public int indexOfItem(TorrentListItem item) {
-        return c_4.f.indexOf(item);
+        return getCurrentList().indexOf(item);
     }
 
     /**
@@ -123,7 +125,7 @@ public class TorrentListAdapter extends c.u.c.s implements ItemSource {
                 g(index);
             }
             if (item != null) {
-                index = c_4.f.indexOf(item);
+                index = getCurrentList().indexOf(item);
                 if (index >= 0) {
                     g(index);
                 }

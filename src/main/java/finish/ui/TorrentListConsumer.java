@@ -20,6 +20,6 @@ public final class TorrentListConsumer implements Consumer<List<TorrentListItem>
         // the adapter receives the new rows.
         fragment.empty = torrents.size() == 0;
         fragment.listener.onCountChanged(torrents.size());
-        fragment.adapter.s(torrents);
+        fragment.adapter.submitList(torrents);
     }
 }

@@ -1,5 +1,7 @@
 package app.main.listeners;
 
+import androidx.recyclerview.widget.ListAdapter;
+
 import android.content.Context;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
@@ -31,7 +33,7 @@ import java.util.Map;
  * Rows of the downloading list (item_torrent_downloading_list): name, progress, status, size,
  * ETA, speeds and the pause button; selection marks while selectionMode is on.
  */
-public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdapter.ViewHolder>
+public class DownloadingAdapter extends ListAdapter<TorrentListItem, DownloadingAdapter.ViewHolder>
         implements ItemSource<TorrentListItem> {
 
     /** Static: read by ListDetailsLookup when a touch happens (a tap then toggles the row). */
@@ -54,7 +56,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
     }
 
     public void updateItems(List<TorrentListItem> items) {
-        s(items);
+        submitList(items);
     }
 
     public void setFilter(TorrentListItem item) {
@@ -68,16 +70,16 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
 
     @Override
     public TorrentListItem getItem(int position) {
-        if (position >= 0 && position < c_4.f.size()) {
-            return c_4.f.get(position);
+        if (position >= 0 && position < getCurrentList().size()) {
+            return getCurrentList().get(position);
         }
         return null;
     }
 
     @Override
     public int positionOf(TorrentListItem item) {
-        for (int i = 0; item != null && i < c_4.f.size(); i++) {
-            if (item.isSameItem(c_4.f.get(i))) return i;
+        for (int i = 0; item != null && i < getCurrentList().size(); i++) {
+            if (item.isSameItem(getCurrentList().get(i))) return i;
         }
         return -1;
     }
@@ -96,7 +98,7 @@ public class DownloadingAdapter extends c.u.c.s<TorrentListItem, DownloadingAdap
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        TorrentListItem item = c_4.f.get(position);
+        TorrentListItem item = getCurrentList().get(position);
         holder.selected = selectionTracker != null && selectionTracker.isSelected(keyOf(item));
         holder.bind(this, item);
     }

@@ -1,5 +1,7 @@
 package search.fragment.listeners;
 
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -254,7 +256,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
         this.adapter = new SearchResultsAdapter(m(), this.sortedResults, this);
         this.binding.torrentList.setItemViewCacheSize(25);
         this.binding.torrentList.setLayoutManager(new LinearLayoutManager(m()));
-        this.binding.torrentList.setItemAnimator(new c.u.c.h_2());
+        this.binding.torrentList.setItemAnimator(new DefaultItemAnimator());
         // The list is shown one second later.
         new Handler(Looper.getMainLooper()).postDelayed(new ShowListTask(this), 1000L);
     }

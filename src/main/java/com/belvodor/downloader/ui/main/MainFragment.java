@@ -43,7 +43,7 @@ import androidx.recyclerview.selection.SelectionPredicates;
 import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.selection.StorageStrategy;
 import androidx.recyclerview.selection.MutableSelection;
-import c.u.c.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.belvodor.downloader.MyMainApplication;
@@ -246,9 +246,9 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
 
 
         // Reuses the same view holder when an item changes
-        h_2 anim = new h_2() {
+        DefaultItemAnimator anim = new DefaultItemAnimator() {
             @Override
-            public boolean f(RecyclerView.a0 viewHolder) {
+            public boolean canReuseUpdatedViewHolder(RecyclerView.a0 viewHolder) {
                 return true;
             }
         };
