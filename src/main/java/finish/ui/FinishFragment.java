@@ -175,8 +175,8 @@ public class FinishFragment extends Fragment implements
         final SelectionTracker.Builder<TorrentListItem> builder = new SelectionTracker.Builder<>(
                 "selection_tracker_0",
                 binding.torrentList,
-                new TorrentListAdapter.ItemKeyProvider(adapter),
-                new TorrentListAdapter.TouchKeyProvider(binding.torrentList),
+                new TorrentListAdapter.TorrentKeyProvider(adapter),
+                new TorrentListAdapter.TouchDetailsLookup(binding.torrentList),
                 StorageStrategy.createParcelableStorage(TorrentListItem.class)
         );
         builder.withSelectionPredicate(SelectionPredicates.createSelectAnything());

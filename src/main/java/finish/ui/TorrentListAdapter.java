@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.recyclerview.selection.SelectionTracker;
 import androidx.recyclerview.selection.ItemDetailsLookup;
+import androidx.recyclerview.selection.ItemKeyProvider;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.belvodor.downloader.R;
@@ -26,7 +27,7 @@ import java.math.BigInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * Adapter for the finished-torrent list; it also serves as the ItemSource that ItemKeyProvider
+ * Adapter for the finished-torrent list; it also serves as the ItemSource that TorrentKeyProvider
  * uses to map positions to items and back.
  */
 public class TorrentListAdapter extends ListAdapter implements ItemSource {
@@ -47,7 +48,7 @@ public class TorrentListAdapter extends ListAdapter implements ItemSource {
     public boolean binding = false;
     public ClickListener clickListener;
     /**
-     * Static, so every TouchKeyProvider reads one shared flag, captured when the touch happens.
+     * Static, so every TouchDetailsLookup reads one shared flag, captured when the touch happens.
      */
     public static boolean selectionActive;
 
@@ -182,7 +183,7 @@ public class TorrentListAdapter extends ListAdapter implements ItemSource {
             } else {
                 binding.selectionCheckBox.setVisibility(View.INVISIBLE);
             }
-            // Kept so TouchKeyProvider can get back to the item from the view under a touch.
+            // Kept so TouchDetailsLookup can get back to the item from the view under a touch.
             this.torrent = torrent;
             if (selected) {
                 binding.selectedView.setVisibility(View.VISIBLE);
@@ -198,10 +199,10 @@ public class TorrentListAdapter extends ListAdapter implements ItemSource {
 
     public interface ClickListener {}
 
-    public static class TouchKeyProvider extends ItemDetailsLookup<TorrentListItem> {
+    public static class TouchDetailsLookup extends ItemDetailsLookup<TorrentListItem> {
         public final RecyclerView recyclerView;
 
-        public TouchKeyProvider(RecyclerView recyclerView) {
+        public TouchDetailsLookup(RecyclerView recyclerView) {
             this.recyclerView = recyclerView;
         }
 
@@ -249,11 +250,11 @@ public class TorrentListAdapter extends ListAdapter implements ItemSource {
         }
     }
 
-    public static final class ItemKeyProvider extends androidx.recyclerview.selection.ItemKeyProvider {
+    public static final class TorrentKeyProvider extends ItemKeyProvider {
 
         public ItemSource<TorrentListItem> provider;
 
-        public ItemKeyProvider(ItemSource<TorrentListItem> provider) {
+        public TorrentKeyProvider(ItemSource<TorrentListItem> provider) {
             super(0);
             this.provider = provider;
         }
