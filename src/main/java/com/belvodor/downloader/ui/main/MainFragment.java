@@ -562,7 +562,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
                         Functions.emptyConsumer()));
 
         // Not held by disposables; onStop removes it, so only one is observing while started.
-        viewModel.getS1().observe(this, new StatusObserver(MainFragment.this));
+        viewModel.getNoTorrents().observe(this, new StatusObserver(MainFragment.this));
     }
 
     /*
@@ -582,7 +582,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     public void onStop() {
         super.onStop();
         disposables.clear();
-        viewModel.getS1().removeObservers(this);
+        viewModel.getNoTorrents().removeObservers(this);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     /** True while the page has no torrent. */
-    public LiveData<Boolean> getS1() {
+    public LiveData<Boolean> getNoTorrents() {
         return noTorrents;
     }
 
