@@ -255,7 +255,7 @@ public class TorrentListAdapter extends ListAdapter implements ItemSource {
         public ItemSource<TorrentListItem> provider;
 
         public TorrentKeyProvider(ItemSource<TorrentListItem> provider) {
-            super(0);
+            super(SCOPE_MAPPED);
             this.provider = provider;
         }
 

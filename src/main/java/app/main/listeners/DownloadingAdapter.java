@@ -172,7 +172,7 @@ public class DownloadingAdapter extends ListAdapter<TorrentListItem, Downloading
         public final DownloadingAdapter adapter;
 
         public AdapterKeyProvider(DownloadingAdapter adapter) {
-            super(0);
+            super(SCOPE_MAPPED);
             this.adapter = adapter;
         }
 
