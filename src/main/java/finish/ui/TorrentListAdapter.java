@@ -151,10 +151,8 @@ public class TorrentListAdapter extends ListAdapter implements ItemSource {
         }
 
         public void bind(TorrentListItem torrent, ClickListener clickListener, boolean hasSelectionTracker) {
-            this.a_4.getContext();
             binding.txtTorrentName.setText(torrent.name);
 
-            BigInteger scale      = FileUtils.ONE_KB_BI;
             BigInteger fileSize   = BigInteger.valueOf(torrent.totalBytes);
             BigInteger zeroValue  = BigInteger.ZERO;
             String sizeString;

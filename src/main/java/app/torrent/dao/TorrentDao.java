@@ -424,7 +424,6 @@ public final class TorrentDao extends TorrentDaoBase {
                 }
             }
         };
-        Object marker = RxRoom.a_4;
         c.v.o subscribeSource = new c.v.o(callable);
         return new SingleCreate<>(subscribeSource);
     }
