@@ -43,6 +43,11 @@ public abstract class Request<T> {
         return v_2;
     }
 
+    public Request<?> setTag(Object tag) {
+        x = tag;
+        return this;
+    }
+
     public Object getTag() {
         return x;
     }
