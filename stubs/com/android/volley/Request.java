@@ -15,9 +15,8 @@ public abstract class Request<T> {
     private final int method;
     private final String url;
     private final Response.ErrorListener errorListener;
-    /** The retry policy and the tag, under the names that the shrunk callers write directly. */
-    public RetryPolicy v_2 = new DefaultRetryPolicy();
-    public Object x;
+    private RetryPolicy retryPolicy = new DefaultRetryPolicy();
+    private Object tag;
     private volatile boolean canceled;
 
     public Request(int method, String url, Response.ErrorListener errorListener) {
@@ -35,21 +34,21 @@ public abstract class Request<T> {
     }
 
     public Request<?> setRetryPolicy(RetryPolicy retryPolicy) {
-        v_2 = retryPolicy;
+        this.retryPolicy = retryPolicy;
         return this;
     }
 
     public RetryPolicy getRetryPolicy() {
-        return v_2;
+        return retryPolicy;
     }
 
     public Request<?> setTag(Object tag) {
-        x = tag;
+        this.tag = tag;
         return this;
     }
 
     public Object getTag() {
-        return x;
+        return tag;
     }
 
     /** Kept for callers; this queue has no response cache, so every request goes to the network. */

@@ -1,12 +1,12 @@
-// Stand-in for Volley's VolleyError (not served here): a failed request; it is also the shrunk d.c.b.u, which holds the behaviour.
+// Stand-in for Volley's VolleyError (not served here): a failed request (an HTTP status outside 2xx, or the cause).
 package com.android.volley;
 
-public class VolleyError extends d.c.b.u {
+public class VolleyError extends Exception {
     public VolleyError(Throwable cause) {
         super(cause);
     }
 
     public VolleyError(NetworkResponse response) {
-        super(response);
+        super("HTTP " + response.statusCode);
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.listeners2;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
+import com.android.volley.toolbox.Volley;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -11,7 +14,7 @@ public class HomeSearchTextWatcher implements TextWatcher {
 
     public final HomeActivity homeActivity;
     /** One queue for the box's suggestion requests. */
-    public final d.c.b.p queue;
+    public final RequestQueue queue;
 
     @Override 
     public void afterTextChanged(Editable editable) {
@@ -33,11 +36,11 @@ public class HomeSearchTextWatcher implements TextWatcher {
         // Every text change sends a new suggestion request. The query is URI-encoded so spaces and
         // symbols reach the service intact. Results go to SearchSuggestionsCallback and errors to
         // VolleyErrorLogger.
-        this.queue.a(new d.c.b.x.j("https://suggestqueries.google.com/complete/search?client=firefox&q=" + Uri.encode(String.valueOf(charSequence)), new SearchSuggestionsCallback(this), VolleyErrorLogger.INSTANCE));
+        this.queue.add(new JsonArrayRequest("https://suggestqueries.google.com/complete/search?client=firefox&q=" + Uri.encode(String.valueOf(charSequence)), new SearchSuggestionsCallback(this), VolleyErrorLogger.INSTANCE));
     }
 
     public HomeSearchTextWatcher(HomeActivity homeActivity) {
         this.homeActivity = homeActivity;
-        this.queue = d.c.b.x.r.a(homeActivity);
+        this.queue = Volley.newRequestQueue(homeActivity);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners2;
 
+import com.android.volley.Response;
 import android.util.Log;
 import android.widget.ArrayAdapter;
 
@@ -11,7 +12,7 @@ import org.json.JSONArray;
 /**
  * Класс для обработки ответов на запрос подсказок к поиску.
  */
-public final class SearchSuggestionsCallback implements d.c.b.q.b_2 {
+public final class SearchSuggestionsCallback implements Response.Listener {
 
     /**
      * Ссылка на хост.
@@ -28,7 +29,7 @@ public final class SearchSuggestionsCallback implements d.c.b.q.b_2 {
     }
 
     @Override
-    public void a(final Object response) {
+    public void onResponse(final Object response) {
         HomeSearchTextWatcher hst = host;
         JSONArray jsonArray = (JSONArray) response;
         try {

@@ -1,16 +1,18 @@
 package app.ui.listeners2;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 /**
  * Класс для вывода ошибок сети в лог.
  */
-public final class VolleyErrorLogger implements d.c.b.q.a {
+public final class VolleyErrorLogger implements Response.ErrorListener {
 
     public static final VolleyErrorLogger INSTANCE = new VolleyErrorLogger();
 
     @Override
-    public void a(final d.c.b.u volleyError) {
+    public void onErrorResponse(final VolleyError volleyError) {
         // Errors are only logged. No retry or user message follows.
         Log.e("Exception", "Volley exception " + volleyError);
     }

@@ -1,5 +1,6 @@
 package search.fragment.listeners;
 
+import com.android.volley.Response;
 import android.util.Log;
 
 import app.search.listeners.SuggestionAdapter;
@@ -11,12 +12,12 @@ import org.json.JSONArray;
 /**
  * Fills the suggestion list from a JSON array response.
  */
-public final class JsonResponseListener implements d.c.b.q.b_2 {
+public final class JsonResponseListener implements Response.Listener {
     public final SearchTextWatcher fragment;
     public final SuggestionAdapter results;
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         SearchTextWatcher watcher = this.fragment;
         SuggestionAdapter adapter = this.results;
         JSONArray response = (JSONArray) o;

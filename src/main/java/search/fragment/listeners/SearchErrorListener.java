@@ -1,12 +1,14 @@
 package search.fragment.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
 
 /**
  * A failed search request: logs it, tells the user and closes the progress dialog.
  */
-public final class SearchErrorListener implements d.c.b.q.a {
+public final class SearchErrorListener implements Response.ErrorListener {
     public final SearchFragment fragment;
 
     public SearchErrorListener(SearchFragment fragment) {
@@ -14,7 +16,7 @@ public final class SearchErrorListener implements d.c.b.q.a {
     }
 
     @Override
-    public void a(d.c.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("Exception", "Volley exception " + error);
         if (fragment.m() != null) {
             Toast.makeText(fragment.m(), "Something went wrong. Please try again later.", Toast.LENGTH_SHORT).show();

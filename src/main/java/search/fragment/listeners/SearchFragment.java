@@ -1,5 +1,8 @@
 package search.fragment.listeners;
 
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import android.app.Dialog;
@@ -62,7 +65,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
     public ArrayList<Object> sortedResults;
     public SearchResultsAdapter adapter;
     public ACProgressFlower progressDialog;
-    public d.c.b.p requestQueue;
+    public RequestQueue requestQueue;
     public ArrayList<TorrentItem> results;
 
     @Override
@@ -74,7 +77,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
         adManager = new InterstitialAdManager(m());
 
         // Created after activity is resolved, because the queue is built from it.
-        requestQueue = d.c.b.x.r.a(activity);
+        requestQueue = Volley.newRequestQueue(activity);
 
         ThemedSpeedDialView createTorrentDial = binding.speedDial;
         SpeedDialActionItem.b_2 createTorrentItem = new SpeedDialActionItem.b_2(R.id.main_fab_create_torrent, R.drawable.ic_mode_edit_18dp);
@@ -195,7 +198,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
             public void onCancel(DialogInterface dialog) {
                 Log.i("SearchFragment_2_0_TAG", "onCancel: Hurrey ");
                 try {
-                    requestQueue.b("SearchTorrentReq");
+                    requestQueue.cancelAll("SearchTorrentReq");
                 } catch (Exception t_t) {
                     t_t.getMessage();
                 }
@@ -209,13 +212,13 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
                 new SearchResponseListener(this),
                 new SearchErrorListener(this), query);
 
-        requestT.v_2 = new d.c.b.f_2(
+        requestT.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 1,
-                1.0F);
+                1.0F));
         // Tag for this request.
-        requestT.x = "SearchTorrentReq";
-        requestQueue.a(requestT);
+        requestT.setTag("SearchTorrentReq");
+        requestQueue.add(requestT);
     }
 
     /**

@@ -1,5 +1,7 @@
 package search.fragment.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import app.rating.PrefsHelper;
 
 import java.util.HashMap;
@@ -8,17 +10,17 @@ import java.util.Map;
 /**
  * Sends the query as a form parameter and the stored API key as a header.
  */
-public class SearchRequest extends d.c.b.x.o {
+public class SearchRequest extends StringRequest {
 
     public final String query;
 
-    public SearchRequest(SearchFragment listener, int method, String url, d.c.b.q.b_2 responseListener, d.c.b.q.a errorListener, String query) {
+    public SearchRequest(SearchFragment listener, int method, String url, Response.Listener responseListener, Response.ErrorListener errorListener, String query) {
         super(method, url, responseListener, errorListener);
         this.query = query;
     }
 
     @Override
-    public Map<String, String> p() {
+    public Map<String, String> getParams() {
         Map<String, String> params = new HashMap<String, String>();
         // The query is sent exactly as typed, including any spaces.
         params.put("query", query);
@@ -27,7 +29,7 @@ public class SearchRequest extends d.c.b.x.o {
     }
 
     @Override
-    public Map<String, String> o() {
+    public Map<String, String> getHeaders() {
         Map<String, String> params = new HashMap<String, String>();
         // With no stored key, an empty header value is sent.
         params.put("Api-key", (String) PrefsHelper.getPref("apiKey", ""));

@@ -1,5 +1,6 @@
 package search.fragment.listeners;
 
+import com.android.volley.Response;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -15,12 +16,12 @@ import org.json.JSONObject;
  * Turns a search response into fragment.results, with one TorrentItem for each entry of the "data"
  * array.
  */
-public final class SearchResponseListener implements d.c.b.q.b_2 {
+public final class SearchResponseListener implements Response.Listener {
 
     public final SearchFragment fragment;
 
     @Override
-    public final void a(Object t) {
+    public final void onResponse(Object t) {
         SearchFragment fragment = this.fragment;
         String response = (String) t;
         // The list is replaced, not appended to, so every response starts from an empty result

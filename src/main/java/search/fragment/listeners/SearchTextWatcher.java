@@ -1,5 +1,7 @@
 package search.fragment.listeners;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.JsonArrayRequest;
 import android.net.Uri;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -37,11 +39,11 @@ public class SearchTextWatcher implements TextWatcher {
             fragment.recentSearches.clear();
             fragment.binding.suggestionList.setVisibility(View.GONE);
         } else {
-            d.c.b.p queue = fragment.requestQueue;
+            RequestQueue queue = fragment.requestQueue;
             // the typed text is encoded so that characters like '&' or '#' stay part of the query
             String url = String.format("https://suggestqueries.google.com/complete/search?client=firefox&q=%s", Uri.encode(s.toString()));
-            d.c.b.x.j request = new d.c.b.x.j(url, new JsonResponseListener(this, callback), VolleyErrorListener.INSTANCE);
-            queue.a(request);
+            JsonArrayRequest request = new JsonArrayRequest(url, new JsonResponseListener(this, callback), VolleyErrorListener.INSTANCE);
+            queue.add(request);
         }
     }
 

@@ -1,15 +1,17 @@
 package search.fragment.listeners;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import android.util.Log;
 
 /**
  * Only logs Volley failures; it never reports them to the user.
  */
-public final class VolleyErrorListener implements d.c.b.q.a {
+public final class VolleyErrorListener implements Response.ErrorListener {
     public static final VolleyErrorListener INSTANCE = new VolleyErrorListener();
 
     @Override
-    public final void a(d.c.b.u volleyError) {
+    public final void onErrorResponse(VolleyError volleyError) {
         Log.e("Exception", "Volley exception " + volleyError);
     }
 }
