@@ -77,8 +77,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             // E.g. a display 1080 px wide gives a dialog 1026 px wide.
             int dialogWindowWidth = (int) ((float) displayWidth * 0.95F);
             layoutParams.width = dialogWindowWidth;
-            // -2 is WRAP_CONTENT, so the height follows the dialog's content.
-            layoutParams.height = -2;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
             dialog.getWindow().setAttributes(layoutParams);
             dialog.show();
         }

@@ -1,10 +1,12 @@
 package search.fragment.listeners;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -116,8 +118,8 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Accepts result codes 1 and -1; any other code is ignored.
-        if (resultCode != 1 && resultCode != -1) {
+        // Accepts RESULT_FIRST_USER and RESULT_OK; any other code is ignored.
+        if (resultCode != Activity.RESULT_FIRST_USER && resultCode != Activity.RESULT_OK) {
         } else {
             if (data != null && data.getData() != null) {
                 Intent addTorrentIntent = new Intent(p(), AddTorrentActivity.class);
@@ -161,7 +163,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
         Intent intent = new Intent(this.p(), FileManagerDialog.class);
         FileManagerConfig config = new FileManagerConfig(null,
                 this.getString(R.string.torrent_file_chooser_title),
-                0);
+                FileManagerConfig.FILE_CHOOSER_MODE);
         config.fileTypes = Collections.singletonList("torrent");
         intent.putExtra("config", config);
         // Request code 1; the result comes back through P().
@@ -208,7 +210,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
 
         // Built from a stored base, which must end with a slash for the path to join correctly.
         String url = PrefsHelper.getPref("searchApi", "") + "api/all";
-        SearchRequest requestT = new SearchRequest(this, 1, url,
+        SearchRequest requestT = new SearchRequest(this, Request.Method.POST, url,
                 new SearchResponseListener(this),
                 new SearchErrorListener(this), query);
 

@@ -1,8 +1,11 @@
 package search.fragment.listeners;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 
@@ -33,14 +36,13 @@ public final class ShowOptionsClickListener implements View.OnClickListener {
         createTorrentLinear.setOnClickListener(new CreateTorrentClickListener(host, mainOptionDialog));
         mainOptionDialog.show();
         Window window = mainOptionDialog.getWindow();
-        // Full width and wrap-content height, set after show().
-        window.setLayout(-1, -2);
+        // Set after show().
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         window = mainOptionDialog.getWindow();
-        // 80 is Gravity.BOTTOM, which anchors the sheet to the bottom edge.
-        window.setGravity(80);
+        window.setGravity(Gravity.BOTTOM);
         window = mainOptionDialog.getWindow();
-        // Color 0 is fully transparent, so only the layout's own background is visible.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background is visible.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         window = mainOptionDialog.getWindow();
         window.setNavigationBarColor(host.D().getColor(R.color.v3_background));
         window = mainOptionDialog.getWindow();
