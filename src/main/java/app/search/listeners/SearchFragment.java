@@ -86,7 +86,6 @@ public class SearchFragment extends Fragment {
         if (getArguments() != null) {
             // baseUrl is the prefix of every search request and of each result link.
             baseUrl = getArguments().getString(ARG_PARAM1);
-            String mParam2 = getArguments().getString(ARG_PARAM2);
         }
     }
 

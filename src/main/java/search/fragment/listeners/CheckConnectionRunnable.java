@@ -7,9 +7,7 @@ public final class CheckConnectionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SearchFragment host = this.fragment;
-        int flag = SearchFragment.DEFAULT_FLAG;
-        host.checkNetwork();
+        fragment.checkNetwork();
     }
 
     public CheckConnectionRunnable(SearchFragment fragment) {

@@ -19,7 +19,6 @@ public final class DismissDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         SearchFragment host   = this.fragment;
-        Dialog dialog = this.dialog;
         Objects.requireNonNull(host);
         dialog.dismiss();
         // The network check runs 200 ms after dismissal and can show a new dialog if the device is

@@ -18,7 +18,6 @@ public final class FilterDialogClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        SearchFragment fragment = this.fragment;
         if (fragment.sortedResults != null && !fragment.sortedResults.isEmpty()) {
             Dialog dialog = new Dialog(fragment.p());
             dialog.setContentView(R.layout.include_layout_filter);

@@ -17,7 +17,6 @@ public final class FilterDismissTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        SearchFragment fragment = this.fragment;
         d.f.a.c_2 popupAnimation = fragment.binding.torrentIcon.helper;
         // With no animation object the popup is only made invisible, with no 100 ms shrink and
         // fade.

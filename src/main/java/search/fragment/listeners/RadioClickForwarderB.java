@@ -13,7 +13,6 @@ public final class RadioClickForwarderB implements CompoundButton.OnCheckedChang
 
   @Override
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-     RadioButton radioButton = this.radioButton;
      radioButton.performClick();
   }
 

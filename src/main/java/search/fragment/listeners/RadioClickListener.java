@@ -12,7 +12,6 @@ public final class RadioClickListener implements CompoundButton.OnCheckedChangeL
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         RadioButton button = this.radio;
-        int flag = SearchFragment.DEFAULT_FLAG;
         button.performClick();
     }
 

@@ -29,7 +29,6 @@ import cc.cloudist.acplibrary.ACProgressFlower;
 import com.leinardi.android.speeddial.SpeedDialActionItem;
 import com.belvodor.downloader.MyMainApplication;
 import com.belvodor.downloader.R;
-import com.belvodor.downloader.customviews.ThemedSpeedDialView;
 import com.belvodor.downloader.ui.activities.HomeActivity;
 import com.belvodor.downloader.ui.addtorrent.AddTorrentActivity;
 import com.belvodor.downloader.ui.dialogs.BaseAlertDialog;
@@ -81,25 +80,22 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
         // Created after activity is resolved, because the queue is built from it.
         requestQueue = Volley.newRequestQueue(activity);
 
-        ThemedSpeedDialView createTorrentDial = binding.speedDial;
         SpeedDialActionItem.b_2 createTorrentItem = new SpeedDialActionItem.b_2(R.id.main_fab_create_torrent, R.drawable.ic_mode_edit_18dp);
         createTorrentItem.h = D().getColor(R.color.white);
         createTorrentItem.f = R.string.create_torrent;
         // Actions are added at the current end, so the order they are added is the order they are
         // shown.
-        createTorrentDial.b(createTorrentItem.a(), createTorrentDial.l_2.size(), true);
+        binding.speedDial.b(createTorrentItem.a(), binding.speedDial.l_2.size(), true);
 
-        ThemedSpeedDialView openFileDial = binding.speedDial;
         SpeedDialActionItem.b_2 openFileItem = new SpeedDialActionItem.b_2(R.id.main_fab_open_file, R.drawable.ic_file_18dp);
         openFileItem.h = D().getColor(R.color.white);
         openFileItem.f = R.string.open_file;
-        openFileDial.b(openFileItem.a(), openFileDial.l_2.size(), true);
+        binding.speedDial.b(openFileItem.a(), binding.speedDial.l_2.size(), true);
 
-        ThemedSpeedDialView addLinkDial = binding.speedDial;
         SpeedDialActionItem.b_2 addLinkItem = new SpeedDialActionItem.b_2(R.id.main_fab_add_link, R.drawable.ic_link_18dp);
         addLinkItem.f = R.string.add_link;
         addLinkItem.h = D().getColor(R.color.white);
-        addLinkDial.b(addLinkItem.a(), addLinkDial.l_2.size(), true);
+        binding.speedDial.b(addLinkItem.a(), binding.speedDial.l_2.size(), true);
 
         binding.speedDial.setOnActionSelectedListener(new SpeedDialMenuListener(this));
 

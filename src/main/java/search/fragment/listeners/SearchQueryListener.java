@@ -13,7 +13,6 @@ public final class SearchQueryListener implements HomeActivity.TabListener {
 
   @Override
   public final void onSearch(String text) {
-     SearchFragment fragment = this.fragment;
      Log.d("SearchFragment_2_0_TAG", "initListeners: " + text);
      fragment.search(text);
   }

@@ -22,7 +22,6 @@ public final class SearchResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object t) {
-        SearchFragment fragment = this.fragment;
         String response = (String) t;
         // The list is replaced, not appended to, so every response starts from an empty result
         // set.
@@ -93,7 +92,7 @@ public final class SearchResponseListener implements Response.Listener {
                                     try {
                                         float size = Float.parseFloat(sizeStr);
                                         // E.g. "1.5 GB" gives 1.5 × 1024³ = 1610612736 bytes.
-                                        customSize = (long) (Double.valueOf(size) * (double) 1024 * (double) 1024 * (double) 1024);
+                                        customSize = (long) (Double.valueOf(size) * 1024 * 1024 * 1024);
                                         Log.i("SearchFragment_2_0_TAG", "searchTorrentFileWithWord: CustomSize GB " + size + " - " + customSize);
                                         break sizeParsed;
                                     } catch (Exception e) {
@@ -116,7 +115,7 @@ public final class SearchResponseListener implements Response.Listener {
                                 try {
                                     float size = Float.parseFloat(sizeStr);
                                     // E.g. "700 MB" gives 700 × 1024² = 734003200 bytes.
-                                    customSize = (long) (Double.valueOf(size) * (double) 1024 * (double) 1024);
+                                    customSize = (long) (Double.valueOf(size) * 1024 * 1024);
                                     Log.i("SearchFragment_2_0_TAG", "searchTorrentFileWithWord: CustomSize MB " + size + " - " + customSize);
                                     break sizeParsed;
                                 } catch (Exception e) {
@@ -138,7 +137,7 @@ public final class SearchResponseListener implements Response.Listener {
                             try {
                                 float size = Float.parseFloat(sizeStr);
                                 // E.g. "512 KB" gives 512 × 1024 = 524288 bytes.
-                                customSize = (long) (Double.valueOf(size) * (double) 1024);
+                                customSize = (long) (Double.valueOf(size) * 1024);
                                 Log.i("SearchFragment_2_0_TAG", "searchTorrentFileWithWord: CustomSize KB " + size + " - " + customSize);
                                 break sizeParsed;
                             } catch (Exception e) {

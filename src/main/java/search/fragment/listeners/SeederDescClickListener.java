@@ -18,8 +18,6 @@ public final class SeederDescClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-     SearchFragment fragment = this.fragment;
-     Dialog dialog = this.dialog;
      PrefsHelper.putPref("SORTING", "SeederDESC");
      fragment.activity.runOnUiThread(new ShowDialogTask(fragment));
      fragment.sortResults(fragment.results);

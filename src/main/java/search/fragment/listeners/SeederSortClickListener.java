@@ -18,8 +18,6 @@ public final class SeederSortClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View it) {
-     SearchFragment fragment = this.fragment;
-     Dialog dialog = this.dialog;
      // This value must match a case in FilterDialogClickListener for the button to show as checked
      // next time.
      PrefsHelper.putPref("SORTING", "SeederASE");

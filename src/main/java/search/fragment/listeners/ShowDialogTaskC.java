@@ -9,7 +9,6 @@ public final class ShowDialogTaskC implements Runnable {
 
   @Override
   public final void run() {
-     SearchFragment fragment = this.fragment;
 
      try {
         fragment.progressDialog.show();

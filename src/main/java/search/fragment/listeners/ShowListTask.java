@@ -18,7 +18,6 @@ public final class ShowListTask implements Runnable {
 
   @Override
   public final void run() {
-     SearchFragment fragment = this.fragment;
      fragment.binding.torrentList.setAdapter(fragment.adapter);
      RecyclerView recyclerView = fragment.binding.torrentList;
      LayoutAnimationController layoutAnimation = AnimationUtils.loadLayoutAnimation(recyclerView.getContext(), R.anim.layout_down_to_up);

@@ -27,9 +27,9 @@ public final class ShowOptionsClickListener implements View.OnClickListener {
         Objects.requireNonNull(host);
         Dialog mainOptionDialog = new Dialog(host.p());
         mainOptionDialog.setContentView(R.layout.layout_main_option_);
-        LinearLayout addMagnetLinear = (LinearLayout) mainOptionDialog.findViewById(R.id.linearButtonAddLink);
-        LinearLayout openFileLinear = (LinearLayout) mainOptionDialog.findViewById(R.id.linearButtonOpenFile);
-        LinearLayout createTorrentLinear = (LinearLayout) mainOptionDialog.findViewById(R.id.linearButtonCreateTorrent);
+        LinearLayout addMagnetLinear = mainOptionDialog.findViewById(R.id.linearButtonAddLink);
+        LinearLayout openFileLinear = mainOptionDialog.findViewById(R.id.linearButtonOpenFile);
+        LinearLayout createTorrentLinear = mainOptionDialog.findViewById(R.id.linearButtonCreateTorrent);
         // Each choice gets the dialog so it can close it.
         addMagnetLinear.setOnClickListener(new AddLinkClickListener(host, mainOptionDialog));
         openFileLinear.setOnClickListener(new OpenFileClickListener(host, mainOptionDialog));
@@ -38,14 +38,10 @@ public final class ShowOptionsClickListener implements View.OnClickListener {
         Window window = mainOptionDialog.getWindow();
         // Set after show().
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        window = mainOptionDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
-        window = mainOptionDialog.getWindow();
         // Only the layout's own background is visible.
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window = mainOptionDialog.getWindow();
         window.setNavigationBarColor(host.D().getColor(R.color.v3_background));
-        window = mainOptionDialog.getWindow();
         window.setWindowAnimations(R.style.BottomDialog_Animation);
     }
 

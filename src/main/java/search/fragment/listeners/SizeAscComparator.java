@@ -18,7 +18,6 @@ public final class SizeAscComparator implements Comparator {
     public final int compare(Object a, Object b) {
         TorrentItem first = (TorrentItem) a;
         TorrentItem second = (TorrentItem) b;
-        int flag = SearchFragment.DEFAULT_FLAG;
         // Long.compare avoids the overflow that subtracting the two longs could cause.
         return Long.compare(first.sortKey, second.sortKey);
     }

@@ -18,7 +18,6 @@ public final class SizeDescComparator implements Comparator {
     public final int compare(Object a, Object b) {
         TorrentItem first = (TorrentItem) a;
         TorrentItem second = (TorrentItem) b;
-        int flag = SearchFragment.DEFAULT_FLAG;
         // The arguments are swapped to sort descending. Long.compare avoids the overflow that
         // subtraction could cause.
         return Long.compare(second.sortKey, first.sortKey);

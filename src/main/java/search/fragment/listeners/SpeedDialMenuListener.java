@@ -16,9 +16,7 @@ public final class SpeedDialMenuListener implements SpeedDialView.OnActionSelect
     public final SearchFragment fragment;
 
     @Override
-    public final boolean onActionSelected(SpeedDialActionItem speedDialActionItem) {
-        SearchFragment fragment = this.fragment;
-        SpeedDialActionItem actionItem = speedDialActionItem;
+    public final boolean onActionSelected(SpeedDialActionItem actionItem) {
         if (actionItem.k == R.id.main_fab_add_link) {
             fragment.startActivity(new Intent(fragment.p(), AddLinkActivity.class));
         } else if (actionItem.k == R.id.main_fab_open_file) {
