@@ -63,7 +63,7 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             btnSeederASE.setOnCheckedChangeListener(new RadioClickListener(btnSeederASE));
 
             btnSeederASE.setOnClickListener(new SeederSortClickListener(fragment, dialog));
-            btnSeederDESC.setOnCheckedChangeListener(new RadioClickForwarderB(btnSeederDESC));
+            btnSeederDESC.setOnCheckedChangeListener(new RadioClickForwarder(btnSeederDESC));
             btnSeederDESC.setOnClickListener(new SeederDescClickListener(fragment, dialog));
             DisplayMetrics displayMetrics = new DisplayMetrics();
             fragment.m().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

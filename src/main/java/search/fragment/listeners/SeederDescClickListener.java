@@ -21,7 +21,7 @@ public final class SeederDescClickListener implements View.OnClickListener {
      PrefsHelper.putPref("SORTING", "SeederDESC");
      fragment.activity.runOnUiThread(new ShowDialogTask(fragment));
      fragment.sortResults(fragment.results);
-     (new Handler(Looper.getMainLooper())).postDelayed(new DismissDialogTaskD(fragment, dialog), 200L);
+     (new Handler(Looper.getMainLooper())).postDelayed(new DismissDialogTask(fragment, dialog), 200L);
   }
 
   public SeederDescClickListener(SearchFragment fragment, Dialog dialog) {

@@ -21,9 +21,9 @@ public final class SeederSortClickListener implements View.OnClickListener {
      // This value must match a case in FilterDialogClickListener for the button to show as checked
      // next time.
      PrefsHelper.putPref("SORTING", "SeederASE");
-     fragment.activity.runOnUiThread(new ShowDialogTaskC(fragment));
+     fragment.activity.runOnUiThread(new ShowDialogTask(fragment));
      fragment.sortResults(fragment.results);
-     (new Handler(Looper.getMainLooper())).postDelayed(new DismissDialogTaskC(fragment, dialog), 200L);
+     (new Handler(Looper.getMainLooper())).postDelayed(new DismissDialogTask(fragment, dialog), 200L);
   }
 
   public SeederSortClickListener(SearchFragment fragment, Dialog dialog) {

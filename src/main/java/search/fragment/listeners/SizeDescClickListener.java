@@ -22,8 +22,8 @@ public final class SizeDescClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PrefsHelper.putPref("SORTING", "SizeDESC");
-        fragment.activity.runOnUiThread(new ShowDialogTaskB(fragment));
+        fragment.activity.runOnUiThread(new ShowDialogTask(fragment));
         fragment.sortResults(fragment.results);
-        new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogTaskB(fragment, dialog), 200L);
+        new Handler(Looper.getMainLooper()).postDelayed(new DismissDialogTask(fragment, dialog), 200L);
     }
 }
