@@ -88,7 +88,7 @@ public class SearchResultsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 resultHolder.timeIcon.setVisibility(View.VISIBLE);
             }
 
-            resultHolder.itemView.setOnClickListener(new SetQueryClickListener(this, torrentItem));
+            resultHolder.itemView.setOnClickListener(new TorrentItemClickListener(this, torrentItem));
             resultHolder.downloadButton.setOnClickListener(new DelegatingClickListener(resultHolder));
 
         } else if (getItemViewType(position) == 1) {

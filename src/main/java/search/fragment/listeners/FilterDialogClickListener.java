@@ -57,12 +57,12 @@ public final class FilterDialogClickListener implements View.OnClickListener {
             // Listeners are attached only after the saved choice is restored, so restoring it
             // fires no click and no re-sort.
             btnSizeASE.setOnCheckedChangeListener(new RadioClickForwarder(btnSizeASE));
-            btnSizeASE.setOnClickListener(new SortSizeClickListener(fragment, dialog));
+            btnSizeASE.setOnClickListener(new SizeAscClickListener(fragment, dialog));
             btnSizeDESC.setOnCheckedChangeListener(new RadioClickForwarder(btnSizeDESC));
             btnSizeDESC.setOnClickListener(new SizeDescClickListener(fragment, dialog));
             btnSeederASE.setOnCheckedChangeListener(new RadioClickListener(btnSeederASE));
 
-            btnSeederASE.setOnClickListener(new SeederSortClickListener(fragment, dialog));
+            btnSeederASE.setOnClickListener(new SeederAscClickListener(fragment, dialog));
             btnSeederDESC.setOnCheckedChangeListener(new RadioClickForwarder(btnSeederDESC));
             btnSeederDESC.setOnClickListener(new SeederDescClickListener(fragment, dialog));
             DisplayMetrics displayMetrics = new DisplayMetrics();

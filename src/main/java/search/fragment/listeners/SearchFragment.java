@@ -99,13 +99,13 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
 
         binding.speedDial.setOnActionSelectedListener(new SpeedDialMenuListener(this));
 
-        SuggestionAdapter results_t = new SuggestionAdapter(p(), recentSearches, this);
+        SuggestionAdapter suggestionAdapter = new SuggestionAdapter(p(), recentSearches, this);
         binding.suggestionList.setLayoutManager(new LinearLayoutManager(p()));
-        binding.suggestionList.setAdapter(results_t);
+        binding.suggestionList.setAdapter(suggestionAdapter);
         binding.torrentIcon.setAnimationCallbacks(new AnimationCallback(this));
-        binding.searchEdit.setOnTouchListener(new FilterDismissTouchListener(this));
+        binding.searchEdit.setOnTouchListener(new HidePopupTouchListener(this));
         binding.searchEdit.setOnEditorActionListener(new SearchEditorActionListener(this));
-        binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this, results_t));
+        binding.searchEdit.addTextChangedListener(new SearchTextWatcher(this, suggestionAdapter));
         binding.filterImage.setOnClickListener(new FilterDialogClickListener(this));
         binding.fabButton.setOnClickListener(new ShowOptionsClickListener(this));
         ((HomeActivity) m()).pagerAdapterListener = new SearchQueryListener(this);
@@ -197,8 +197,8 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
                 Log.i("SearchFragment_2_0_TAG", "onCancel: Hurrey ");
                 try {
                     requestQueue.cancelAll("SearchTorrentReq");
-                } catch (Exception t_t) {
-                    t_t.getMessage();
+                } catch (Exception e) {
+                    e.getMessage();
                 }
             }
         });
@@ -206,17 +206,17 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
 
         // Built from a stored base, which must end with a slash for the path to join correctly.
         String url = PrefsHelper.getPref("searchApi", "") + "api/all";
-        SearchRequest requestT = new SearchRequest(this, Request.Method.POST, url,
+        SearchRequest request = new SearchRequest(this, Request.Method.POST, url,
                 new SearchResponseListener(this),
                 new SearchErrorListener(this), query);
 
-        requestT.setRetryPolicy(new DefaultRetryPolicy(
+        request.setRetryPolicy(new DefaultRetryPolicy(
                 300000,
                 1,
                 1.0F));
         // Tag for this request.
-        requestT.setTag("SearchTorrentReq");
-        requestQueue.add(requestT);
+        request.setTag("SearchTorrentReq");
+        requestQueue.add(request);
     }
 
     /**
@@ -236,7 +236,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
         String sortType = (String) PrefsHelper.getPref("SORTING", "SeederDESC");
         switch (sortType) {
             case "SeederASE":
-                Collections.sort(list, SeederComparator.SEEDER_COMPARATOR);
+                Collections.sort(list, SeederAscComparator.INSTANCE);
                 break;
             case "SizeASE":
                 Collections.sort(list, SizeAscComparator.INSTANCE);

@@ -16,11 +16,11 @@ import app.search.listeners.SuggestionAdapter;
  */
 public class SearchTextWatcher implements TextWatcher {
     public final SearchFragment fragment;
-    public final SuggestionAdapter callback;
+    public final SuggestionAdapter adapter;
 
-    public SearchTextWatcher(SearchFragment fragment, SuggestionAdapter callback) {
+    public SearchTextWatcher(SearchFragment fragment, SuggestionAdapter adapter) {
         this.fragment = fragment;
-        this.callback = callback;
+        this.adapter = adapter;
     }
 
     @Override
@@ -42,7 +42,7 @@ public class SearchTextWatcher implements TextWatcher {
             RequestQueue queue = fragment.requestQueue;
             // the typed text is encoded so that characters like '&' or '#' stay part of the query
             String url = String.format("https://suggestqueries.google.com/complete/search?client=firefox&q=%s", Uri.encode(s.toString()));
-            JsonArrayRequest request = new JsonArrayRequest(url, new JsonResponseListener(this, callback), VolleyErrorListener.INSTANCE);
+            JsonArrayRequest request = new JsonArrayRequest(url, new SuggestionResponseListener(this, adapter), VolleyErrorListener.INSTANCE);
             queue.add(request);
         }
     }

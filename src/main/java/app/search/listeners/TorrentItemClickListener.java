@@ -4,12 +4,12 @@ import android.view.View;
 
 import search.fragment.listeners.SearchFragment;
 
-public final class SetQueryClickListener implements View.OnClickListener {
+public final class TorrentItemClickListener implements View.OnClickListener {
 
     public final SearchResultsAdapter host;
     public final TorrentItem item;
 
-    public SetQueryClickListener(SearchResultsAdapter host, TorrentItem item) {
+    public TorrentItemClickListener(SearchResultsAdapter host, TorrentItem item) {
         this.host = host;
         this.item = item;
     }

@@ -11,7 +11,7 @@ import app.rating.PrefsHelper;
  * Saves "SeederASE" as the sort choice, shows the progress dialog, re-sorts, and closes the filter
  * dialog 200 ms later.
  */
-public final class SeederSortClickListener implements View.OnClickListener {
+public final class SeederAscClickListener implements View.OnClickListener {
 
   public final SearchFragment fragment;
   public final Dialog dialog;
@@ -26,7 +26,7 @@ public final class SeederSortClickListener implements View.OnClickListener {
      (new Handler(Looper.getMainLooper())).postDelayed(new DismissDialogTask(fragment, dialog), 200L);
   }
 
-  public SeederSortClickListener(SearchFragment fragment, Dialog dialog) {
+  public SeederAscClickListener(SearchFragment fragment, Dialog dialog) {
      this.fragment = fragment;
      this.dialog = dialog;
   }

@@ -7,11 +7,11 @@ import android.view.View;
  * Hides the popup on any touch. Returning false leaves the touch unconsumed for the view's normal
  * handling.
  */
-public final class FilterDismissTouchListener implements View.OnTouchListener {
+public final class HidePopupTouchListener implements View.OnTouchListener {
 
     public final SearchFragment fragment;
 
-    public FilterDismissTouchListener(SearchFragment fragment) {
+    public HidePopupTouchListener(SearchFragment fragment) {
         this.fragment = fragment;
     }
 

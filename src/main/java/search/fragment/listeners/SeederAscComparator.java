@@ -7,9 +7,9 @@ import app.search.listeners.TorrentItem;
 /**
  * Orders TorrentItems by seeder count, fewest first, through one shared instance.
  */
-public final class SeederComparator implements Comparator {
+public final class SeederAscComparator implements Comparator {
 
-  public static final SeederComparator SEEDER_COMPARATOR = new SeederComparator();
+  public static final SeederAscComparator INSTANCE = new SeederAscComparator();
 
   @Override
   public final int compare(Object a, Object b) {

@@ -12,8 +12,8 @@ import java.util.Objects;
 /**
  * Saves the size-ascending preference, re-sorts the results, then closes the dialog.
  */
-public final class SortSizeClickListener implements View.OnClickListener {
-    public SortSizeClickListener(SearchFragment host, Dialog dialog) {
+public final class SizeAscClickListener implements View.OnClickListener {
+    public SizeAscClickListener(SearchFragment host, Dialog dialog) {
         this.host = host;
         this.dialog = dialog;
     }

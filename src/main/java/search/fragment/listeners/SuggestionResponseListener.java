@@ -12,14 +12,14 @@ import org.json.JSONArray;
 /**
  * Fills the suggestion list from a JSON array response.
  */
-public final class JsonResponseListener implements Response.Listener {
-    public final SearchTextWatcher fragment;
-    public final SuggestionAdapter results;
+public final class SuggestionResponseListener implements Response.Listener {
+    public final SearchTextWatcher watcher;
+    public final SuggestionAdapter adapter;
 
     @Override
     public final void onResponse(Object o) {
-        SearchTextWatcher watcher = this.fragment;
-        SuggestionAdapter adapter = this.results;
+        SearchTextWatcher watcher = this.watcher;
+        SuggestionAdapter adapter = this.adapter;
         JSONArray response = (JSONArray) o;
         Objects.requireNonNull(watcher);
         try {
@@ -41,8 +41,8 @@ public final class JsonResponseListener implements Response.Listener {
         }
     }
 
-    public JsonResponseListener(SearchTextWatcher fragment, SuggestionAdapter results) {
-        this.fragment = fragment;
-        this.results = results;
+    public SuggestionResponseListener(SearchTextWatcher watcher, SuggestionAdapter adapter) {
+        this.watcher = watcher;
+        this.adapter = adapter;
     }
 }
