@@ -1,9 +1,10 @@
 package search.fragment.listeners;
 
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import android.util.Log;
 import android.widget.Toast;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * A failed search request: logs it, tells the user and closes the progress dialog.

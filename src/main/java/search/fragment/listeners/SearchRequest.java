@@ -1,8 +1,9 @@
 package search.fragment.listeners;
 
+import app.rating.PrefsHelper;
+
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import app.rating.PrefsHelper;
 
 import java.util.HashMap;
 import java.util.Map;

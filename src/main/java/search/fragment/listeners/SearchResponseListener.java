@@ -1,8 +1,9 @@
 package search.fragment.listeners;
 
-import com.android.volley.Response;
 import android.util.Log;
 import android.widget.Toast;
+
+import com.android.volley.Response;
 
 import app.search.listeners.TorrentItem;
 

@@ -1,7 +1,8 @@
 package search.fragment.listeners;
 
-import com.android.volley.Response;
 import android.util.Log;
+
+import com.android.volley.Response;
 
 import app.search.listeners.SuggestionAdapter;
 
@@ -18,8 +19,6 @@ public final class SuggestionResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object o) {
-        SearchTextWatcher watcher = this.watcher;
-        SuggestionAdapter adapter = this.adapter;
         JSONArray response = (JSONArray) o;
         Objects.requireNonNull(watcher);
         try {

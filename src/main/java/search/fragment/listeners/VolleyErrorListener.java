@@ -1,8 +1,9 @@
 package search.fragment.listeners;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import android.util.Log;
 
 /**
  * Only logs Volley failures; it never reports them to the user.
