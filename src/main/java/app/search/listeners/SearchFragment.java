@@ -309,10 +309,10 @@ public class SearchFragment extends Fragment {
                     if (searchResult.seeders >= 0)
                         TorrentUtils.searchResults.add(searchResult);
                 }
-                ArrayList<SearchResult> resultActivities = TorrentUtils.searchResults;
+                ArrayList<SearchResult> results = TorrentUtils.searchResults;
                 // The store is only written when there is at least one result; the results screen
                 // opens either way.
-                if (resultActivities != null && resultActivities.size() > 0) {
+                if (results != null && results.size() > 0) {
                     SearchResultsHolder _searchResultHolder = new SearchResultsHolder();
                     String result = new Gson().toJson(_searchResultHolder, SearchResultsHolder.class);
                     JsonStore.save(activity, result);

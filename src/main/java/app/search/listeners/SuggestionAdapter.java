@@ -51,7 +51,7 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
         suggestionHolder.suggestionText.setText(suggestions.get(position));
         // A new listener per bind carries the current position, so recycled rows never keep an old
         // one.
-        suggestionHolder.itemView.setOnClickListener(new app.search.listeners.SuggestionClickListener(this, position));
+        suggestionHolder.itemView.setOnClickListener(new SuggestionItemClickListener(this, position));
     }
 
     public class SuggestionViewHolder extends RecyclerView.ViewHolder {

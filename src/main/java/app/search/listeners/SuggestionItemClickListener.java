@@ -7,12 +7,12 @@ import search.fragment.listeners.SearchFragment;
 /**
  * Puts the tapped suggestion into the search box, hides the suggestion list and runs the search.
  */
-public final class SuggestionClickListener implements View.OnClickListener {
+public final class SuggestionItemClickListener implements View.OnClickListener {
 
     public final SuggestionAdapter adapter;
     public final int position;
 
-    public SuggestionClickListener(SuggestionAdapter adapter, int position) {
+    public SuggestionItemClickListener(SuggestionAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
