@@ -192,18 +192,18 @@ public final class GrpcUtils
             if (rawCode instanceof Double) {
                 final Double codeDouble = (Double) rawCode;
                 final int codeInt = codeDouble.intValue();
-                d.h.b.a.j.a(codeInt == codeDouble.doubleValue(), "Status code %s is not integral", rawCode);
+                com.google.common.base.Verify.verify(codeInt == codeDouble.doubleValue(), "Status code %s is not integral", rawCode);
                 code = a1.c(codeInt).a_4;
-                d.h.b.a.j.a(code.k == codeDouble.intValue(), "Status code %s is not valid", rawCode);
+                com.google.common.base.Verify.verify(code.k == codeDouble.intValue(), "Status code %s is not valid", rawCode);
             } else if (rawCode instanceof String) {
                 try {
                     // Strings must match an enum constant name exactly, case included.
                     code = a1.b_2.valueOf((String) rawCode);
                 } catch (IllegalArgumentException ex) {
-                    throw new d.h.b.a.k("Status code " + rawCode + " is not valid", ex);
+                    throw new com.google.common.base.VerifyException("Status code " + rawCode + " is not valid", ex);
                 }
             } else {
-                throw new d.h.b.a.k(
+                throw new com.google.common.base.VerifyException(
                         "Can not convert status code " + rawCode + " to Status.Code, because its type is " + rawCode.getClass());
             }
             // Duplicates collapse in the EnumSet, and the returned set is unmodifiable.
