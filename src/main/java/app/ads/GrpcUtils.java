@@ -10,14 +10,14 @@ import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.functions.Function;
 
-import e.a.a1;
+import io.grpc.Status;
 import e.a.g1.f2;
-import e.a.g1.g1;
+import io.grpc.internal.JsonUtil;
 import e.a.g1.h_2;
 import e.a.g1.j1;
-import e.a.g1.m2;
+import io.grpc.internal.ServiceConfigUtil.LbConfig;
 import e.a.y0;
-import e.a.z0;
+import io.grpc.InternalServiceProviders;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -177,28 +177,28 @@ public final class GrpcUtils
     /**
      * Parse a list of status codes in json format to an EnumSet.
      */
-    public static Set<a1.b_2> parseStatusCodes(Map<String, ?> serviceConfig, String fieldName) {
-        // A null list from g1.b gives null rather than an empty set, so callers can tell this case
+    public static Set<Status.Code> parseStatusCodes(Map<String, ?> serviceConfig, String fieldName) {
+        // A null list from JsonUtil.getList gives null rather than an empty set, so callers can tell this case
         // from an empty list.
-        List rawCodes = g1.b(serviceConfig, fieldName);
+        List rawCodes = JsonUtil.getList(serviceConfig, fieldName);
         if (rawCodes == null) {
             return null;
         }
-        EnumSet<a1.b_2> codes = EnumSet.noneOf(a1.b_2.class);
+        EnumSet<Status.Code> codes = EnumSet.noneOf(Status.Code.class);
         for (Object rawCode : rawCodes) {
-            a1.b_2 code;
+            Status.Code code;
             // Numbers arrive as Double. Example: 2.0 passes, 2.5 fails the integral check, and a
-            // number whose a1.c code has a different k fails the second check.
+            // number whose Status.fromCodeValue code has a different value fails the second check.
             if (rawCode instanceof Double) {
                 final Double codeDouble = (Double) rawCode;
                 final int codeInt = codeDouble.intValue();
                 com.google.common.base.Verify.verify(codeInt == codeDouble.doubleValue(), "Status code %s is not integral", rawCode);
-                code = a1.c(codeInt).a_4;
-                com.google.common.base.Verify.verify(code.k == codeDouble.intValue(), "Status code %s is not valid", rawCode);
+                code = Status.fromCodeValue(codeInt).getCode();
+                com.google.common.base.Verify.verify(code.value() == codeDouble.intValue(), "Status code %s is not valid", rawCode);
             } else if (rawCode instanceof String) {
                 try {
                     // Strings must match an enum constant name exactly, case included.
-                    code = a1.b_2.valueOf((String) rawCode);
+                    code = Status.Code.valueOf((String) rawCode);
                 } catch (IllegalArgumentException ex) {
                     throw new com.google.common.base.VerifyException("Status code " + rawCode + " is not valid", ex);
                 }
@@ -215,10 +215,10 @@ public final class GrpcUtils
     /**
      * Class.forName with initialize false only probes for android.app.Application, without running
      * static initializers. On Android the hardcoded classes are built through their public no-arg
-     * constructors and ServiceLoader is not used. Candidates failing priorityAccessor.a are
+     * constructors and ServiceLoader is not used. Candidates failing priorityAccessor.isAvailable are
      * dropped, and the rest are sorted by the reverse of y0's order.
      */
-    public static <T> List<T> loadProviders(Class<T> clazz, Iterable<Class<?>> hardcoded, ClassLoader classLoader, z0<T> priorityAccessor) {         boolean isAndroid;         try {             Class.forName("android.app.Application", /*initialize=*/ false, classLoader);
+    public static <T> List<T> loadProviders(Class<T> clazz, Iterable<Class<?>> hardcoded, ClassLoader classLoader, InternalServiceProviders.PriorityAccessor<T> priorityAccessor) {         boolean isAndroid;         try {             Class.forName("android.app.Application", /*initialize=*/ false, classLoader);
             isAndroid = true;
         } catch (Exception e) {
             // Can't use Android
@@ -252,7 +252,7 @@ public final class GrpcUtils
 
         List<T> list = new ArrayList<>();
         for (T current : candidates) {
-            if (!priorityAccessor.a(current)) {
+            if (!priorityAccessor.isAvailable(current)) {
                 continue;
             }
             list.add(current);
@@ -269,19 +269,19 @@ public final class GrpcUtils
      * empty. Example: {"loadBalancingPolicy": "ROUND_ROBIN"} gives [{"round_robin": {}}].
      * Locale.ROOT keeps the lowercasing independent of the device locale.
      */
-    public static List<Map<String, ?>> parseLoadBalancingPolicies(Map<String, ?> serviceConfig) { List<Map<String, ?>> policies = new ArrayList<>(); boolean haveLoadBalancingConfig = serviceConfig.containsKey("loadBalancingConfig"); if (haveLoadBalancingConfig) { List rawLbConfigs = g1.b(serviceConfig, "loadBalancingConfig"); if (rawLbConfigs == null) { rawLbConfigs = null; } else { g1.a(rawLbConfigs); } policies.addAll(rawLbConfigs); } if (policies.isEmpty()) { String policy = g1.g(serviceConfig, "loadBalancingPolicy"); if (policy != null) { Map<String, ?> fakeConfig = Collections.singletonMap(policy.toLowerCase(Locale.ROOT), Collections.emptyMap()); policies.add(fakeConfig); } } return Collections.unmodifiableList(policies); }
+    public static List<Map<String, ?>> parseLoadBalancingPolicies(Map<String, ?> serviceConfig) { List<Map<String, ?>> policies = new ArrayList<>(); boolean haveLoadBalancingConfig = serviceConfig.containsKey("loadBalancingConfig"); if (haveLoadBalancingConfig) { List rawLbConfigs = JsonUtil.getList(serviceConfig, "loadBalancingConfig"); if (rawLbConfigs == null) { rawLbConfigs = null; } else { JsonUtil.checkObjectList(rawLbConfigs); } policies.addAll(rawLbConfigs); } if (policies.isEmpty()) { String policy = JsonUtil.getString(serviceConfig, "loadBalancingPolicy"); if (policy != null) { Map<String, ?> fakeConfig = Collections.singletonMap(policy.toLowerCase(Locale.ROOT), Collections.emptyMap()); policies.add(fakeConfig); } } return Collections.unmodifiableList(policies); }
 
     public static Disposable createNoopTask() { Runnable tmp = Functions.EMPTY_RUNNABLE;         return Disposables.fromRunnable(tmp); }
 
     /**
-     * Null input gives null. Each entry's only key is the policy name, and g1.f reads its value.
+     * Null input gives null. Each entry's only key is the policy name, and JsonUtil.getObject reads its value.
      * Order is kept and the list is unmodifiable.
      */
-    public static List<m2> parseLoadBalancingConfigs(List<Map<String, ?>> lbConfigs) {
+    public static List<LbConfig> parseLoadBalancingConfigs(List<Map<String, ?>> lbConfigs) {
         if (lbConfigs == null) {
             return null;
         }
-        List<m2> lbPolicies = new ArrayList<>();
+        List<LbConfig> lbPolicies = new ArrayList<>();
         for (Map<String, ?> lbConfig : lbConfigs) {
             // Each entry must hold exactly one policy.
             if (lbConfig.size() != 1) {
@@ -291,7 +291,7 @@ public final class GrpcUtils
                                 + " is expected. Config=" + lbConfig);
             }
             final String policyName = lbConfig.entrySet().iterator().next().getKey();
-            lbPolicies.add(new m2(policyName, g1.f(lbConfig, policyName)));
+            lbPolicies.add(new LbConfig(policyName, JsonUtil.getObject(lbConfig, policyName)));
         }
         return Collections.unmodifiableList(lbPolicies);
     }
@@ -304,10 +304,10 @@ public final class GrpcUtils
     }
 
     /**
-     * Returns null while context.W() is false. A TimeoutException cause keeps its message under
-     * a1.i, and a null cause gets a fixed message under a1.g. A cause that a1.d maps to UNKNOWN,
-     * with status c being that same cause, also goes to a1.g. Any other status just gets the cause
+     * Returns null while context.isCancelled() is false. A TimeoutException cause keeps its message under
+     * Status.DEADLINE_EXCEEDED, and a null cause gets a fixed message under Status.CANCELLED. A cause that Status.fromThrowable maps to UNKNOWN,
+     * with the status cause being that same cause, also goes to Status.CANCELLED. Any other status just gets the cause
      * attached.
      */
-    public static a1 statusFromCancelled(e.a.q context) { d.h.a.c.a.o(context, "context must not be null"); if (!context.W()) { return null; } Throwable cancellationCause = context.I(); if (cancellationCause == null) { return a1.g.g("io.grpc.Context was cancelled without error"); } else if (cancellationCause instanceof TimeoutException) { return a1.i.g(cancellationCause.getMessage()).f(cancellationCause); } a1 status = a1.d(cancellationCause); return (a1.b_2.UNKNOWN.equals(status.a_4) && status.c == cancellationCause) ? a1.g.g("Context cancelled").f(cancellationCause) : status.f(cancellationCause); }
+    public static Status statusFromCancelled(io.grpc.Context context) { d.h.a.c.a.o(context, "context must not be null"); if (!context.isCancelled()) { return null; } Throwable cancellationCause = context.cancellationCause(); if (cancellationCause == null) { return Status.CANCELLED.withDescription("io.grpc.Context was cancelled without error"); } else if (cancellationCause instanceof TimeoutException) { return Status.DEADLINE_EXCEEDED.withDescription(cancellationCause.getMessage()).withCause(cancellationCause); } Status status = Status.fromThrowable(cancellationCause); return (Status.Code.UNKNOWN.equals(status.getCode()) && status.getCause() == cancellationCause) ? Status.CANCELLED.withDescription("Context cancelled").withCause(cancellationCause) : status.withCause(cancellationCause); }
 }
