@@ -2,7 +2,7 @@ package e.a;
 
 import java.util.Comparator;
 
-/** Stand-in for gRPC (not served here): orders providers by their priority. */
+/** Stand-in for gRPC's provider priority comparator, an anonymous class in the served grpc-api: orders providers by their priority. */
 public final class y0<T> implements Comparator<T> {
     private final io.grpc.InternalServiceProviders.PriorityAccessor<T> accessor;
 

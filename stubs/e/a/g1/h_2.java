@@ -1,5 +1,5 @@
 package e.a.g1;
 
-/** Stand-in for gRPC (not served here): the AtomicLong counter. */
+/** Stand-in for gRPC's AtomicLongCounter, which the served grpc-core keeps package-private. */
 public final class h_2 implements j1 {
 }
