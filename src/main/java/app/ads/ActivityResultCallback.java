@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * On success, loads Google native ads for unitId and ignores that request's result. On failure,
  * it does nothing. adUnits is held by reference.
  */
-public final class ActivityResultCallback implements AdLoader2.ResultCallback {
+public final class ActivityResultCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String unitId;
     public final ArrayList adUnits;
@@ -22,7 +22,7 @@ public final class ActivityResultCallback implements AdLoader2.ResultCallback {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            AdLoader2.loadGoogleNativeAd(
+            NativeAdLoader.loadGoogleNativeAd(
                     this.activity,
                     this.unitId,
                     this.adUnits,

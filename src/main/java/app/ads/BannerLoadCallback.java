@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * After a successful show, preloads the next Facebook banner into the same list and ignores that
  * load's result. A failed show loads nothing.
  */
-public final class BannerLoadCallback implements AdLoader2.ResultCallback {
+public final class BannerLoadCallback implements NativeAdLoader.ResultCallback {
 
   public final Activity activity;
   public final String adUnitId;
@@ -20,7 +20,7 @@ public final class BannerLoadCallback implements AdLoader2.ResultCallback {
     String adUnitId = this.adUnitId;
     ArrayList ads = this.ads;
     if (bool) {
-      AdLoader2.loadFacebookBannerAd(activity, adUnitId, ads, SilentAdCallback.INSTANCE);
+      NativeAdLoader.loadFacebookBannerAd(activity, adUnitId, ads, SilentAdCallback.INSTANCE);
     }
   }
 

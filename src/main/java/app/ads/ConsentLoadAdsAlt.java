@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * On success, loads a Facebook native ad into list. On failure it does nothing.
  */
-public final class ConsentLoadAdsAlt implements AdLoader2.ResultCallback {
+public final class ConsentLoadAdsAlt implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String adUnitId;
     public final ArrayList list;
@@ -19,7 +19,7 @@ public final class ConsentLoadAdsAlt implements AdLoader2.ResultCallback {
         ArrayList list = this.list;
         if (success) {
             // The load result goes to QuietAdCallback.
-            AdLoader2.loadFacebookNativeAd(act, id, list, QuietAdCallback.INSTANCE);
+            NativeAdLoader.loadFacebookNativeAd(act, id, list, QuietAdCallback.INSTANCE);
         }
 
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * On success, loads a Facebook native ad into list. On failure it does nothing.
  */
-public final class ConsentLoadAdsWithList implements AdLoader2.ResultCallback {
+public final class ConsentLoadAdsWithList implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String adUnitId;
     public final ArrayList list;
@@ -19,7 +19,7 @@ public final class ConsentLoadAdsWithList implements AdLoader2.ResultCallback {
         ArrayList list = this.list;
         // The result of the load itself goes to a callback that ignores it.
         if (success) {
-            AdLoader2.loadFacebookNativeAd(act, id, list, NoOpBoolCallbackFour.INSTANCE);
+            NativeAdLoader.loadFacebookNativeAd(act, id, list, NoOpBoolCallbackFour.INSTANCE);
         }
 
     }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * On success, loads a Facebook banner using placement. On failure, shows a Google native ad in
  * list using unitId and size.
  */
-public final class ConsentLoadOrFallback implements AdLoader2.ResultCallback {
+public final class ConsentLoadOrFallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String adUnitId;
     public final ArrayList placement;
@@ -27,9 +27,9 @@ public final class ConsentLoadOrFallback implements AdLoader2.ResultCallback {
         ArrayList size = this.size;
         if (success) {
             // The callbacks on both branches ignore the outcome of the second load.
-            AdLoader2.loadFacebookBannerAd(activity, adUnitId, placement, NoOpBoolCallbackFive.INSTANCE);
+            NativeAdLoader.loadFacebookBannerAd(activity, adUnitId, placement, NoOpBoolCallbackFive.INSTANCE);
         } else {
-            AdLoader2.showGoogleNativeAd(activity, list, unitId, size, NoOpBoolCallbackTwo.INSTANCE);
+            NativeAdLoader.showGoogleNativeAd(activity, list, unitId, size, NoOpBoolCallbackTwo.INSTANCE);
         }
 
     }

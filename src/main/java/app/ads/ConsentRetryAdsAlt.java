@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * On success, loads a Google native ad into list. On failure it does nothing.
  */
-public final class ConsentRetryAdsAlt implements AdLoader2.ResultCallback {
+public final class ConsentRetryAdsAlt implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String adUnitId;
     public final ArrayList list;
@@ -19,7 +19,7 @@ public final class ConsentRetryAdsAlt implements AdLoader2.ResultCallback {
         ArrayList list = this.list;
         if (success) {
             // The load result is ignored through NoOpResultCallback.
-            AdLoader2.loadGoogleNativeAd(act, id, list, NoOpResultCallback.INSTANCE);
+            NativeAdLoader.loadGoogleNativeAd(act, id, list, NoOpResultCallback.INSTANCE);
         }
 
     }

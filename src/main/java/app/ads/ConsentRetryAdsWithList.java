@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * On success, loads a Google native ad into list. On failure it does nothing.
  */
-public final class ConsentRetryAdsWithList implements AdLoader2.ResultCallback {
+public final class ConsentRetryAdsWithList implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String adUnitId;
     public final ArrayList list;
@@ -19,7 +19,7 @@ public final class ConsentRetryAdsWithList implements AdLoader2.ResultCallback {
         ArrayList list = this.list;
         if (success) {
             // The load result is forwarded to SilentResultCallback.
-            AdLoader2.loadGoogleNativeAd(act, id, list, SilentResultCallback.INSTANCE);
+            NativeAdLoader.loadGoogleNativeAd(act, id, list, SilentResultCallback.INSTANCE);
         }
 
     }

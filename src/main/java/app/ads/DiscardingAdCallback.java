@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Shared callback that drops the result, so no further step runs.
  */
-public final class DiscardingAdCallback implements AdLoader2.ResultCallback {
+public final class DiscardingAdCallback implements NativeAdLoader.ResultCallback {
 
   public static final DiscardingAdCallback INSTANCE = new DiscardingAdCallback();
 

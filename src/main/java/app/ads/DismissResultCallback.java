@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Shared stateless instance that ignores the result.
  */
-public final class DismissResultCallback implements AdLoader2.ResultCallback {
+public final class DismissResultCallback implements NativeAdLoader.ResultCallback {
     public static final DismissResultCallback INSTANCE = new DismissResultCallback();
 
     // Leave empty

@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Shared callback with no action, used to end a chain.
  */
-public final class EmptyAdCallback implements AdLoader2.ResultCallback {
+public final class EmptyAdCallback implements NativeAdLoader.ResultCallback {
 
   public static final EmptyAdCallback INSTANCE = new EmptyAdCallback();
 

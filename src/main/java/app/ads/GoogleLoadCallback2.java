@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * After a successful show, loads the next Google native ad into ads, and DismissResultCallback
  * receives that load's result. A failed show loads nothing.
  */
-public final class GoogleLoadCallback2 implements AdLoader2.ResultCallback {
+public final class GoogleLoadCallback2 implements NativeAdLoader.ResultCallback {
 
   public final Activity activity;
   public final String adUnitId;
@@ -20,7 +20,7 @@ public final class GoogleLoadCallback2 implements AdLoader2.ResultCallback {
     String adUnitId = this.adUnitId;
     ArrayList ads = this.ads;
     if (bool) {
-      AdLoader2.loadGoogleNativeAd(activity, adUnitId, ads, DismissResultCallback.INSTANCE);
+      NativeAdLoader.loadGoogleNativeAd(activity, adUnitId, ads, DismissResultCallback.INSTANCE);
     }
   }
 

@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Shared callback that ignores the result, ending the chain.
  */
-public final class IgnoringAdCallback implements AdLoader2.ResultCallback {
+public final class IgnoringAdCallback implements NativeAdLoader.ResultCallback {
 
   public static final IgnoringAdCallback INSTANCE = new IgnoringAdCallback();
 

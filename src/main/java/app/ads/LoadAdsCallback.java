@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * On success, loads Facebook native ads for unitId and ignores that result. On failure, calls
  * showGoogleNativeAd with container, adCount and nativeViews. Both lists are held by reference.
  */
-public final class LoadAdsCallback implements AdLoader2.ResultCallback {
+public final class LoadAdsCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String unitId;
     public final ArrayList adUnits;
@@ -29,14 +29,14 @@ public final class LoadAdsCallback implements AdLoader2.ResultCallback {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            AdLoader2.loadFacebookNativeAd(
+            NativeAdLoader.loadFacebookNativeAd(
                     this.activity,
                     this.unitId,
                     this.adUnits,
                     NoOpBoolCallbackThree.INSTANCE
             );
         } else {
-            AdLoader2.showGoogleNativeAd(
+            NativeAdLoader.showGoogleNativeAd(
                     this.activity,
                     this.container,
                     this.adCount,

@@ -10,7 +10,7 @@ import java.util.ArrayList;
  * container, adCount and nativeViews. Both lists are held by reference, so later changes by the
  * caller are seen here.
  */
-public final class LoadNativeAdsCallback implements AdLoader2.ResultCallback {
+public final class LoadNativeAdsCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String unitId;
     public final ArrayList adUnits;
@@ -30,14 +30,14 @@ public final class LoadNativeAdsCallback implements AdLoader2.ResultCallback {
     @Override
     public final void onResult(boolean success) {
         if (success) {
-            AdLoader2.loadGoogleNativeAd(
+            NativeAdLoader.loadGoogleNativeAd(
                     this.activity,
                     this.unitId,
                     this.adUnits,
                     DiscardingAdCallback.INSTANCE
             );
         } else {
-            AdLoader2.showFacebookBannerAd(
+            NativeAdLoader.showFacebookBannerAd(
                     this.activity,
                     this.container,
                     this.adCount,

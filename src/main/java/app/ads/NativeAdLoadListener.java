@@ -10,12 +10,12 @@ import java.util.ArrayList;
  * Keeps only the latest loaded ad in the shared list.
  */
 public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedListener {
-    public final AdLoader2.ResultCallback listener;
+    public final NativeAdLoader.ResultCallback listener;
     public final ArrayList list;
 
     @Override
     public final void onNativeAdLoaded(NativeAd ad) {
-        AdLoader2.ResultCallback listener = this.listener;
+        NativeAdLoader.ResultCallback listener = this.listener;
         ArrayList list = this.list;
         Log.d("CustomAds", "GOOGLE_NATIVE_PRE_LOADING_AD - Loaded ");
         // The listener is told of success before list changes, so a callback that reads list sees
@@ -26,7 +26,7 @@ public final class NativeAdLoadListener implements NativeAd.OnNativeAdLoadedList
         list.add(ad);
     }
 
-    public NativeAdLoadListener(AdLoader2.ResultCallback listener, ArrayList list) {
+    public NativeAdLoadListener(NativeAdLoader.ResultCallback listener, ArrayList list) {
         this.listener = listener;
         this.list = list;
     }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 /**
  * Google-first chain: preloads on success and falls back to a Facebook banner on failure.
  */
-public final class NativeFallbackCallback implements AdLoader2.ResultCallback {
+public final class NativeFallbackCallback implements NativeAdLoader.ResultCallback {
 
   public final Activity activity;
   public final String adUnitId;
@@ -27,11 +27,11 @@ public final class NativeFallbackCallback implements AdLoader2.ResultCallback {
     ArrayList fallbackAds = this.fallbackAds;
     // A Google ad was shown, so preload the next one into the same list.
     if (bool) {
-      AdLoader2.loadGoogleNativeAd(activity, adUnitId, ads, SkipResultCallback.INSTANCE);
+      NativeAdLoader.loadGoogleNativeAd(activity, adUnitId, ads, SkipResultCallback.INSTANCE);
     } else {
       // No Google ad was shown, so show the Facebook banner from fallbackAds in layout instead.
       // Its result is ignored, so nothing else is tried or preloaded.
-      AdLoader2.showFacebookBannerAd(activity, layout, layoutResId, fallbackAds, NoOpBoolCallbackSeven.INSTANCE);
+      NativeAdLoader.showFacebookBannerAd(activity, layout, layoutResId, fallbackAds, NoOpBoolCallbackSeven.INSTANCE);
     }
   }
 

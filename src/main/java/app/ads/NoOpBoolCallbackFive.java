@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Ignores the load result. Callers share the single INSTANCE.
  */
-public final class NoOpBoolCallbackFive implements AdLoader2.ResultCallback {
+public final class NoOpBoolCallbackFive implements NativeAdLoader.ResultCallback {
     public static final NoOpBoolCallbackFive INSTANCE = new NoOpBoolCallbackFive();
     @Override
     public final void onResult(boolean success) {

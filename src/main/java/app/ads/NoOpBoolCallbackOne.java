@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Ignores the load result. Callers share the single INSTANCE.
  */
-public final class NoOpBoolCallbackOne implements AdLoader2.ResultCallback {
+public final class NoOpBoolCallbackOne implements NativeAdLoader.ResultCallback {
     public static final NoOpBoolCallbackOne INSTANCE = new NoOpBoolCallbackOne();
     @Override
     public final void onResult(boolean success) {

@@ -1,6 +1,6 @@
 package app.ads;
 
-public final class NoOpBoolCallbackThree implements AdLoader2.ResultCallback {
+public final class NoOpBoolCallbackThree implements NativeAdLoader.ResultCallback {
     public static final NoOpBoolCallbackThree INSTANCE = new NoOpBoolCallbackThree();
     @Override
     public final void onResult(boolean success) {

@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Shared stateless instance that ignores the result.
  */
-public final class NoOpResultCallback implements AdLoader2.ResultCallback {
+public final class NoOpResultCallback implements NativeAdLoader.ResultCallback {
     public static final NoOpResultCallback INSTANCE = new NoOpResultCallback();
 
     // Leave empty

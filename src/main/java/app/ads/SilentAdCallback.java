@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Shared callback that ignores the result, ending a preload chain.
  */
-public final class SilentAdCallback implements AdLoader2.ResultCallback {
+public final class SilentAdCallback implements NativeAdLoader.ResultCallback {
 
   public static final SilentAdCallback INSTANCE = new SilentAdCallback();
 

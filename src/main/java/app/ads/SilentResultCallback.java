@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Shared stateless instance that ignores the result.
  */
-public final class SilentResultCallback implements AdLoader2.ResultCallback {
+public final class SilentResultCallback implements NativeAdLoader.ResultCallback {
     public static final SilentResultCallback INSTANCE = new SilentResultCallback();
 
     // Leave empty

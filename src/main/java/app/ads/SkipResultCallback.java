@@ -3,7 +3,7 @@ package app.ads;
 /**
  * Shared stateless instance that ignores the result.
  */
-public final class SkipResultCallback implements AdLoader2.ResultCallback {
+public final class SkipResultCallback implements NativeAdLoader.ResultCallback {
     public static final SkipResultCallback INSTANCE = new SkipResultCallback();
 
     // Leave empty

@@ -42,7 +42,7 @@ import com.belvodor.downloader.ui.viewpager.finish.MsgFinishViewModel;
 
 import app.ads.BannerSize;
 import app.ads.InterstitialAdManager;
-import app.ads.AdLoader2;
+import app.ads.NativeAdLoader;
 import d.q.a.i.FinishedTabCallback;
 import app.ads.loader.AdsConfigLoader;
 import app.databinding.AdListBinding;
@@ -149,7 +149,7 @@ public class FinishFragment extends Fragment implements
         spinner.setAdapter(spinnerAdapter);
         spinner.setOnItemSelectedListener(this);
 
-        AdLoader2.showAdWithFallback(
+        NativeAdLoader.showAdWithFallback(
                 m(), binding.bannerAdContainer,
                 AdsConfigLoader.nativeFinishedGoogleId, AdsConfigLoader.nativeFinishedFacebookId,
                 AdsConfigLoader.nativeFinishedShow, BannerSize.SMALL,

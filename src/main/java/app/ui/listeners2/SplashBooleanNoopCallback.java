@@ -1,11 +1,11 @@
 package app.ui.listeners2;
 
-import app.ads.AdLoader2;
+import app.ads.NativeAdLoader;
 
 /**
  * Класс с бездействием в обработке запуска.
  */
-public final class SplashBooleanNoopCallback implements AdLoader2.ResultCallback {
+public final class SplashBooleanNoopCallback implements NativeAdLoader.ResultCallback {
 
     /**
      * Экземпляр.

@@ -36,7 +36,7 @@ import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
 
 import app.ads.BannerSize;
 import app.ads.InterstitialAdManager;
-import app.ads.AdLoader2;
+import app.ads.NativeAdLoader;
 import app.ads.loader.AdsConfigLoader;
 import app.databinding.SearchFragmentBinding;
 import app.rating.PrefsHelper;
@@ -264,7 +264,7 @@ public class SearchFragment extends Fragment implements InterstitialAdManager.Ad
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         binding = androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.fragment_search_2_0, viewGroup, false);
-        AdLoader2.showAdWithFallback(
+        NativeAdLoader.showAdWithFallback(
                 m(),
                 binding.bannerAdContainer,
                 AdsConfigLoader.nativeSearchGoogleId,

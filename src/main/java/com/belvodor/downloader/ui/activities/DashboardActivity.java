@@ -13,7 +13,7 @@ import com.belvodor.downloader.ui.main.MainViewModel;
 
 import app.ads.BannerSize;
 import app.ads.InterstitialAdManager;
-import app.ads.AdLoader2;
+import app.ads.NativeAdLoader;
 import app.ui.press.PressScaleEffect;
 import app.ads.loader.AdsConfigLoader;
 import app.rating.PrefsHelper;
@@ -57,7 +57,7 @@ public class DashboardActivity extends d.k.a.a {
         adLoader = new InterstitialAdManager(this);
         // The native ad uses the dashboard ids and show flag from AdsConfigLoader. It is placed in
         // nativeAdContainer with the 300 dp layouts.
-        AdLoader2.showAdWithFallback(this, binding.nativeAdContainer, AdsConfigLoader.nativeDashboardGoogleId,
+        NativeAdLoader.showAdWithFallback(this, binding.nativeAdContainer, AdsConfigLoader.nativeDashboardGoogleId,
                 AdsConfigLoader.nativeDashboardFacebookId, AdsConfigLoader.nativeDashboardShow, BannerSize.BIG, R.layout.ad_google_layout_300_dp,
                 R.layout.ad_facebook_layout_300_dp, MyMainApplication.googleNativeAds, MyMainApplication.facebookNativeAds);
 

@@ -21,7 +21,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import app.ui.press.PressScaleEffect;
 import app.ads.InterstitialAdManager;
-import app.ads.AdLoader2;
+import app.ads.NativeAdLoader;
 import app.ads.loader.AdsConfigLoader;
 import app.torrents.core.utils.common.TorrentUtils;
 import app.ui.listeners2.SystemUiVisibilityListener;
@@ -162,8 +162,8 @@ public class SplashActivity extends AppCompatActivity {
     {
 
 
-        AdLoader2.loadGoogleNativeAd(this, AdsConfigLoader.nativeDashboardGoogleId, MyMainApplication.googleNativeAds, SplashBooleanNoopCallback.INSTANCE);
-        AdLoader2.loadFacebookNativeAd(this, AdsConfigLoader.nativeDashboardFacebookId, MyMainApplication.facebookNativeAds, SplashBooleanNoopCallback.INSTANCE);
+        NativeAdLoader.loadGoogleNativeAd(this, AdsConfigLoader.nativeDashboardGoogleId, MyMainApplication.googleNativeAds, SplashBooleanNoopCallback.INSTANCE);
+        NativeAdLoader.loadFacebookNativeAd(this, AdsConfigLoader.nativeDashboardFacebookId, MyMainApplication.facebookNativeAds, SplashBooleanNoopCallback.INSTANCE);
         adLoader = new InterstitialAdManager(this);
         this.adLoader.load(AdsConfigLoader.interstitialSplashShow, AdsConfigLoader.interstitialSplashGoogleId, AdsConfigLoader.interstitialSplashFacebookId, false, new SplashToDashboardListener(this));
 

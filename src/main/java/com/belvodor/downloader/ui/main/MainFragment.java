@@ -56,7 +56,7 @@ import com.belvodor.downloader.ui.dialogs.filemanager.FileManagerDialog;
 
 import app.ads.BannerSize;
 import app.ads.InterstitialAdManager;
-import app.ads.AdLoader2;
+import app.ads.NativeAdLoader;
 import d.q.a.i.DownloadingTabCallback;
 import app.ads.loader.AdsConfigLoader;
 import app.databinding.SpeedDialBinding;
@@ -652,7 +652,7 @@ public class MainFragment extends Fragment implements DownloadingAdapter.Selecti
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_main, container, false);
-        AdLoader2.showAdWithFallback(m(), binding.bannerAdContainer, AdsConfigLoader.nativeDownloadingGoogleId, AdsConfigLoader.nativeDownloadingFacebookId, AdsConfigLoader.nativeDownloadingShow, BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyMainApplication.googleNativeAds, MyMainApplication.facebookNativeAds);
+        NativeAdLoader.showAdWithFallback(m(), binding.bannerAdContainer, AdsConfigLoader.nativeDownloadingGoogleId, AdsConfigLoader.nativeDownloadingFacebookId, AdsConfigLoader.nativeDownloadingShow, BannerSize.SMALL, R.layout.ad_google_layout_100_dp, R.layout.ad_facebook_layout_100_dp, MyMainApplication.googleNativeAds, MyMainApplication.facebookNativeAds);
         return binding.getRoot();
     }
 

@@ -30,7 +30,7 @@ import java.util.Random;
  * through ResultCallback. After a load, an ad list holds at most one ad, and the show methods read
  * only the last element.
  */
-public class AdLoader2 {
+public class NativeAdLoader {
 
     /**
      * Receives the outcome of a show or load step; the callback passed in decides whether to
