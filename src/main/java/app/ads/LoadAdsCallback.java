@@ -33,7 +33,7 @@ public final class LoadAdsCallback implements NativeAdLoader.ResultCallback {
                     this.activity,
                     this.unitId,
                     this.adUnits,
-                    NoOpBoolCallbackThree.INSTANCE
+                    BigFacebookFailGooglePreloadIgnored.INSTANCE
             );
         } else {
             NativeAdLoader.showGoogleNativeAd(

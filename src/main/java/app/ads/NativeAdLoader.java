@@ -64,11 +64,11 @@ public class NativeAdLoader {
                     break;
 
                 case "Google":
-                    showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new ActivityResultCallback(activity, googleAdUnitId, googleAds));
+                    showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new SmallGooglePreloadCallback(activity, googleAdUnitId, googleAds));
                     break;
 
                 case "Facebook_Fail_Google":
-                    showFacebookBannerAd(activity, parentLayout, facebookLayoutId, facebookAds, new ConsentLoadOrFallback(activity, facebookAdUnitId, facebookAds, parentLayout, googleLayoutId, googleAds));
+                    showFacebookBannerAd(activity, parentLayout, facebookLayoutId, facebookAds, new SmallFacebookFailGoogleCallback(activity, facebookAdUnitId, facebookAds, parentLayout, googleLayoutId, googleAds));
                     break;
 
                 case "Google_Fail_Facebook":
@@ -80,20 +80,20 @@ public class NativeAdLoader {
                     // values pick Facebook, so Facebook is chosen slightly more often.
                     final int adNetworkChoice = new Random().nextInt(99) + 1;
                     if (adNetworkChoice % 2 == 0) {
-                        showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new GoogleLoadCallback2(activity, googleAdUnitId, googleAds));
+                        showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new SmallAnyGooglePreloadCallback(activity, googleAdUnitId, googleAds));
                     } else {
-                        showFacebookBannerAd(activity, parentLayout, facebookLayoutId, facebookAds, new BannerFallbackCallback(activity, facebookAdUnitId, facebookAds));
+                        showFacebookBannerAd(activity, parentLayout, facebookLayoutId, facebookAds, new SmallAnyFacebookPreloadCallback(activity, facebookAdUnitId, facebookAds));
                     }
                     break;
             }
         } else if (bannerSize.equals(BannerSize.BIG)) {
             switch (fallbackStrategy) {
                 case "Facebook":
-                    showFacebookNativeAd(activity, parentLayout, facebookLayoutId, facebookAds, new ConsentLoadAdsAlt(activity, facebookAdUnitId, facebookAds));
+                    showFacebookNativeAd(activity, parentLayout, facebookLayoutId, facebookAds, new BigFacebookPreloadCallback(activity, facebookAdUnitId, facebookAds));
                     break;
 
                 case "Google":
-                    showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new ConsentRetryAdsWithList(activity, googleAdUnitId, googleAds));
+                    showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new BigGooglePreloadCallback(activity, googleAdUnitId, googleAds));
                     break;
 
                 case "Facebook_Fail_Google":
@@ -108,9 +108,9 @@ public class NativeAdLoader {
                     // Same split as the small case: 49 of the 99 values go to Google.
                     final int adNetworkChoice = new Random().nextInt(99) + 1;
                     if (adNetworkChoice % 2 == 0) {
-                        showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new ConsentRetryAdsAlt(activity, googleAdUnitId, googleAds));
+                        showGoogleNativeAd(activity, parentLayout, googleLayoutId, googleAds, new BigAnyGooglePreloadCallback(activity, googleAdUnitId, googleAds));
                     } else {
-                        showFacebookNativeAd(activity, parentLayout, facebookLayoutId, facebookAds, new ConsentLoadAdsWithList(activity, facebookAdUnitId, facebookAds));
+                        showFacebookNativeAd(activity, parentLayout, facebookLayoutId, facebookAds, new BigAnyFacebookPreloadCallback(activity, facebookAdUnitId, facebookAds));
                     }
                     break;
             }

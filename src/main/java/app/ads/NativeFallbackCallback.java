@@ -31,7 +31,7 @@ public final class NativeFallbackCallback implements NativeAdLoader.ResultCallba
     } else {
       // No Google ad was shown, so show the Facebook banner from fallbackAds in layout instead.
       // Its result is ignored, so nothing else is tried or preloaded.
-      NativeAdLoader.showFacebookBannerAd(activity, layout, layoutResId, fallbackAds, NoOpBoolCallbackSeven.INSTANCE);
+      NativeAdLoader.showFacebookBannerAd(activity, layout, layoutResId, fallbackAds, BigGoogleFailFacebookFallbackIgnored.INSTANCE);
     }
   }
 

@@ -5,10 +5,10 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * After a successful show, preloads the next Facebook banner into the same list, and
- * NoOpBoolCallbackOne receives that load's result. A failed show loads nothing.
+ * After a successful show, loads the next Google native ad into ads, and DismissResultCallback
+ * receives that load's result. A failed show loads nothing.
  */
-public final class BannerFallbackCallback implements NativeAdLoader.ResultCallback {
+public final class SmallAnyGooglePreloadCallback implements NativeAdLoader.ResultCallback {
 
   public final Activity activity;
   public final String adUnitId;
@@ -20,11 +20,11 @@ public final class BannerFallbackCallback implements NativeAdLoader.ResultCallba
     String adUnitId = this.adUnitId;
     ArrayList ads = this.ads;
     if (bool) {
-      NativeAdLoader.loadFacebookBannerAd(activity, adUnitId, ads, NoOpBoolCallbackOne.INSTANCE);
+      NativeAdLoader.loadGoogleNativeAd(activity, adUnitId, ads, DismissResultCallback.INSTANCE);
     }
   }
 
-  public BannerFallbackCallback(Activity activity, String str, ArrayList arrayList) {
+  public SmallAnyGooglePreloadCallback(Activity activity, String str, ArrayList arrayList) {
     this.activity = activity;
     this.adUnitId = str;
     this.ads = arrayList;

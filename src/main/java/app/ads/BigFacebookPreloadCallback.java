@@ -5,9 +5,9 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * On success, loads a Google native ad into list. On failure it does nothing.
+ * On success, loads a Facebook native ad into list. On failure it does nothing.
  */
-public final class ConsentRetryAdsAlt implements NativeAdLoader.ResultCallback {
+public final class BigFacebookPreloadCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String adUnitId;
     public final ArrayList list;
@@ -18,13 +18,13 @@ public final class ConsentRetryAdsAlt implements NativeAdLoader.ResultCallback {
         String id = this.adUnitId;
         ArrayList list = this.list;
         if (success) {
-            // The load result is ignored through NoOpResultCallback.
-            NativeAdLoader.loadGoogleNativeAd(act, id, list, NoOpResultCallback.INSTANCE);
+            // The load result goes to QuietAdCallback.
+            NativeAdLoader.loadFacebookNativeAd(act, id, list, QuietAdCallback.INSTANCE);
         }
 
     }
 
-    public ConsentRetryAdsAlt(Activity activity, String adUnitId, ArrayList list) {
+    public BigFacebookPreloadCallback(Activity activity, String adUnitId, ArrayList list) {
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.list = list;

@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * On success, loads Google native ads for unitId and ignores that request's result. On failure,
  * it does nothing. adUnits is held by reference.
  */
-public final class ActivityResultCallback implements NativeAdLoader.ResultCallback {
+public final class SmallGooglePreloadCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String unitId;
     public final ArrayList adUnits;
 
-    public ActivityResultCallback(Activity activity, String unitId, ArrayList adUnits) {
+    public SmallGooglePreloadCallback(Activity activity, String unitId, ArrayList adUnits) {
         this.activity = activity;
         this.unitId = unitId;
         this.adUnits = adUnits;
@@ -26,7 +26,7 @@ public final class ActivityResultCallback implements NativeAdLoader.ResultCallba
                     this.activity,
                     this.unitId,
                     this.adUnits,
-                    NoOpBoolCallbackSix.INSTANCE
+                    SmallGooglePreloadIgnored.INSTANCE
             );
         }
     }

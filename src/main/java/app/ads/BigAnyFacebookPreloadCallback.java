@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * On success, loads a Facebook native ad into list. On failure it does nothing.
  */
-public final class ConsentLoadAdsWithList implements NativeAdLoader.ResultCallback {
+public final class BigAnyFacebookPreloadCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String adUnitId;
     public final ArrayList list;
@@ -19,12 +19,12 @@ public final class ConsentLoadAdsWithList implements NativeAdLoader.ResultCallba
         ArrayList list = this.list;
         // The result of the load itself goes to a callback that ignores it.
         if (success) {
-            NativeAdLoader.loadFacebookNativeAd(act, id, list, NoOpBoolCallbackFour.INSTANCE);
+            NativeAdLoader.loadFacebookNativeAd(act, id, list, BigAnyFacebookPreloadIgnored.INSTANCE);
         }
 
     }
 
-    public ConsentLoadAdsWithList(Activity activity, String adUnitId, ArrayList list) {
+    public BigAnyFacebookPreloadCallback(Activity activity, String adUnitId, ArrayList list) {
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.list = list;

@@ -5,9 +5,9 @@ import android.app.Activity;
 import java.util.ArrayList;
 
 /**
- * On success, loads a Facebook native ad into list. On failure it does nothing.
+ * On success, loads a Google native ad into list. On failure it does nothing.
  */
-public final class ConsentLoadAdsAlt implements NativeAdLoader.ResultCallback {
+public final class BigGooglePreloadCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String adUnitId;
     public final ArrayList list;
@@ -18,13 +18,13 @@ public final class ConsentLoadAdsAlt implements NativeAdLoader.ResultCallback {
         String id = this.adUnitId;
         ArrayList list = this.list;
         if (success) {
-            // The load result goes to QuietAdCallback.
-            NativeAdLoader.loadFacebookNativeAd(act, id, list, QuietAdCallback.INSTANCE);
+            // The load result is forwarded to SilentResultCallback.
+            NativeAdLoader.loadGoogleNativeAd(act, id, list, SilentResultCallback.INSTANCE);
         }
 
     }
 
-    public ConsentLoadAdsAlt(Activity activity, String adUnitId, ArrayList list) {
+    public BigGooglePreloadCallback(Activity activity, String adUnitId, ArrayList list) {
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.list = list;

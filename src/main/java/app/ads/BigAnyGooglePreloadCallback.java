@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * On success, loads a Google native ad into list. On failure it does nothing.
  */
-public final class ConsentRetryAdsWithList implements NativeAdLoader.ResultCallback {
+public final class BigAnyGooglePreloadCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String adUnitId;
     public final ArrayList list;
@@ -18,13 +18,13 @@ public final class ConsentRetryAdsWithList implements NativeAdLoader.ResultCallb
         String id = this.adUnitId;
         ArrayList list = this.list;
         if (success) {
-            // The load result is forwarded to SilentResultCallback.
-            NativeAdLoader.loadGoogleNativeAd(act, id, list, SilentResultCallback.INSTANCE);
+            // The load result is ignored through NoOpResultCallback.
+            NativeAdLoader.loadGoogleNativeAd(act, id, list, NoOpResultCallback.INSTANCE);
         }
 
     }
 
-    public ConsentRetryAdsWithList(Activity activity, String adUnitId, ArrayList list) {
+    public BigAnyGooglePreloadCallback(Activity activity, String adUnitId, ArrayList list) {
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.list = list;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * On success, loads a Facebook banner using placement. On failure, shows a Google native ad in
  * list using unitId and size.
  */
-public final class ConsentLoadOrFallback implements NativeAdLoader.ResultCallback {
+public final class SmallFacebookFailGoogleCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String adUnitId;
     public final ArrayList placement;
@@ -27,14 +27,14 @@ public final class ConsentLoadOrFallback implements NativeAdLoader.ResultCallbac
         ArrayList size = this.size;
         if (success) {
             // The callbacks on both branches ignore the outcome of the second load.
-            NativeAdLoader.loadFacebookBannerAd(activity, adUnitId, placement, NoOpBoolCallbackFive.INSTANCE);
+            NativeAdLoader.loadFacebookBannerAd(activity, adUnitId, placement, SmallFacebookFailGooglePreloadIgnored.INSTANCE);
         } else {
-            NativeAdLoader.showGoogleNativeAd(activity, list, unitId, size, NoOpBoolCallbackTwo.INSTANCE);
+            NativeAdLoader.showGoogleNativeAd(activity, list, unitId, size, SmallFacebookFailGoogleFallbackIgnored.INSTANCE);
         }
 
     }
 
-    public ConsentLoadOrFallback(Activity activity, String adUnitId, ArrayList placement, LinearLayout list, int unitId, ArrayList size) {
+    public SmallFacebookFailGoogleCallback(Activity activity, String adUnitId, ArrayList placement, LinearLayout list, int unitId, ArrayList size) {
         this.activity = activity;
         this.adUnitId = adUnitId;
         this.placement = placement;

@@ -1,8 +1,0 @@
-package app.ads;
-
-public final class NoOpBoolCallbackThree implements NativeAdLoader.ResultCallback {
-    public static final NoOpBoolCallbackThree INSTANCE = new NoOpBoolCallbackThree();
-    @Override
-    public final void onResult(boolean success) {
-    }
-}

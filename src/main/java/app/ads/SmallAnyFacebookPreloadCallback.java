@@ -1,0 +1,32 @@
+package app.ads;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+
+/**
+ * After a successful show, preloads the next Facebook banner into the same list, and
+ * SmallAnyFacebookPreloadIgnored receives that load's result. A failed show loads nothing.
+ */
+public final class SmallAnyFacebookPreloadCallback implements NativeAdLoader.ResultCallback {
+
+  public final Activity activity;
+  public final String adUnitId;
+  public final ArrayList ads;
+
+  @Override
+  public final void onResult(boolean bool) {
+    Activity activity = this.activity;
+    String adUnitId = this.adUnitId;
+    ArrayList ads = this.ads;
+    if (bool) {
+      NativeAdLoader.loadFacebookBannerAd(activity, adUnitId, ads, SmallAnyFacebookPreloadIgnored.INSTANCE);
+    }
+  }
+
+  public SmallAnyFacebookPreloadCallback(Activity activity, String str, ArrayList arrayList) {
+    this.activity = activity;
+    this.adUnitId = str;
+    this.ads = arrayList;
+  }
+}
