@@ -7,23 +7,23 @@ import java.util.ArrayList;
 
 /**
  * On success, loads Facebook native ads for unitId and ignores that result. On failure, calls
- * showGoogleNativeAd with container, adCount and nativeViews. Both lists are held by reference.
+ * showGoogleNativeAd with container, googleLayoutId and googleAds. Both lists are held by reference.
  */
 public final class LoadAdsCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String unitId;
-    public final ArrayList adUnits;
+    public final ArrayList facebookAds;
     public final LinearLayout container;
-    public final int adCount;
-    public final ArrayList nativeViews;
+    public final int googleLayoutId;
+    public final ArrayList googleAds;
 
-    public LoadAdsCallback(Activity activity, String unitId, ArrayList adUnits, LinearLayout container, int adCount, ArrayList nativeViews) {
+    public LoadAdsCallback(Activity activity, String unitId, ArrayList facebookAds, LinearLayout container, int googleLayoutId, ArrayList googleAds) {
         this.activity = activity;
         this.unitId = unitId;
-        this.adUnits = adUnits;
+        this.facebookAds = facebookAds;
         this.container = container;
-        this.adCount = adCount;
-        this.nativeViews = nativeViews;
+        this.googleLayoutId = googleLayoutId;
+        this.googleAds = googleAds;
     }
 
     @Override
@@ -32,15 +32,15 @@ public final class LoadAdsCallback implements NativeAdLoader.ResultCallback {
             NativeAdLoader.loadFacebookNativeAd(
                     this.activity,
                     this.unitId,
-                    this.adUnits,
+                    this.facebookAds,
                     BigFacebookFailGooglePreloadIgnored.INSTANCE
             );
         } else {
             NativeAdLoader.showGoogleNativeAd(
                     this.activity,
                     this.container,
-                    this.adCount,
-                    this.nativeViews,
+                    this.googleLayoutId,
+                    this.googleAds,
                     IgnoringAdCallback.INSTANCE
             );
         }

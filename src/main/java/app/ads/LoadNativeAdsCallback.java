@@ -7,24 +7,24 @@ import java.util.ArrayList;
 
 /**
  * On success, loads Google native ads for unitId. On failure, calls showFacebookBannerAd with
- * container, adCount and nativeViews. Both lists are held by reference, so later changes by the
+ * container, facebookLayoutId and facebookAds. Both lists are held by reference, so later changes by the
  * caller are seen here.
  */
 public final class LoadNativeAdsCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String unitId;
-    public final ArrayList adUnits;
+    public final ArrayList googleAds;
     public final LinearLayout container;
-    public final int adCount;
-    public final ArrayList nativeViews;
+    public final int facebookLayoutId;
+    public final ArrayList facebookAds;
 
-    public LoadNativeAdsCallback(Activity activity, String unitId, ArrayList adUnits, LinearLayout container, int adCount, ArrayList nativeViews) {
+    public LoadNativeAdsCallback(Activity activity, String unitId, ArrayList googleAds, LinearLayout container, int facebookLayoutId, ArrayList facebookAds) {
         this.activity = activity;
         this.unitId = unitId;
-        this.adUnits = adUnits;
+        this.googleAds = googleAds;
         this.container = container;
-        this.adCount = adCount;
-        this.nativeViews = nativeViews;
+        this.facebookLayoutId = facebookLayoutId;
+        this.facebookAds = facebookAds;
     }
 
     @Override
@@ -33,15 +33,15 @@ public final class LoadNativeAdsCallback implements NativeAdLoader.ResultCallbac
             NativeAdLoader.loadGoogleNativeAd(
                     this.activity,
                     this.unitId,
-                    this.adUnits,
+                    this.googleAds,
                     DiscardingAdCallback.INSTANCE
             );
         } else {
             NativeAdLoader.showFacebookBannerAd(
                     this.activity,
                     this.container,
-                    this.adCount,
-                    this.nativeViews,
+                    this.facebookLayoutId,
+                    this.facebookAds,
                     EmptyAdCallback.INSTANCE
             );
         }

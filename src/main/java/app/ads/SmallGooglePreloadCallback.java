@@ -6,17 +6,17 @@ import java.util.ArrayList;
 
 /**
  * On success, loads Google native ads for unitId and ignores that request's result. On failure,
- * it does nothing. adUnits is held by reference.
+ * it does nothing. ads is held by reference.
  */
 public final class SmallGooglePreloadCallback implements NativeAdLoader.ResultCallback {
     public final Activity activity;
     public final String unitId;
-    public final ArrayList adUnits;
+    public final ArrayList ads;
 
-    public SmallGooglePreloadCallback(Activity activity, String unitId, ArrayList adUnits) {
+    public SmallGooglePreloadCallback(Activity activity, String unitId, ArrayList ads) {
         this.activity = activity;
         this.unitId = unitId;
-        this.adUnits = adUnits;
+        this.ads = ads;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class SmallGooglePreloadCallback implements NativeAdLoader.ResultCa
             NativeAdLoader.loadGoogleNativeAd(
                     this.activity,
                     this.unitId,
-                    this.adUnits,
+                    this.ads,
                     SmallGooglePreloadIgnored.INSTANCE
             );
         }
