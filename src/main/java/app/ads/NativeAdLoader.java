@@ -132,7 +132,6 @@ public class NativeAdLoader {
         // The layout root must be a NativeAdView or the cast throws; inflation happens even when
         // nothing gets shown.
         NativeAdView nativeLayout = (NativeAdView) activity.getLayoutInflater().inflate(layoutId, null);
-        boolean bool = true;
 
         // Non-empty check: size() - 1 is -1 only for an empty list.
         if ((ads.size() - 1) != -1) {
@@ -143,7 +142,7 @@ public class NativeAdLoader {
                 // ad visible.
                 parentLayout.removeAllViews();
                 parentLayout.addView(nativeLayout);
-                callback.onResult(bool);
+                callback.onResult(true);
             } else {
                 callback.onResult(false);
             }
@@ -165,7 +164,6 @@ public class NativeAdLoader {
             ResultCallback callback) {
 
         LinearLayout nativeLayout = (LinearLayout) activity.getLayoutInflater().inflate(layoutId, null);
-        boolean bool = true;
 
         if ((ads.size() - 1) != -1) {
             Object resource = ads.get(ads.size() - 1);
@@ -199,7 +197,7 @@ public class NativeAdLoader {
 
                 parentLayout.removeAllViews();
                 parentLayout.addView(nativeLayout);
-                callback.onResult(bool);
+                callback.onResult(true);
             } else {
                 callback.onResult(false);
             }
@@ -220,7 +218,6 @@ public class NativeAdLoader {
             ResultCallback callback) {
 
         LinearLayout nativeLayout = (LinearLayout) activity.getLayoutInflater().inflate(layoutId, null);
-        boolean bool = true;
 
         if ((ads.size() - 1) != -1) {
             Object resource = ads.get(ads.size() - 1);
@@ -228,7 +225,7 @@ public class NativeAdLoader {
                 NativeAdBinder.bindFacebookNativeAd(activity, (NativeAd) resource, nativeLayout);
                 parentLayout.removeAllViews();
                 parentLayout.addView(nativeLayout);
-                callback.onResult(bool);
+                callback.onResult(true);
             } else {
                 callback.onResult(false);
             }

@@ -4,9 +4,6 @@ import android.util.Log;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-import com.belvodor.downloader.MyMainApplication;
-
-import java.util.ArrayList;
 
 /**
  * Shared completion callback for ad SDK initialization. It only logs; the status is never
@@ -18,7 +15,6 @@ public final class AdsInitCallback implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus status) {
-        ArrayList<Object> objectCache = MyMainApplication.googleNativeAds;
         Log.d("TAG", "onInitializationComplete: ");
     }
 }
