@@ -136,12 +136,12 @@ public class InterstitialAdManager {
     }
 
     /**
-     * Each load gets a new ManagerHolder. That holder's dismiss callback clears googleAd and, with
+     * Each load gets a new GoogleAdLoadCallback. Its dismiss callback clears googleAd and, with
      * reloadOnDismiss, calls this method again.
      */
     public final void loadGoogleAd() {
         AdRequest adRequest = new AdRequest.Builder().build();
-        com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback interstitialAdLoadCallback = new ManagerHolder(this);
+        com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback interstitialAdLoadCallback = new GoogleAdLoadCallback(this);
         InterstitialAd.load(activity, googleUnitId, adRequest, interstitialAdLoadCallback);
     }
 
@@ -233,10 +233,10 @@ public class InterstitialAdManager {
     }
 
     // Load callback used by loadGoogleAd(); keeps the owning manager for its dismiss callback
-    static final class ManagerHolder extends InterstitialAdLoadCallback {
+    static final class GoogleAdLoadCallback extends InterstitialAdLoadCallback {
         final InterstitialAdManager manager;
 
-        ManagerHolder(InterstitialAdManager manager) {
+        GoogleAdLoadCallback(InterstitialAdManager manager) {
             this.manager = manager;
         }
 
@@ -256,8 +256,8 @@ public class InterstitialAdManager {
             // this returns.
             manager.loaded = true;
             manager.googleAd = interstitialAd;
-            // The holder is passed so the dismiss callback can reach manager.
-            manager.googleAd.setFullScreenContentCallback(new DismissCallbackWrapper(this));
+            // This callback is passed so the dismiss callback can reach manager.
+            manager.googleAd.setFullScreenContentCallback(new GoogleAdDismissCallback(this));
         }
     }
 }

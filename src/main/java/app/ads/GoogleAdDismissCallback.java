@@ -4,14 +4,14 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
- * Dismiss callback attached by ManagerHolder to a loaded Google ad. It clears googleAd, reloads
+ * Dismiss callback attached by GoogleAdLoadCallback to a loaded Google ad. It clears googleAd, reloads
  * when reloadOnDismiss is set, and then reports the close.
  */
-public class DismissCallbackWrapper extends FullScreenContentCallback {
-    public final InterstitialAdManager.ManagerHolder wrapper;
+public class GoogleAdDismissCallback extends FullScreenContentCallback {
+    public final InterstitialAdManager.GoogleAdLoadCallback loader;
 
-    public DismissCallbackWrapper(InterstitialAdManager.ManagerHolder wrapper) {
-        this.wrapper = wrapper;
+    public GoogleAdDismissCallback(InterstitialAdManager.GoogleAdLoadCallback loader) {
+        this.loader = loader;
     }
 
     @Override
@@ -19,12 +19,12 @@ public class DismissCallbackWrapper extends FullScreenContentCallback {
         super.onAdDismissedFullScreenContent();
         // Cleared before the reload starts, so show() cannot reuse the dismissed ad. If the reload
         // fails, googleAd stays null.
-        this.wrapper.manager.googleAd = null;
-        if (this.wrapper.manager.reloadOnDismiss) {
-            this.wrapper.manager.loadGoogleAd();
+        this.loader.manager.googleAd = null;
+        if (this.loader.manager.reloadOnDismiss) {
+            this.loader.manager.loadGoogleAd();
         }
 
-        this.wrapper.manager.onAdClosed();
+        this.loader.manager.onAdClosed();
     }
 
     @Override
