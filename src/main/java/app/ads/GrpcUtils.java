@@ -296,7 +296,7 @@ public final class GrpcUtils
         return Collections.unmodifiableList(lbPolicies);
     }
 
-    public static j1 newTransportExecutor() {
+    public static j1 newLongCounter() {
         if (f2.e == null) {
             return new f2();
         }
