@@ -6,6 +6,10 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.View;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.tasks.OnSuccessListener;
+import com.google.android.play.core.tasks.OnFailureListener;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
@@ -18,9 +22,9 @@ import app.ui.listeners2.SplashHideRunnable;
  * Receives the update check results. activity must be a SplashActivity, because setSplashReady
  * casts it.
  */
-public class AppUpdateChecker implements d.h.a.d.a.h.c_2, d.h.a.d.a.h.a<d.h.a.d.a.a.a>, com.google.android.gms.tasks.OnFailureListener, d.h.a.d.a.h.b_2 {
+public class AppUpdateChecker implements d.h.a.d.a.h.c_2, OnSuccessListener<AppUpdateInfo>, com.google.android.gms.tasks.OnFailureListener, OnFailureListener {
     public Activity activity;
-    public d.h.a.d.a.a.b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public String description;
     public String url;
 
@@ -47,15 +51,15 @@ public class AppUpdateChecker implements d.h.a.d.a.h.c_2, d.h.a.d.a.h.a<d.h.a.d.
 
     @Override
     public void onSuccess(Object result) {
-        d.h.a.d.a.a.a updateInfo = (d.h.a.d.a.a.a) result;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) result;
 
-        // The order matters, because o() == 3 is tested before l() == 11. The values are named
+        // The order matters, because availability 3 is tested before install status 11. The values are named
         // only by their log tags. A result matching no branch leaves the splash as it is.
-        if (updateInfo.o() == 3) {
+        if (updateInfo.updateAvailability() == 3) {
             Log.d("UPDATE_APP", "DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS");
             // Runs off the calling thread with requestCode 1.
             new Thread(new StartUpdateFlowRunnable(this, updateInfo, 1)).start();
-        } else if (updateInfo.l() == 11) {
+        } else if (updateInfo.installStatus() == 11) {
             Log.d("UPDATE_APP", "DOWNLOADED");
             // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action is used. The
             // layout needs R.id.splashMain.
@@ -65,10 +69,10 @@ public class AppUpdateChecker implements d.h.a.d.a.h.c_2, d.h.a.d.a.h.a<d.h.a.d.
             int colorInt = this.activity.getResources().getColor(R.color.white);
             ((SnackbarContentLayout) snackbar.c_4.getChildAt(0)).getActionView().setTextColor(colorInt);
             snackbar.m();
-        } else if (updateInfo.o() == 2) {
+        } else if (updateInfo.updateAvailability() == 2) {
             Log.d("UPDATE_APP", "UPDATE_AVAILABLE");
             new Thread(new StartUpdateFlowRunnable(this, updateInfo, 1)).start();
-        } else if (updateInfo.o() == 1) {
+        } else if (updateInfo.updateAvailability() == 1) {
             Log.d("UPDATE_APP", "UPDATE_NOT_AVAILABLE");
             setSplashReady(this.activity, false);
         }

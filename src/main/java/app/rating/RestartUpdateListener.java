@@ -10,7 +10,7 @@ public final class RestartUpdateListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.updateChecker.appUpdateManager.a();
+        this.updateChecker.appUpdateManager.completeUpdate();
     }
 
     public RestartUpdateListener(AppUpdateChecker updateChecker) {

@@ -1,19 +1,20 @@
 package app.rating;
 
 import android.content.IntentSender;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 /**
  * Starts the update flow on its own thread, using the checker's current manager and activity.
  */
 public final class StartUpdateFlowRunnable implements Runnable {
     public final AppUpdateChecker updateChecker;
-    public final d.h.a.d.a.a.a appUpdateInfo;
+    public final AppUpdateInfo appUpdateInfo;
     public final int requestCode;
 
     @Override
     public final void run() {
         AppUpdateChecker updateChecker = this.updateChecker;
-        d.h.a.d.a.a.a appUpdateInfo = this.appUpdateInfo;
+        AppUpdateInfo appUpdateInfo = this.appUpdateInfo;
         int requestCode = this.requestCode;
 
         try {
@@ -23,13 +24,13 @@ public final class StartUpdateFlowRunnable implements Runnable {
             }
             // A SendIntentException is only logged, so a failed start leaves the splash state as
             // it was.
-            updateChecker.appUpdateManager.c(appUpdateInfo, requestCode, updateChecker.activity, 102);
+            updateChecker.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, requestCode, updateChecker.activity, 102);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
     }
 
-    public StartUpdateFlowRunnable(AppUpdateChecker updateChecker, d.h.a.d.a.a.a appUpdateInfo, int requestCode) {
+    public StartUpdateFlowRunnable(AppUpdateChecker updateChecker, AppUpdateInfo appUpdateInfo, int requestCode) {
         this.updateChecker = updateChecker;
         this.appUpdateInfo = appUpdateInfo;
         this.requestCode = requestCode;

@@ -48,10 +48,10 @@ public final class UpdateClickListener implements View.OnClickListener {
                 }
                 updateComponent = d.h.a.c.a.a_4;
             }
-            (updateChecker.appUpdateManager = updateComponent.f.a()).b();
-            updateChecker.appUpdateManager.b().d(updateChecker);
-            updateChecker.appUpdateManager.b().a(updateChecker);
-            updateChecker.appUpdateManager.b().b(updateChecker);
+            (updateChecker.appUpdateManager = updateComponent.f.a()).getAppUpdateInfo();
+            updateChecker.appUpdateManager.getAppUpdateInfo().d(updateChecker);
+            updateChecker.appUpdateManager.getAppUpdateInfo().addOnSuccessListener(updateChecker);
+            updateChecker.appUpdateManager.getAppUpdateInfo().addOnFailureListener(updateChecker);
         } else {
             Uri uri = Uri.parse(url);
             if (!url.startsWith("http://") && !url.startsWith("https://")) {

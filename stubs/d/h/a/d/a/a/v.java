@@ -10,11 +10,11 @@ public class v {
     }
 
     public static final class Provider {
-        private b_2 manager;
+        private com.google.android.play.core.appupdate.AppUpdateManager manager;
 
         /** get */
-        public synchronized b_2 a() {
-            if (manager == null) manager = new b_2();
+        public synchronized com.google.android.play.core.appupdate.AppUpdateManager a() {
+            if (manager == null) manager = new com.google.android.play.core.appupdate.AppUpdateManager();
             return manager;
         }
     }

@@ -1,14 +1,14 @@
-package d.h.a.d.a.h;
+package com.google.android.play.core.tasks;
 
 /** Stand-in for Play Core tasks (not served here): Task, with listeners run on the main looper. */
-public class e<T> extends com.google.android.gms.tasks.Task<T> {
+public class Task<T> extends com.google.android.gms.tasks.Task<T> {
     /** addOnFailureListener, in the Play services listener type. */
-    public e<T> d(com.google.android.gms.tasks.OnFailureListener listener) {
-        return b(listener::a);
+    public Task<T> d(com.google.android.gms.tasks.OnFailureListener listener) {
+        return addOnFailureListener(listener::a);
     }
 
     /** addOnSuccessListener */
-    public e<T> a(a<T> listener) {
+    public Task<T> addOnSuccessListener(OnSuccessListener<T> listener) {
         whenComplete(() -> {
             if (isSuccessful()) listener.onSuccess(getResult());
         });
@@ -16,7 +16,7 @@ public class e<T> extends com.google.android.gms.tasks.Task<T> {
     }
 
     /** addOnFailureListener */
-    public e<T> b(b_2 listener) {
+    public Task<T> addOnFailureListener(OnFailureListener listener) {
         whenComplete(() -> {
             if (!isSuccessful()) listener.a(getException());
         });

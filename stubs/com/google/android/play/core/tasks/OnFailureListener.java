@@ -1,6 +1,6 @@
-package d.h.a.d.a.h;
+package com.google.android.play.core.tasks;
 
 /** Stand-in for Play Core tasks (not served here): OnFailureListener. */
-public interface b_2 {
+public interface OnFailureListener {
     void a(Exception e);
 }

@@ -1,22 +1,22 @@
-package d.h.a.d.a.a;
+package com.google.android.play.core.appupdate;
 
 /** Stand-in for Play Core app update (not served here): AppUpdateInfo. */
-public class a {
+public class AppUpdateInfo {
     private final int updateAvailability;
     private final int installStatus;
 
-    public a(int updateAvailability, int installStatus) {
+    public AppUpdateInfo(int updateAvailability, int installStatus) {
         this.updateAvailability = updateAvailability;
         this.installStatus = installStatus;
     }
 
     /** updateAvailability: 1 UPDATE_NOT_AVAILABLE, 2 UPDATE_AVAILABLE, 3 DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS. */
-    public int o() {
+    public int updateAvailability() {
         return updateAvailability;
     }
 
     /** installStatus: 0 UNKNOWN ... 11 DOWNLOADED. */
-    public int l() {
+    public int installStatus() {
         return installStatus;
     }
 }
