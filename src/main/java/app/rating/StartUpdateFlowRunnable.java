@@ -18,10 +18,6 @@ public final class StartUpdateFlowRunnable implements Runnable {
         int requestCode = this.requestCode;
 
         try {
-            // Never taken; declares the checked exception for the catch below
-            if (false) {
-                throw (IntentSender.SendIntentException) null;
-            }
             // A SendIntentException is only logged, so a failed start leaves the splash state as
             // it was.
             updateChecker.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, requestCode, updateChecker.activity, 102);
