@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+
 import com.belvodor.downloader.R;
 
 public final class ColorPickerOpenListener implements View.OnClickListener {
@@ -16,12 +18,12 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
         AddTagDialogFragment fragment = this.fragment;
 
         // The preset swatches come from the picker's own static array.
-        int[] presets = d.i.a.a.f_2.S0;
+        int[] presets = ColorPickerDialog.MATERIAL_COLORS;
         int color = fragment.tagViewModel.state.color;
 
         FragmentActivity activity = fragment.activity;
 
-        d.i.a.a.f_2 colorPickerDialog = new d.i.a.a.f_2();
+        ColorPickerDialog colorPickerDialog = new ColorPickerDialog();
         Bundle bundle = new Bundle();
         bundle.putInt("id", 0);
         bundle.putInt("dialogType", 1);

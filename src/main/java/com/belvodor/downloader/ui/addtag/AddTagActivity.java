@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belvodor.downloader.core.model.data.entity.TagInfo;
 
-import d.i.a.a.g_2;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import app.ui.addtag.AddTagDialogFragment;
 import app.ui.addtag.AddTagState;
 import app.ui.callbacks.DialogResultListener;
@@ -18,7 +18,7 @@ import app.ui.callbacks.DialogResultListener;
 /**
  * Hosts AddTagDialogFragment. The activity finishes as soon as the dialog reports any result.
  */
-public class AddTagActivity extends AppCompatActivity implements DialogResultListener, g_2 {
+public class AddTagActivity extends AppCompatActivity implements DialogResultListener, ColorPickerDialogListener {
 
     public AddTagDialogFragment addTagDialog;
     public AddTagViewModel viewModel;
@@ -47,7 +47,7 @@ public class AddTagActivity extends AppCompatActivity implements DialogResultLis
     // endregion
 
     @Override
-    public void m(int position, int selectedColorRGB) {
+    public void onColorSelected(int dialogId, int selectedColorRGB) {
         // Store the picked color and notify observers of the change
         AddTagState state = viewModel.state;
         state.color = selectedColorRGB;
@@ -55,7 +55,7 @@ public class AddTagActivity extends AppCompatActivity implements DialogResultLis
     }
 
     @Override
-    public void k(int position) { }
+    public void onDialogDismissed(int dialogId) { }
 
     @Override
     public void onBackPressed() {

@@ -1,5 +1,5 @@
-// Stand-in for jaredrummler ColorPicker (not served here): ColorPickerDialog under its short name, a DialogFragment showing the preset colours (argument "presets", else S0) as swatches; tapping the marked swatch again or the select button reports it to the host activity's g_2.
-package d.i.a.a;
+// Stand-in for jaredrummler ColorPicker (not served here): ColorPickerDialog, a DialogFragment showing the preset colours (argument "presets", else MATERIAL_COLORS) as swatches; tapping the marked swatch again or the select button reports it to the host activity's ColorPickerDialogListener.
+package com.jaredrummler.android.colorpicker;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -12,12 +12,12 @@ import android.view.Gravity;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
-public class f_2 extends androidx.fragment.app.DialogFragment {
-    public static final int[] S0 = {0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF673AB7, 0xFF3F51B5, 0xFF2196F3,
+public class ColorPickerDialog extends androidx.fragment.app.DialogFragment {
+    public static final int[] MATERIAL_COLORS = {0xFFF44336, 0xFFE91E63, 0xFF9C27B0, 0xFF673AB7, 0xFF3F51B5, 0xFF2196F3,
             0xFF03A9F4, 0xFF00BCD4, 0xFF009688, 0xFF4CAF50, 0xFF8BC34A, 0xFFCDDC39, 0xFFFFEB3B, 0xFFFFC107,
             0xFFFF9800, 0xFFFF5722, 0xFF795548, 0xFF607D8B, 0xFF000000};
 
-    private g_2 listener;
+    private ColorPickerDialogListener listener;
     private int dialogId;
     private int selected;
     private GridLayout grid;
@@ -28,8 +28,8 @@ public class f_2 extends androidx.fragment.app.DialogFragment {
         dialogId = args.getInt("id");
         selected = args.getInt("color", Color.BLACK);
         int[] presets = args.getIntArray("presets");
-        if (presets == null) presets = S0;
-        if (m() instanceof g_2) listener = (g_2) m();
+        if (presets == null) presets = MATERIAL_COLORS;
+        if (m() instanceof ColorPickerDialogListener) listener = (ColorPickerDialogListener) m();
 
         grid = new GridLayout(p());
         grid.setColumnCount(5);
@@ -71,13 +71,13 @@ public class f_2 extends androidx.fragment.app.DialogFragment {
     }
 
     private void report() {
-        if (listener != null) listener.m(dialogId, selected);
+        if (listener != null) listener.onColorSelected(dialogId, selected);
         dismiss();
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        if (listener != null) listener.k(dialogId);
+        if (listener != null) listener.onDialogDismissed(dialogId);
     }
 }
