@@ -10,11 +10,10 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.t.k;
 
 public class Preference {
     private final Context context;
-    private k manager;
+    private PreferenceManager manager;
     private CharSequence title;
     private CharSequence summary;
     private Bundle extras;
@@ -60,19 +59,19 @@ public class Preference {
     }
 
     /** The extras handed to the fragment that the preference opens. */
-    public Bundle g() {
+    public Bundle getExtras() {
         if (extras == null) {
             extras = new Bundle();
         }
         return extras;
     }
 
-    public k getPreferenceManager() {
+    public PreferenceManager getPreferenceManager() {
         return manager;
     }
 
     /** Called when the preference joins a manager's tree: loads the saved value. */
-    public void onAttachedToHierarchy(k preferenceManager) {
+    public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
         manager = preferenceManager;
         if (shouldPersist() && manager.getSharedPreferences().contains(v)) {
             onSetInitialValue(null);
@@ -87,7 +86,7 @@ public class Preference {
     }
 
     /** getPersistedBoolean. */
-    public boolean n(boolean defaultReturnValue) {
+    public boolean getPersistedBoolean(boolean defaultReturnValue) {
         return shouldPersist() ? manager.getSharedPreferences().getBoolean(v, defaultReturnValue) : defaultReturnValue;
     }
 
@@ -112,7 +111,7 @@ public class Preference {
     public void performClick() {
         onClick();
         if (manager != null && manager.j != null) {
-            manager.j.g(this);
+            manager.j.onPreferenceTreeClick(this);
         }
     }
 

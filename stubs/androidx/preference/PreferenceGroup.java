@@ -3,7 +3,6 @@ package androidx.preference;
 
 import android.content.Context;
 
-import c.t.k;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,12 +23,12 @@ public class PreferenceGroup extends Preference {
     }
 
     /** getPreferenceCount. */
-    public int Y() {
+    public int getPreferenceCount() {
         return preferences.size();
     }
 
     /** getPreference. */
-    public Preference X(int index) {
+    public Preference getPreference(int index) {
         return preferences.get(index);
     }
 
@@ -50,7 +49,7 @@ public class PreferenceGroup extends Preference {
     }
 
     @Override
-    public void onAttachedToHierarchy(k preferenceManager) {
+    public void onAttachedToHierarchy(PreferenceManager preferenceManager) {
         super.onAttachedToHierarchy(preferenceManager);
         for (Preference preference : preferences) {
             preference.onAttachedToHierarchy(preferenceManager);

@@ -30,7 +30,7 @@ public class EditTextPreference extends Preference {
     @Override
     protected void onClick() {
         if (getPreferenceManager() != null && getPreferenceManager().j != null) {
-            getPreferenceManager().j.f(this);
+            getPreferenceManager().j.onDisplayPreferenceDialog(this);
         }
     }
 }

@@ -21,7 +21,7 @@ public class SwitchPreferenceCompat extends Preference {
     }
 
     /** setChecked: keeps and saves the state (when persistent) and shows it. */
-    public void W(boolean checked) {
+    public void setChecked(boolean checked) {
         if (checked != this.checked || !h0) {
             this.checked = checked;
             h0 = true;
@@ -32,12 +32,12 @@ public class SwitchPreferenceCompat extends Preference {
 
     @Override
     protected void onSetInitialValue(Object defaultValue) {
-        W(n(defaultValue == null ? false : (Boolean) defaultValue));
+        setChecked(getPersistedBoolean(defaultValue == null ? false : (Boolean) defaultValue));
     }
 
     @Override
     protected void onClick() {
-        W(!checked);
+        setChecked(!checked);
     }
 
     @Override

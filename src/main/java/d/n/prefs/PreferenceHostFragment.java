@@ -8,13 +8,15 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.preference.EditTextPreferenceDialogFragmentCompat;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
-
-import c.t.k;
-import c.t.l;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceFragmentCompat.OnPreferenceStartFragmentCallback;
+import androidx.preference.PreferenceManager;
 
 import com.takisoft.preferencex.EditTextPreference;
+import com.takisoft.preferencex.PreferenceManagerFix;
 import com.takisoft.preferencex.SwitchPreferenceCompat;
 
 import java.lang.reflect.Field;
@@ -22,19 +24,19 @@ import java.util.HashMap;
 
 /**
  * Replaces the base fragment's preference manager with one built on a themed context. Subclasses
- * build their tree in onCreatePreferencesFrom rather than R0.
+ * build their tree in onCreatePreferencesFrom rather than onCreatePreferences.
  */
-public abstract class PreferenceHostFragment extends c.t.g_2 {
+public abstract class PreferenceHostFragment extends PreferenceFragmentCompat {
     public static Field preferenceManagerField = null;
     public static HashMap<Class<? extends Preference>, Class<? extends Fragment>> fragmentByPreference
             = new HashMap<>();
 
     static {
         // Locate the base class field that holds the preference manager
-        for (Field field : c.t.g_2.class.getDeclaredFields()) {
-            // The first declared field of type k is taken. If none matches, preferenceManagerField
+        for (Field field : PreferenceFragmentCompat.class.getDeclaredFields()) {
+            // The first PreferenceManager field is taken. If none matches, preferenceManagerField
             // stays null and the set call in U throws.
-            if (field.getType() == k.class) {
+            if (field.getType() == PreferenceManager.class) {
                 preferenceManagerField = field;
                 // Lets set() write the field whatever its access modifier.
                 field.setAccessible(true);
@@ -56,7 +58,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
             theme = com.belvodor.downloader.R.style.PreferenceThemeOverlay;
         }
         ContextThemeWrapper context = new ContextThemeWrapper(m(), theme);
-        k prefManager = new l(context);
+        PreferenceManager prefManager = new PreferenceManagerFix(context);
         prefManager.j = this;
 
         try {
@@ -77,7 +79,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
      */
     @Deprecated
     @Override
-    public void R0(Bundle savedInstanceState, String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Do Nothing
     }
 
@@ -113,9 +115,9 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
                                        Intent data) {
         // This walks the whole tree. A group that is also a handler gets the result, and then its
         // children do.
-        int preferenceCount = group.Y();
+        int preferenceCount = group.getPreferenceCount();
         for (int i = 0; i < preferenceCount; i++) {
-            Preference p = group.X(i);
+            Preference p = group.getPreference(i);
             if (p instanceof PreferenceActionHandler) {
                 PreferenceActionHandler actionHandler = (PreferenceActionHandler) p;
                 actionHandler.onActivityResult(requestCode, resultCode, data);
@@ -128,20 +130,20 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
     }
 
     public final void restoreSwitchStates(PreferenceGroup group) {
-        int preferenceCount = group.Y();
+        int preferenceCount = group.getPreferenceCount();
         for (int i = 0; i < preferenceCount; i++) {
-            Preference p = group.X(i);
+            Preference p = group.getPreference(i);
             if (p instanceof SwitchPreferenceCompat) {
                 SwitchPreferenceCompat switchPref = (SwitchPreferenceCompat) p;
                 // Only switches with h0 set are re-applied.
                 if (switchPref.h0) {
                     // Re-apply the stored checked state
-                    boolean value = switchPref.n(false);
+                    boolean value = switchPref.getPersistedBoolean(false);
                     boolean oldDependencyState = switchPref.B;
-                    // B is cleared while W runs and then restored, so the switch keeps its earlier
+                    // B is cleared for setChecked, then restored, so the switch keeps its earlier
                     // B.
                     switchPref.B = false;
-                    switchPref.W(value);
+                    switchPref.setChecked(value);
                     switchPref.B = oldDependencyState;
                 }
             } else if (p instanceof PreferenceGroup) {
@@ -151,7 +153,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
     }
 
     @Override
-    public void f(Preference preference) {
+    public void onDisplayPreferenceDialog(Preference preference) {
         // Won't show twice
         if (y().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") != null) {
             return;
@@ -159,7 +161,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
 
         // EditTextPreference is checked before the map, so a map entry for it is never used.
         if (preference instanceof com.takisoft.preferencex.EditTextPreference) {
-            showDialogFragment(new c.t.a(), preference.v);
+            showDialogFragment(new EditTextPreferenceDialogFragmentCompat(), preference.v);
         } else if (fragmentByPreference.containsKey(preference.getClass())) {
             try {
                 // Needs an accessible no-arg constructor. The two caught exceptions are only
@@ -173,24 +175,24 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
                 ex.printStackTrace();
             }
         } else {
-            super.f(preference);
+            super.onDisplayPreferenceDialog(preference);
         }
     }
 
     @Override
-    public boolean g(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         boolean handled = false;
         // Only preferences with a non-null x go through the activity callback or the fragment
         // swap.
         if (preference.x != null) {
             // The activity gets the first chance to handle the click.
-            if (m() instanceof c.t.g_2.e_2) {
-                handled = ((c.t.g_2.e_2) m()).a(this, preference);
+            if (m() instanceof OnPreferenceStartFragmentCallback) {
+                handled = ((OnPreferenceStartFragmentCallback) m()).onPreferenceStartFragment(this, preference);
             }
 
             if (!handled) {
                 FragmentManager fragmentManager = y();
-                Bundle args = preference.g();
+                Bundle args = preference.getExtras();
 
                 Fragment fragment = fragmentManager.getFragmentFactory().instantiate(
                         requireActivity().getClassLoader(), preference.x);
@@ -216,7 +218,7 @@ public abstract class PreferenceHostFragment extends c.t.g_2 {
 
         // The base handling runs only if neither path above handled the click.
         if (!handled) {
-            handled = super.g(preference);
+            handled = super.onPreferenceTreeClick(preference);
         }
 
         // The handler runs only when nothing else handled the click, so the method still returns

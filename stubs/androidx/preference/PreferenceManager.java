@@ -1,20 +1,18 @@
-// Stand-in for androidx.preference.PreferenceManager (not served here) under its short name: holds the screen (g), the fragment that handles taps and dialogs (j), and the default SharedPreferences.
-package c.t;
+// Stand-in for androidx.preference.PreferenceManager (not served here): holds the screen (g), the fragment that handles taps and dialogs (j), and the default SharedPreferences.
+package androidx.preference;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.preference.Preference;
-import androidx.preference.PreferenceScreen;
 
-public class k {
+public class PreferenceManager {
     private final Context context;
     /** The screen shown. */
     public PreferenceScreen g;
-    /** Told of each tap (g) and asked to show a preference's dialog (f). */
+    /** Told of each tap (onPreferenceTreeClick) and asked to show a preference's dialog (onDisplayPreferenceDialog). */
     public a j;
 
-    public k(Context context) {
+    public PreferenceManager(Context context) {
         this.context = context;
     }
 
@@ -34,9 +32,9 @@ public class k {
 
     public interface a {
         /** onPreferenceTreeClick. */
-        boolean g(Preference preference);
+        boolean onPreferenceTreeClick(Preference preference);
 
         /** onDisplayPreferenceDialog. */
-        void f(Preference preference);
+        void onDisplayPreferenceDialog(Preference preference);
     }
 }

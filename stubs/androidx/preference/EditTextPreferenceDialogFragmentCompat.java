@@ -1,5 +1,5 @@
-// Stand-in for androidx.preference.EditTextPreferenceDialogFragmentCompat (not served here) under its short name: a dialog with an EditText for the target fragment's EditTextPreference named by the "key" argument; OK saves the text.
-package c.t;
+// Stand-in for androidx.preference.EditTextPreferenceDialogFragmentCompat (not served here): a dialog with an EditText for the target fragment's EditTextPreference named by the "key" argument; OK saves the text.
+package androidx.preference;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -9,10 +9,10 @@ import android.widget.EditText;
 
 import com.takisoft.preferencex.EditTextPreference;
 
-public class a extends androidx.fragment.app.DialogFragment {
+public class EditTextPreferenceDialogFragmentCompat extends androidx.fragment.app.DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        final EditTextPreference preference = (EditTextPreference) ((g_2) getTargetFragment())
+        final EditTextPreference preference = (EditTextPreference) ((PreferenceFragmentCompat) getTargetFragment())
                 .findPreference(getArguments().getString("key"));
         final EditText editText = new EditText(requireContext());
         editText.setText(preference.getText());

@@ -1,5 +1,5 @@
-// Stand-in for androidx.preference.PreferenceFragmentCompat (not served here) under its short name: a fragment that builds its preference manager, lets the subclass fill the screen, and shows the screen as a scrolling list of tappable rows.
-package c.t;
+// Stand-in for androidx.preference.PreferenceFragmentCompat (not served here): a fragment that builds its preference manager, lets the subclass fill the screen, and shows the screen as a scrolling list of tappable rows.
+package androidx.preference;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -10,26 +10,23 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
-import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
-import androidx.preference.PreferenceScreen;
 
-public abstract class g_2 extends Fragment implements k.a {
+public abstract class PreferenceFragmentCompat extends Fragment implements PreferenceManager.a {
     /** The preference manager; j0.g is the screen. */
-    public k j0;
+    public PreferenceManager j0;
     private LinearLayout list;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        j0 = new k(p());
+        j0 = new PreferenceManager(p());
         j0.j = this;
-        R0(savedInstanceState,
+        onCreatePreferences(savedInstanceState,
                 q != null ? q.getString("androidx.preference.PreferenceFragmentCompat.PREFERENCE_ROOT") : null);
     }
 
     /** onCreatePreferences: the subclass builds the screen here. */
-    public abstract void R0(Bundle savedInstanceState, String rootKey);
+    public abstract void onCreatePreferences(Bundle savedInstanceState, String rootKey);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -41,7 +38,7 @@ public abstract class g_2 extends Fragment implements k.a {
         return scroll;
     }
 
-    public k getPreferenceManager() {
+    public PreferenceManager getPreferenceManager() {
         return j0;
     }
 
@@ -64,8 +61,8 @@ public abstract class g_2 extends Fragment implements k.a {
     }
 
     private void addRows(Context context, PreferenceGroup group) {
-        for (int i = 0; i < group.Y(); i++) {
-            Preference preference = group.X(i);
+        for (int i = 0; i < group.getPreferenceCount(); i++) {
+            Preference preference = group.getPreference(i);
             if (preference instanceof PreferenceGroup) {
                 addRows(context, (PreferenceGroup) preference);
             } else {
@@ -76,19 +73,19 @@ public abstract class g_2 extends Fragment implements k.a {
 
     /** onDisplayPreferenceDialog. */
     @Override
-    public void f(Preference preference) {
+    public void onDisplayPreferenceDialog(Preference preference) {
         throw new IllegalArgumentException("Cannot display dialog for an unknown Preference type: "
                 + preference.getClass().getSimpleName());
     }
 
     /** onPreferenceTreeClick. */
     @Override
-    public boolean g(Preference preference) {
+    public boolean onPreferenceTreeClick(Preference preference) {
         return false;
     }
 
     /** OnPreferenceStartFragmentCallback, asked first when a preference with a fragment is tapped. */
-    public interface e_2 {
-        boolean a(g_2 caller, Preference pref);
+    public interface OnPreferenceStartFragmentCallback {
+        boolean onPreferenceStartFragment(PreferenceFragmentCompat caller, Preference pref);
     }
 }
