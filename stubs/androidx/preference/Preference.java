@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-
 public class Preference {
     private final Context context;
     private PreferenceManager manager;

@@ -3,7 +3,6 @@ package androidx.preference;
 
 import android.content.Context;
 
-
 import java.util.ArrayList;
 import java.util.List;
 

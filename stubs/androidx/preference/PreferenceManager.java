@@ -4,7 +4,6 @@ package androidx.preference;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-
 public class PreferenceManager {
     private final Context context;
     /** The screen shown. */
