@@ -19,7 +19,7 @@ public class b_2 extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        core.a.setVisibility(View.INVISIBLE);
+        core.view.setVisibility(View.INVISIBLE);
         if (core.animationCallback != null) core.animationCallback.onAnimationEnd();
     }
 }

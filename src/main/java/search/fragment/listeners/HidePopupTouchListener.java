@@ -3,6 +3,8 @@ package search.fragment.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
+import hidely.anim.ImageAnimationHelper;
+
 /**
  * Hides the popup on any touch. Returning false leaves the touch unconsumed for the view's normal
  * handling.
@@ -17,12 +19,12 @@ public final class HidePopupTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        d.f.a.c_2 popupAnimation = fragment.binding.torrentIcon.helper;
+        ImageAnimationHelper popupAnimation = fragment.binding.torrentIcon.helper;
         // With no animation object the popup is only made invisible, with no 100 ms shrink and
         // fade.
         if (popupAnimation != null) {
             // shrink and fade the popup out
-            popupAnimation.a.animate().scaleX(0.0F).scaleY(0.0F).alpha(0.0F).setDuration(100L).setInterpolator(d.f.a.c_2.c)
+            popupAnimation.view.animate().scaleX(0.0F).scaleY(0.0F).alpha(0.0F).setDuration(100L).setInterpolator(ImageAnimationHelper.HIDE_INTERPOLATOR)
                     .setListener(new d.f.a.b_2(popupAnimation));
         }
         fragment.binding.torrentIcon.setVisibility(View.INVISIBLE);
