@@ -1,4 +1,4 @@
-// Stand-in for Hidely (not served here): the hide animation's listener under its short name: at the end the view is INVISIBLE, and the core's callback hears start and end.
+// Stand-in for Hidely (not served here): the hide animation's listener under its short name: at the end the view is INVISIBLE, and the callback of the app's Hidely core (hidely.anim.ImageAnimationHelper) hears start and end.
 package d.f.a;
 
 import android.animation.Animator;
@@ -6,9 +6,9 @@ import android.animation.AnimatorListenerAdapter;
 import android.view.View;
 
 public class b_2 extends AnimatorListenerAdapter {
-    private final c_2 core;
+    private final hidely.anim.ImageAnimationHelper core;
 
-    public b_2(c_2 core) {
+    public b_2(hidely.anim.ImageAnimationHelper core) {
         this.core = core;
     }
 

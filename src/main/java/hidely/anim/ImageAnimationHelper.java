@@ -1,13 +1,19 @@
 package hidely.anim;
 
+import android.animation.TimeInterpolator;
 import android.view.View;
+import android.view.animation.PathInterpolator;
 
 /**
  * The animation core of the app's HidelyImageView: the view it animates, its hide interpolator
- * and the callback, all kept in the library's core class d.f.a.c_2.
+ * (fast out, linear in) and the callback told of an animation's start and end.
  */
-public class ImageAnimationHelper extends d.f.a.c_2 {
+public class ImageAnimationHelper {
+    public static final TimeInterpolator HIDE_INTERPOLATOR = new PathInterpolator(0.4f, 0f, 1f, 1f);
+    public final View view;
+    public AnimationCallback animationCallback;
+
     public ImageAnimationHelper(View view) {
-        super(view);
+        this.view = view;
     }
 }
