@@ -26,7 +26,7 @@ import app.ui.listeners2.DashboardDownloadClickListener;
  * Dashboard with a native ad, an interstitial and two pressable icons, one for search and one for
  * downloads.
  */
-public class DashboardActivity extends d.k.a.a {
+public class DashboardActivity extends d.k.a.BaseActivity {
 
     public TorrentHomeBinding binding;
     public InterstitialAdManager adLoader;

@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
 
         binding = (HomeBindingBase) DataBindingUtil.setContentView(this, com.belvodor.downloader.R.layout.activity_main);
         // 101 is the request code. HomeActivity's result handler checks the same value.
-        if (!d.k.a.b_2.b(this, TorrentUtils.permissions)) {
+        if (!d.k.a.PermissionUtils.hasPermissions(this, TorrentUtils.permissions)) {
             androidx.core.app.ActivityCompat.requestPermissions(this, TorrentUtils.permissions, 101);
         }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 /**
  * Base activity of the dashboard: a fragment activity that keeps itself as its context.
  */
-public class a extends androidx.fragment.app.FragmentActivity {
+public class BaseActivity extends androidx.fragment.app.FragmentActivity {
 
     public Context context;
 

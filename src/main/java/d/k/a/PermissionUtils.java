@@ -6,12 +6,12 @@ import android.content.pm.PackageManager;
 /**
  * Permission helper.
  */
-public final class b_2 {
+public final class PermissionUtils {
 
     /**
      * Returns true when every given permission is granted.
      */
-    public static boolean b(Context context, String... permissions) {
+    public static boolean hasPermissions(Context context, String... permissions) {
         for (String permission : permissions) {
             if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 return false;
