@@ -11,8 +11,6 @@ public final class RateDismissListener implements DialogInterface.OnDismissListe
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        RatingView ratingView = this.ratingView;
-
         // A null token clears all callbacks and messages of this handler.
         ratingView.handler.removeCallbacksAndMessages(null);
         RatingView.stopAnimation(ratingView.star1);

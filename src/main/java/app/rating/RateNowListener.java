@@ -22,9 +22,6 @@ public final class RateNowListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RatingView ratingView = this.ratingView;
-        Dialog dialog = this.dialog;
-
         Log.e("CustomRateDialog", "onClick: m value++" + ratingView.rating);
         // Rating stays within 0..5, so only 5 passes this test. A rating of 4 goes to feedback.
         if (ratingView.rating > 4) {

@@ -13,10 +13,6 @@ public final class StartUpdateFlowRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppUpdateChecker updateChecker = this.updateChecker;
-        AppUpdateInfo appUpdateInfo = this.appUpdateInfo;
-        int requestCode = this.requestCode;
-
         try {
             // A SendIntentException is only logged, so a failed start leaves the splash state as
             // it was.

@@ -16,10 +16,6 @@ public final class SubmitFeedbackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        RatingView ratingView = this.ratingView;
-        EditText feedbackInput = this.feedbackInput;
-        Dialog dialog = this.dialog;
-
         // Only an exactly empty string is rejected; whitespace alone passes.
         if (!feedbackInput.getText().toString().equals("")) {
             dialog.dismiss();

@@ -22,11 +22,6 @@ public final class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AppUpdateChecker updateChecker = this.updateChecker;
-        Dialog dialog = this.dialog;
-        Activity activity = this.activity;
-        String url = this.url;
-
         Log.i("UpdateApp", "onClick: Button Update click");
         dialog.dismiss();
 

@@ -17,9 +17,6 @@ public final class UpdateDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppUpdateChecker updateChecker = this.updateChecker;
-        Activity activity = this.activity;
-
         // Read when run, not when constructed, so the latest values are shown.
         String description = updateChecker.description;
         String url = updateChecker.url;
