@@ -47,26 +47,25 @@ public class AddTagDialogFragment extends androidx.fragment.app.DialogFragment {
             this.activity = (AppCompatActivity) m();
         }
         // The view model is scoped to the activity, so its state survives dialog recreation.
-        this.tagViewModel = (AddTagViewModel) new ViewModelProvider(this.activity).get(AddTagViewModel.class);
-        TagInfo tagInfo = (TagInfo) this.q.getParcelable("init_info");
+        this.tagViewModel = new ViewModelProvider(this.activity).get(AddTagViewModel.class);
+        TagInfo tagInfo = this.q.getParcelable("init_info");
         // init_info is applied once and then cleared from the arguments. A recreated dialog
         // therefore keeps the edited state instead of resetting to the initial values.
         if (tagInfo != null) {
             this.tagViewModel.setInitValues(tagInfo);
             this.q.putParcelable("init_info", null);
         } else {
-            AddTagViewModel viewModel = this.tagViewModel;
             // -1 means no colour has been chosen, so a new tag gets a random colour only the first
             // time.
-            if (viewModel.state.color == -1) {
-                viewModel.setRandomColor();
+            if (this.tagViewModel.state.color == -1) {
+                this.tagViewModel.setRandomColor();
             }
         }
         LayoutInflater from = LayoutInflater.from(this.activity);
 
         int layoutId = com.belvodor.downloader.R.layout.dialog_add_tag;
 
-        this.binding = (AddTagBindingBase) androidx.databinding.DataBindingUtil.inflate(from, layoutId, null, false);
+        this.binding = androidx.databinding.DataBindingUtil.inflate(from, layoutId, null, false);
         this.binding.setViewModel(this.tagViewModel);
         this.binding.tagInput.addTextChangedListener(new TagNameWatcher(this));
         this.binding.rootLayout.setOnClickListener(new ColorPickerOpenListener(this));

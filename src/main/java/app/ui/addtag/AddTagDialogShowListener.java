@@ -8,8 +8,6 @@ public final class AddTagDialogShowListener implements DialogInterface.OnShowLis
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        AddTagDialogFragment fragment = this.fragment;
-
         // The buttons exist only once the dialog is shown. Replacing their listeners here keeps
         // the dialog open after a click until save or cancel dismisses it.
         fragment.dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveTagClickListener(fragment));

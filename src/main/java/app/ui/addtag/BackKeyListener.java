@@ -6,16 +6,12 @@ import android.view.KeyEvent;
 
 import app.ui.callbacks.DialogResultListener;
 
-import java.util.Objects;
-
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
 
     public final AddTagDialogFragment fragment;
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        AddTagDialogFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
         // Other keys are left to the dialog's default handling.
         if (keyCode != KeyEvent.KEYCODE_BACK) {
             return false;
@@ -23,10 +19,8 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
         // Only ACTION_DOWN reports BACK. ACTION_UP is still consumed by returning true, so the
         // default cancel never runs and the result is reported once.
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
-            Intent intent = new Intent();
-            DialogResultListener.DialogResult dialogResult = DialogResultListener.DialogResult.BACK;
             fragment.dialog.dismiss();
-            ((DialogResultListener) fragment.activity).onDialogResult(fragment, intent, dialogResult);
+            ((DialogResultListener) fragment.activity).onDialogResult(fragment, new Intent(), DialogResultListener.DialogResult.BACK);
         }
         return true;
     }

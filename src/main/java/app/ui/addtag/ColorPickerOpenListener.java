@@ -15,8 +15,6 @@ public final class ColorPickerOpenListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        AddTagDialogFragment fragment = this.fragment;
-
         // The preset swatches come from the picker's own static array.
         int[] presets = ColorPickerDialog.MATERIAL_COLORS;
         int color = fragment.tagViewModel.state.color;

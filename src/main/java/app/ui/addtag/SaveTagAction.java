@@ -6,21 +6,15 @@ import android.content.Intent;
 
 import app.ui.callbacks.DialogResultListener;
 
-import java.util.Objects;
-
 public final class SaveTagAction implements Action {
 
     public final AddTagDialogFragment fragment;
 
     @Override
     public final void run() {
-        AddTagDialogFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment);
-        Intent intent = new Intent();
-        DialogResultListener.DialogResult dialogResult = DialogResultListener.DialogResult.OK;
         fragment.dialog.dismiss();
 
-        ((DialogResultListener) fragment.activity).onDialogResult(fragment, intent, dialogResult);
+        ((DialogResultListener) fragment.activity).onDialogResult(fragment, new Intent(), DialogResultListener.DialogResult.OK);
     }
 
     public SaveTagAction(AddTagDialogFragment addTagDialogFragment) {

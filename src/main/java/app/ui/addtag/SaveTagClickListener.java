@@ -15,7 +15,6 @@ public final class SaveTagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean valid;
-        AddTagDialogFragment fragment = this.fragment;
 
         // An empty or null name shows the inline error, focuses the field and starts no save.
         if (TextUtils.isEmpty(fragment.tagViewModel.state.tagName)) {

@@ -59,13 +59,10 @@ public class AddTagActivity extends AppCompatActivity implements DialogResultLis
 
     @Override
     public void onBackPressed() {
-        AddTagDialogFragment dialog = addTagDialog;
-        Intent data = new Intent();
-        DialogResultListener.DialogResult result = DialogResultListener.DialogResult.BACK;
         // This relies on addTagDialog having been set in onCreate. BACK is reported through the
         // dialog's activity, cast to DialogResultListener.
-        dialog.dialog.dismiss();
-        ((DialogResultListener) dialog.activity).onDialogResult(dialog, data, result);
+        addTagDialog.dialog.dismiss();
+        ((DialogResultListener) addTagDialog.activity).onDialogResult(addTagDialog, new Intent(), DialogResultListener.DialogResult.BACK);
     }
 
     @Override
