@@ -61,9 +61,8 @@ public class AppUpdateChecker implements d.h.a.d.a.h.c_2, OnSuccessListener<AppU
             new Thread(new StartUpdateFlowRunnable(this, updateInfo, 1)).start();
         } else if (updateInfo.installStatus() == 11) {
             Log.d("UPDATE_APP", "DOWNLOADED");
-            // -2 is Snackbar.LENGTH_INDEFINITE, so the bar stays until its action is used. The
-            // layout needs R.id.splashMain.
-            Snackbar snackbar = Snackbar.make(this.activity.findViewById(R.id.splashMain), "An update has just been downloaded.", -2);
+            // The bar stays until its action is used. The layout needs R.id.splashMain.
+            Snackbar snackbar = Snackbar.make(this.activity.findViewById(R.id.splashMain), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
             snackbar.setAction("RESTART", new RestartUpdateListener(this));
 
             int colorInt = this.activity.getResources().getColor(R.color.white);

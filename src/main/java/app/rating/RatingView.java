@@ -3,6 +3,7 @@ package app.rating;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -97,7 +98,6 @@ public final class RatingView {
             ratingView.star3.setImageResource(R.drawable.rate_star_empty);
             ratingView.star4.setImageResource(R.drawable.rate_star_empty);
             // Star 5 has its own empty image, which differs from stars 1 to 4.
-            ratingView.star5.setImageResource(R.drawable.rate_star_empty_5);
             ratingView.star5.setImageResource(R.drawable.rate_star_empty_5);
 
             // Built once and reused. It rotates through 0, -50, 50 and 0 degrees over 800 ms with
@@ -206,8 +206,7 @@ public final class RatingView {
         ratingView.subtitleText.setVisibility(View.VISIBLE);
 
         ratingView.submitButton.setEnabled(true);
-        // -1 is 0xFFFFFFFF, which is opaque white.
-        ratingView.submitButton.setTextColor(-1);
+        ratingView.submitButton.setTextColor(Color.WHITE);
     }
 
     /**
