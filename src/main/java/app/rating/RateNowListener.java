@@ -45,23 +45,23 @@ public final class RateNowListener implements View.OnClickListener {
         } else {
             dialog.dismiss();
 
-            Dialog dialog2 = new Dialog(ratingView.activity, R.style.ThemeWithCorners);
-            dialog2.setContentView(R.layout.pf_user_feedback);
+            Dialog feedbackDialog = new Dialog(ratingView.activity, R.style.ThemeWithCorners);
+            feedbackDialog.setContentView(R.layout.pf_user_feedback);
 
-            if (dialog2.getWindow() != null) {
-                dialog2.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
+            if (feedbackDialog.getWindow() != null) {
+                feedbackDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimationTransition;
             }
 
             // The layout must contain these ids. A missing one gives null, and the listener calls
             // below would throw.
-            Button btnCancel = dialog2.findViewById(R.id.btnCancel);
-            Button btnSubmit = dialog2.findViewById(R.id.btnSubmit);
-            EditText editFeedback = dialog2.findViewById(R.id.editFeedback);
+            Button btnCancel = feedbackDialog.findViewById(R.id.btnCancel);
+            Button btnSubmit = feedbackDialog.findViewById(R.id.btnSubmit);
+            EditText editFeedback = feedbackDialog.findViewById(R.id.editFeedback);
 
             // Cancel also sets "isRated", the same as dismissing the rating prompt.
-            btnCancel.setOnClickListener(new DismissRateListener(dialog2));
-            btnSubmit.setOnClickListener(new SubmitFeedbackListener(ratingView, editFeedback, dialog2));
-            dialog2.show();
+            btnCancel.setOnClickListener(new DismissRateListener(feedbackDialog));
+            btnSubmit.setOnClickListener(new SubmitFeedbackListener(ratingView, editFeedback, feedbackDialog));
+            feedbackDialog.show();
         }
     }
 

@@ -61,11 +61,11 @@ public class AddTagDialogFragment extends androidx.fragment.app.DialogFragment {
                 this.tagViewModel.setRandomColor();
             }
         }
-        LayoutInflater from = LayoutInflater.from(this.activity);
+        LayoutInflater inflater = LayoutInflater.from(this.activity);
 
         int layoutId = com.belvodor.downloader.R.layout.dialog_add_tag;
 
-        this.binding = androidx.databinding.DataBindingUtil.inflate(from, layoutId, null, false);
+        this.binding = androidx.databinding.DataBindingUtil.inflate(inflater, layoutId, null, false);
         this.binding.setViewModel(this.tagViewModel);
         this.binding.tagInput.addTextChangedListener(new TagNameWatcher(this));
         this.binding.rootLayout.setOnClickListener(new ColorPickerOpenListener(this));
