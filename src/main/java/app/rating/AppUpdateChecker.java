@@ -57,7 +57,7 @@ public class AppUpdateChecker implements d.h.a.d.a.h.c_2, OnSuccessListener<AppU
         // only by their log tags. A result matching no branch leaves the splash as it is.
         if (updateInfo.updateAvailability() == 3) {
             Log.d("UPDATE_APP", "DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS");
-            // Runs off the calling thread with requestCode 1.
+            // Runs off the calling thread with update type 1.
             new Thread(new StartUpdateFlowRunnable(this, updateInfo, 1)).start();
         } else if (updateInfo.installStatus() == 11) {
             Log.d("UPDATE_APP", "DOWNLOADED");

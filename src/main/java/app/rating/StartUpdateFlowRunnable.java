@@ -9,22 +9,22 @@ import com.google.android.play.core.appupdate.AppUpdateInfo;
 public final class StartUpdateFlowRunnable implements Runnable {
     public final AppUpdateChecker updateChecker;
     public final AppUpdateInfo appUpdateInfo;
-    public final int requestCode;
+    public final int updateType;
 
     @Override
     public final void run() {
         try {
             // A SendIntentException is only logged, so a failed start leaves the splash state as
             // it was.
-            updateChecker.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, requestCode, updateChecker.activity, 102);
+            updateChecker.appUpdateManager.startUpdateFlowForResult(appUpdateInfo, updateType, updateChecker.activity, 102);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
     }
 
-    public StartUpdateFlowRunnable(AppUpdateChecker updateChecker, AppUpdateInfo appUpdateInfo, int requestCode) {
+    public StartUpdateFlowRunnable(AppUpdateChecker updateChecker, AppUpdateInfo appUpdateInfo, int updateType) {
         this.updateChecker = updateChecker;
         this.appUpdateInfo = appUpdateInfo;
-        this.requestCode = requestCode;
+        this.updateType = updateType;
     }
 }
